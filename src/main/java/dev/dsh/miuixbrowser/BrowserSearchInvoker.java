@@ -1,0 +1,20 @@
+package dev.dsh.miuixbrowser;
+
+import unnamed.MutableState;
+import unnamed.OnValueChange;
+import unnamed.SuspendFunction3;
+
+public final class BrowserSearchInvoker implements SuspendFunction3 {
+    public MutableState scope;
+
+    /**
+     * Expects two Strings and an OnValueChange, in that order. scope is placed before them when
+     * forwarding.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        String str = (String) obj;
+        String str2 = (String) obj2;
+        return BrowserScreenKt$BrowserScreen$19$1.onSearchRequest(this.scope, str, str2, (OnValueChange) obj3);
+    }
+}

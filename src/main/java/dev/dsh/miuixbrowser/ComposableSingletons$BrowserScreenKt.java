@@ -1,0 +1,590 @@
+package dev.dsh.miuixbrowser;
+
+import unnamed.bb2;
+import unnamed.cb2;
+import unnamed.eu;
+import unnamed.fh0;
+import unnamed.fu;
+import unnamed.ga2;
+import unnamed.jv;
+import unnamed.ks;
+import unnamed.ku;
+import unnamed.mg0;
+import unnamed.ms;
+import unnamed.ne2;
+import unnamed.ng0;
+import unnamed.oo0;
+import unnamed.os1;
+import unnamed.ta;
+import unnamed.vo0;
+import unnamed.w02;
+import unnamed.x31;
+import unnamed.x51;
+
+/**
+ * Holds one instance per composable body. Each is built once in the static block and handed out by
+ * the getters, so every caller gets the same object. mg0 fields hold bodies that take only a
+ * composer and a change mask. ng0 fields hold bodies that also take an os1 scope. A field's type
+ * has to match the parameters of the body it wraps.
+ */
+public final class ComposableSingletons$BrowserScreenKt {
+   /**
+    * The single instance through which the getters are reached. The constructor is private, so no
+    * other instance exists.
+    */
+   public static final ComposableSingletons$BrowserScreenKt INSTANCE = new ComposableSingletons$BrowserScreenKt();
+   private static mg0 lambda$144202292;
+   private static ng0 _lambda$_1527046479;
+   private static ng0 _lambda$_1906197734;
+   private static ng0 lambda$627719481;
+   private static ng0 _lambda$_1836518814;
+   private static ng0 _lambda$_94677119;
+   private static ng0 lambda$228475370;
+   private static ng0 lambda$278022611;
+   private static ng0 lambda$1998737240;
+   private static ng0 _lambda$_1588365951;
+   private static ng0 _lambda$_1279573208;
+   private static ng0 _lambda$_1230025967;
+   private static ng0 lambda$1785347210;
+   private static ng0 lambda$854090291;
+   private static ng0 _lambda$_1629137459;
+   private static ng0 lambda$248789188;
+   private static ng0 _lambda$_1985814319;
+   private static ng0 _lambda$_158876920;
+   private static ng0 _lambda$_1615289975;
+   private static mg0 _lambda$_1164258716;
+   private static mg0 _lambda$_2035658032;
+
+   private ComposableSingletons$BrowserScreenKt() {
+   }
+
+   static {
+      // The first argument to eu repeats the number in the field's name. A negative key is written
+      // with an underscore in the name, so -1527046479 is stored in _lambda$_1527046479. Keep the
+      // key, the field name and the getter in step when adding or moving an entry, and give each
+      // field its own key.
+      ta deleteAllIconBody = new ta((byte) 15);
+      lambda$144202292 = new eu(144202292, false, deleteAllIconBody);
+      ku cancelUploadBody = new ku((byte) 22);
+      _lambda$_1527046479 = new eu(-1527046479, false, cancelUploadBody);
+      ku downloadBody = new ku((byte) 23);
+      _lambda$_1906197734 = new eu(-1906197734, false, downloadBody);
+      ku takePhotoBody = new ku((byte) 24);
+      lambda$627719481 = new eu(627719481, false, takePhotoBody);
+      ku recordVideoBody = new ku((byte) 25);
+      _lambda$_1836518814 = new eu(-1836518814, false, recordVideoBody);
+      ku pickFileBody = new ku((byte) 26);
+      _lambda$_94677119 = new eu(-94677119, false, pickFileBody);
+      ku rejectBody = new ku((byte) 27);
+      lambda$228475370 = new eu(228475370, false, rejectBody);
+      ku allowBody = new ku((byte) 28);
+      lambda$278022611 = new eu(278022611, false, allowBody);
+      ku cancelTransferBody = new ku((byte) 29);
+      lambda$1998737240 = new eu(1998737240, false, cancelTransferBody);
+      fu importBody = new fu((byte) 1);
+      _lambda$_1588365951 = new eu(-1588365951, false, importBody);
+      fu cancelSelectionBody = new fu((byte) 0);
+      _lambda$_1279573208 = new eu(-1279573208, false, cancelSelectionBody);
+      fu deleteAllConfirmBody = new fu((byte) 2);
+      _lambda$_1230025967 = new eu(-1230025967, false, deleteAllConfirmBody);
+      fu cancelEditBody = new fu((byte) 3);
+      lambda$1785347210 = new eu(1785347210, false, cancelEditBody);
+      fu saveBody = new fu((byte) 4);
+      lambda$854090291 = new eu(854090291, false, saveBody);
+      fu cancelDialogBody = new fu((byte) 5);
+      _lambda$_1629137459 = new eu(-1629137459, false, cancelDialogBody);
+      fu saveDraftBody = new fu((byte) 6);
+      lambda$248789188 = new eu(248789188, false, saveDraftBody);
+      fu previousBody = new fu((byte) 7);
+      _lambda$_1985814319 = new eu(-1985814319, false, previousBody);
+      fu nextBody = new fu((byte) 8);
+      _lambda$_158876920 = new eu(-158876920, false, nextBody);
+      fu closeBody = new fu((byte) 9);
+      _lambda$_1615289975 = new eu(-1615289975, false, closeBody);
+      ta closeDialogBody = new ta((byte) 16);
+      _lambda$_1164258716 = new eu(-1164258716, false, closeDialogBody);
+      ta newTabBody = new ta((byte) 17);
+      _lambda$_2035658032 = new eu(-2035658032, false, newTabBody);
+   }
+
+   // Entry points invoked by the shared lambda classes above.
+   public static ne2 previousButtonContent(os1 scope, jv composer, int changed) {
+      // The scope is passed through unchanged, and the body ignores it.
+      return lambda__1985814319$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 closeButtonContent(os1 scope, jv composer, int changed) {
+      return lambda__1615289975$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 cancelSelectionButtonContent(os1 scope, jv composer, int changed) {
+      return lambda__1279573208$lambda$0(scope, composer, changed);
+   }
+
+   /**
+    * Takes no scope, matching the mg0 type of _lambda$_2035658032.
+    */
+   public static ne2 newTabButtonContent(jv composer, int changed) {
+      return lambda__2035658032$lambda$0(composer, changed);
+   }
+
+   public static ne2 saveButtonContent(os1 scope, jv composer, int changed) {
+      return lambda_854090291$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 importButtonContent(os1 scope, jv composer, int changed) {
+      return lambda__1588365951$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 cancelDialogButtonContent(os1 scope, jv composer, int changed) {
+      return lambda__1629137459$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 recordVideoButtonContent(os1 scope, jv composer, int changed) {
+      return lambda__1836518814$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 rejectButtonContent(os1 scope, jv composer, int changed) {
+      return lambda_228475370$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 saveDraftButtonContent(os1 scope, jv composer, int changed) {
+      return lambda_248789188$lambda$0(scope, composer, changed);
+   }
+
+   /**
+    * Takes no scope, matching the mg0 type of lambda$144202292.
+    */
+   public static ne2 deleteAllButtonContent(jv composer, int changed) {
+      return lambda_144202292$lambda$0(composer, changed);
+   }
+
+   public static ne2 cancelEditButtonContent(os1 scope, jv composer, int changed) {
+      return lambda_1785347210$lambda$0(scope, composer, changed);
+   }
+
+   // The composable body runs only when its inputs changed or a recomposition is forced; otherwise it is skipped.
+   private static final ne2 lambda_144202292$lambda$0(jv composer, int changed) {
+      // Without a scope parameter the mask is 3. changed = 2 is the only low-bit pattern that
+      // makes needsRun false, while 0, 1 and 3 make it true. Bit 0 is also passed to U on its own
+      // as forceBit, so U sees it apart from needsRun.
+      boolean needsRun = (changed & 3) != 2;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      // Every path calls into composerImpl: the body's calls when U returns true, X() otherwise.
+      // The method never returns without doing one of the two.
+      if (composerImpl.U(forceBit, needsRun)) {
+         // The color is read through composerImpl.j(ms.a) each time the body runs. It follows the
+         // value current at that point, not the one present when the singleton was built.
+         oo0.a(x31.u(), "\u5168\u90e8\u5220\u9664", w02.h(x51.a, 22.0F), ((ks) composerImpl.j(ms.a)).f(), composerImpl, 432, 0);
+      } else {
+         composerImpl.X();
+      }
+      // The same ne2.a is returned whether the body ran or was skipped, so callers cannot tell the
+      // two cases apart from the result.
+      return ne2.a;
+   }
+
+   private static final ne2 lambda_1785347210$lambda$0(os1 scope, jv composer, int changed) {
+      // With a scope parameter the mask is 0x11, so only bit 0 and bit 4 are tested. The scope's
+      // own bits are ignored because the body never reads scope. For example, changed = 0x12 gives
+      // 0x12 & 0x11 = 16, so needsRun is false. changed = 0x11 gives 17 and changed = 0 gives 0,
+      // so both set needsRun to true.
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         // All text bodies pass the same trailing arguments (6, 0, 131070) and differ only in the
+         // literal. The value read through composerImpl.j(cb2.a) is fetched on each run, so a
+         // change to it reaches every text body at once.
+         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   /**
+    * This body uses the same literal as lambda_1785347210, lambda__1279573208, lambda__1527046479
+    * and lambda__1629137459. It stays a separate instance because each of them is registered under
+    * its own key in the static block.
+    */
+   private static final ne2 lambda_1998737240$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda_228475370$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u62d2\u7edd", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda_248789188$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u4fdd\u5b58", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda_278022611$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u5141\u8bb8", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda_627719481$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u62cd\u7167", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda_854090291$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u4fdd\u5b58", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__1164258716$lambda$0(jv composer, int changed) {
+      boolean needsRun = (changed & 3) != 2;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         // Unlike the two 22.0F icon bodies, this one passes 14.0F, a fixed 0L color and 8 as the
+         // last argument. It does not read a color from the composer.
+         oo0.a(x31.s(), "\u5173\u95ed", w02.h(x51.a, 14.0F), 0L, composerImpl, 432, 8);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__1230025967$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u5168\u90e8\u5220\u9664", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+               ((bb2) composerImpl.j(cb2.a)).b(), composerImpl, 6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__1279573208$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__1527046479$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__1588365951$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u5bfc\u5165", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__158876920$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u4e0b\u4e00\u4e2a", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(),
+               composerImpl, 6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__1615289975$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u5173\u95ed", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__1629137459$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__1836518814$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u5f55\u50cf", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__1906197734$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u4e0b\u8f7d", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+               6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__1985814319$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u4e0a\u4e00\u4e2a", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(),
+               composerImpl, 6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__2035658032$lambda$0(jv composer, int changed) {
+      boolean needsRun = (changed & 3) != 2;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         // Icon and color are fetched before the call. The color comes from the same
+         // composerImpl.j(ms.a) source as the other 22.0F icon body, but through h() instead of
+         // f().
+         vo0 icon = x31.r();
+         long tint = ((ks) composerImpl.j(ms.a)).h();
+         oo0.a(icon, "\u65b0\u5efa\u6807\u7b7e\u9875", w02.h(x51.a, 22.0F), tint, composerImpl, 432, 0);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   private static final ne2 lambda__94677119$lambda$0(os1 scope, jv composer, int changed) {
+      boolean needsRun = (changed & 0x11) != 16;
+      int forceBit = changed & 1;
+      fh0 composerImpl = (fh0) composer;
+      if (composerImpl.U(forceBit, needsRun)) {
+         ga2.c("\u4ece\u6587\u4ef6\u9009\u62e9", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+               ((bb2) composerImpl.j(cb2.a)).b(), composerImpl, 6, 0, 131070);
+      } else {
+         composerImpl.X();
+      }
+      return ne2.a;
+   }
+
+   /**
+    * Takes no scope, matching the mg0 type of _lambda$_1164258716.
+    */
+   public static ne2 closeDialogButtonContent(jv composer, int changed) {
+      return lambda__1164258716$lambda$0(composer, changed);
+   }
+
+   public static ne2 downloadButtonContent(os1 scope, jv composer, int changed) {
+      return lambda__1906197734$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 deleteAllConfirmButtonContent(os1 scope, jv composer, int changed) {
+      return lambda__1230025967$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 allowButtonContent(os1 scope, jv composer, int changed) {
+      return lambda_278022611$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 cancelUploadButtonContent(os1 scope, jv composer, int changed) {
+      return lambda__1527046479$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 takePhotoButtonContent(os1 scope, jv composer, int changed) {
+      return lambda_627719481$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 cancelTransferButtonContent(os1 scope, jv composer, int changed) {
+      return lambda_1998737240$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 pickFileButtonContent(os1 scope, jv composer, int changed) {
+      return lambda__94677119$lambda$0(scope, composer, changed);
+   }
+
+   public static ne2 nextButtonContent(os1 scope, jv composer, int changed) {
+      return lambda__158876920$lambda$0(scope, composer, changed);
+   }
+
+   /**
+    * Returns the shared static instance, so repeated calls yield the same object.
+    */
+   public final mg0 getLambda$_1164258716$app() {
+      return _lambda$_1164258716;
+   }
+
+   public final ng0 getLambda$_1230025967$app() {
+      return _lambda$_1230025967;
+   }
+
+   public final ng0 getLambda$_1279573208$app() {
+      return _lambda$_1279573208;
+   }
+
+   public final ng0 getLambda$_1527046479$app() {
+      return _lambda$_1527046479;
+   }
+
+   public final ng0 getLambda$_1588365951$app() {
+      return _lambda$_1588365951;
+   }
+
+   public final ng0 getLambda$_158876920$app() {
+      return _lambda$_158876920;
+   }
+
+   public final ng0 getLambda$_1615289975$app() {
+      return _lambda$_1615289975;
+   }
+
+   public final ng0 getLambda$_1629137459$app() {
+      return _lambda$_1629137459;
+   }
+
+   public final ng0 getLambda$_1836518814$app() {
+      return _lambda$_1836518814;
+   }
+
+   public final ng0 getLambda$_1906197734$app() {
+      return _lambda$_1906197734;
+   }
+
+   public final ng0 getLambda$_1985814319$app() {
+      return _lambda$_1985814319;
+   }
+
+   public final mg0 getLambda$_2035658032$app() {
+      return _lambda$_2035658032;
+   }
+
+   public final ng0 getLambda$_94677119$app() {
+      return _lambda$_94677119;
+   }
+
+   public final mg0 getLambda$144202292$app() {
+      return lambda$144202292;
+   }
+
+   public final ng0 getLambda$1785347210$app() {
+      return lambda$1785347210;
+   }
+
+   public final ng0 getLambda$1998737240$app() {
+      return lambda$1998737240;
+   }
+
+   public final ng0 getLambda$228475370$app() {
+      return lambda$228475370;
+   }
+
+   public final ng0 getLambda$248789188$app() {
+      return lambda$248789188;
+   }
+
+   public final ng0 getLambda$278022611$app() {
+      return lambda$278022611;
+   }
+
+   public final ng0 getLambda$627719481$app() {
+      return lambda$627719481;
+   }
+
+   public final ng0 getLambda$854090291$app() {
+      return lambda$854090291;
+   }
+}

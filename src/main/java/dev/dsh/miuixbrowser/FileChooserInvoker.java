@@ -1,0 +1,29 @@
+package dev.dsh.miuixbrowser;
+
+import android.content.Context;
+
+import unnamed.BiInvoker;
+import unnamed.Composer;
+import unnamed.FileChooserLauncher;
+import unnamed.MutableState;
+
+/**
+ * Takes a Composer and a boxed Integer change mask. Any other argument types throw
+ * ClassCastException before fileChooserDialogContent is reached.
+ */
+public final class FileChooserInvoker implements BiInvoker {
+    public FileChooserLauncher pickerState;
+    public Context context;
+    public FileChooserChoice chooser;
+    public MutableState onPicked;
+    public MutableState onDismissed;
+    public FileChooserLauncher launchState;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = ((Integer) obj2).intValue();
+
+        return BrowserScreenKt.fileChooserDialogContent(this.chooser, this.context, this.pickerState, this.launchState, this.onPicked, this.onDismissed, composer, changed);
+    }
+}

@@ -1,0 +1,6 @@
+package dev.dsh.miuixbrowser
+
+/**
+ * Equality compares url, title and time together.
+ */
+data class HistoryEntry(val url: String, val title: String, val time: Long)

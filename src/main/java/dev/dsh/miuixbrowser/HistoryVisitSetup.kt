@@ -1,0 +1,19 @@
+package dev.dsh.miuixbrowser
+
+/**
+ * Set up history visit and user scripts for a tab.
+ */
+internal fun historyVisitSetup(
+    tab: BrowserTab,
+    extensions: ExtensionStore,
+    history: HistoryStore
+) {
+    // Hand the extension store's user scripts to the tab.
+    val enabledScripts = extensions.items.toList()
+    // toList takes a snapshot now, so later store changes do not reach this tab.
+    tab.setUserScripts(enabledScripts)
+    // Record history on navigation (reads the tab's incognito flag at fire time).
+    tab.onVisited = { url, title ->
+        if (!tab.incognito) history.record(url, title)
+    }
+}

@@ -1,0 +1,8 @@
+package dev.dsh.miuixbrowser
+
+import android.content.Context
+
+/**
+ * Runs on the caller's dispatcher; the cache report wraps this same call in Dispatchers.IO.
+ */
+internal suspend fun loadReclaimableBytes(context: Context): Long = CacheCleaner.reclaimableBytes(context)

@@ -1,0 +1,10 @@
+package dev.dsh.miuixbrowser
+
+/**
+ * Private, so this type is visible only inside this file.
+ */
+private data class ScriptListInfo(
+    val version: String,
+    val description: String,
+    val iconHost: String
+)

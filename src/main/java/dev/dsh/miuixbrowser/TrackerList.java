@@ -1,0 +1,35 @@
+package dev.dsh.miuixbrowser;
+
+import java.util.Collection;
+import java.util.Locale;
+import java.util.Set;
+
+import unnamed.be;
+import unnamed.dr;
+import unnamed.t42;
+
+public final class TrackerList {
+   public static final int $stable = 0;
+   public static final TrackerList INSTANCE = new TrackerList();
+   private static final Set<String> domains = dr.y0((Iterable)be.h0(new String[]{"google-analytics.com", "analytics.google.com", "googletagmanager.com", "googletagservices.com", "doubleclick.net", "googlesyndication.com", "googleadservices.com", "adservice.google.com", "connect.facebook.net", "graph.facebook.com", "pixel.facebook.com", "hotjar.com", "mixpanel.com", "segment.io", "segment.com", "amplitude.com", "fullstory.com", "clarity.ms", "scorecardresearch.com", "quantserve.com", "taboola.com", "outbrain.com", "criteo.com", "", "rubiconproject.com", "pubmatic.com", "openx.net", "moatads.com", "bugsnag.com", "sentry.io", "newrelic.com", "nr-data.net", "branch.io", "adjust.com", "appsflyer.com", "", "", "umeng.com", "", "growingio.com", "sensorsdata.cn", "mmstat.com", "", "cm.g.doubleclick.net", "", "", "analytics.twitter.com", "", "", "snap.licdn.com", "analytics.tiktok.com", "ads-api.tiktok.com", "log.byteoversea.com", ""}));
+
+   private TrackerList() {
+   }
+
+   // true when the host is a listed domain or one of its subdomains
+   public final boolean matches(String host) {
+      String h = host.toLowerCase(Locale.ROOT);
+      Iterable<String> domains = (Iterable)TrackerList.domains;
+      if (!(domains instanceof Collection) || !((Collection)domains).isEmpty()) {
+         for (String d : domains) {
+            if (!h.equals(d) && !t42.T(h, "." + d, false)) {
+               continue;
+            }
+
+            return true;
+         }
+      }
+
+      return false;
+   }
+}

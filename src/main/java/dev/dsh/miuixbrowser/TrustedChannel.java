@@ -1,0 +1,108 @@
+package dev.dsh.miuixbrowser;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import java.util.Set;
+
+import org.json.JSONObject;
+
+import unnamed.hs0;
+import unnamed.i70;
+import unnamed.ir1;
+import unnamed.jr1;
+import unnamed.n70;
+import unnamed.qh2;
+import unnamed.th2;
+import unnamed.u70;
+import unnamed.vh2;
+import unnamed.xs0;
+
+public final class TrustedChannel {
+   public static final int $stable = 0;
+   public static final String NAME = "MafariTrusted";
+   private static final int MAX_MESSAGE_CHARS = 256;
+   private static final long MAX_STATS_PER_REPORT = 100000L;
+   public static final TrustedChannel INSTANCE = new TrustedChannel();
+
+   private TrustedChannel() {
+   }
+
+   public final boolean install(WebView view, Host host) {
+      Object supported;
+      try {
+         supported = vh2.b("WEB_MESSAGE_LISTENER");
+      } catch (Throwable e) {
+         supported = u70.i(e);
+      }
+
+      if (!(Boolean)(supported instanceof ir1 ? Boolean.FALSE : supported)) {
+         return false;
+      }
+
+      Object result;
+      try {
+         Set allowedOriginRules = n70.g0("*");
+         th2.b(view, allowedOriginRules, (webView, message, sourceOrigin, isMainFrame, replyProxy) ->
+                 onWebMessage(this, host, webView, message, sourceOrigin, isMainFrame, replyProxy));
+         result = Boolean.TRUE;
+      } catch (Throwable e) {
+         result = u70.i(e);
+      }
+
+      Throwable failure = jr1.b(result);
+      if (failure != null) {
+         Diag.INSTANCE.log("trusted channel install failed " + failure.getMessage());
+      }
+
+      return (Boolean)(result instanceof ir1 ? Boolean.FALSE : result);
+   }
+
+   public final void dispatch$app(Host host, qh2 message, String sourceOrigin, boolean isMainFrame) {
+      if (isMainFrame) {
+         WebOrigin origin = WebOrigin.Companion.parse(sourceOrigin);
+         if (origin != null) {
+            boolean isArrayBuffer = message.b;
+            if (!isArrayBuffer) {
+               if (isArrayBuffer) {
+                  throw new IllegalStateException("Wrong data accessor type detected. " + (isArrayBuffer ? !isArrayBuffer ? "Unknown" : "ArrayBuffer" : "String") + " expected, but got String");
+               }
+
+               String data = message.a;
+               if (data != null && data.length() <= 256) {
+                  Object parsed;
+                  try {
+                     parsed = new JSONObject(data);
+                  } catch (Throwable e) {
+                     parsed = u70.i(e);
+                  }
+
+                  JSONObject json = (JSONObject)(parsed instanceof ir1 ? null : parsed);
+                  if (json == null) {
+                     return;
+                  }
+
+                  String type = json.optString("");
+                  if (hs0.m(type, "fp.stats")) {
+                     long count = i70.l(json.optLong("", 0L), 0L, 100000L);
+                     if (count > 0L) {
+                        AdBlock.INSTANCE.recordFingerprintReads(count);
+                     }
+                  } else if (hs0.m(type, "fp.exempt.request")) {
+                     host.onFingerprintExemptRequested(origin);
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   private static final void onWebMessage(TrustedChannel channel, Host host, WebView webView, qh2 message, Uri sourceOrigin, boolean isMainFrame, xs0 replyProxy) {
+      String origin = sourceOrigin.toString();
+      channel.dispatch$app(host, message, origin, isMainFrame);
+   }
+
+   public interface Host {
+      void onFingerprintExemptRequested(WebOrigin origin);
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A TagValue with no fields.
+ */
+public final class EmptyTag implements TagValue {
+}
