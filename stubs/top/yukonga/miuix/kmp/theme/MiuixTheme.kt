@@ -1,0 +1,72 @@
+// Stand-in for miuix (top.yukonga.miuix.kmp), which no registry here serves: the theme (ColorSchemeMode,
+// ThemeController, TextStyles, MiuixTheme). Written from the app's callers.
+package top.yukonga.miuix.kmp.theme
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/** Which of the controller's two schemes the theme shows. */
+enum class ColorSchemeMode { System, Light, Dark }
+
+/** Holds the light and dark schemes and the mode that picks one of them. */
+class ThemeController(
+    val colorSchemeMode: ColorSchemeMode,
+    val lightColors: Colors,
+    val darkColors: Colors,
+) {
+    /** The scheme for the current mode; System follows the device's dark setting. */
+    @Composable
+    fun currentColors(): Colors {
+        val dark = when (colorSchemeMode) {
+            ColorSchemeMode.System -> isSystemInDarkTheme()
+            ColorSchemeMode.Light -> false
+            ColorSchemeMode.Dark -> true
+        }
+        return if (dark) darkColors else lightColors
+    }
+}
+
+class TextStyles(
+    val main: TextStyle,
+    val button: TextStyle,
+)
+
+fun defaultTextStyles(colors: Colors): TextStyles = TextStyles(
+    main = TextStyle(color = colors.onBackground, fontSize = 17.sp),
+    button = TextStyle(color = colors.onSecondaryVariant, fontSize = 17.sp, fontWeight = FontWeight.Medium),
+)
+
+val LocalTextStyles = staticCompositionLocalOf { defaultTextStyles(lightColorScheme()) }
+
+/**
+ * Provides the controller's colours for the current mode, the text styles ([textStyles], or ones
+ * made from those colours when null) and the content colour to [content].
+ */
+@Composable
+fun MiuixTheme(
+    controller: ThemeController,
+    textStyles: TextStyles?,
+    content: @Composable () -> Unit,
+) {
+    val colors = controller.currentColors()
+    CompositionLocalProvider(
+        LocalColors provides colors,
+        LocalTextStyles provides (textStyles ?: defaultTextStyles(colors)),
+        LocalContentColor provides colors.onBackground,
+        content = content,
+    )
+}
+
+object MiuixTheme {
+    val colorScheme: Colors
+        @Composable @ReadOnlyComposable get() = LocalColors.current
+
+    val textStyles: TextStyles
+        @Composable @ReadOnlyComposable get() = LocalTextStyles.current
+}
