@@ -96,7 +96,7 @@ class ScrollBehavior(val state: TopAppBarState) {
     }
 }
 
-/** A scroll behavior kept for the composition; the bar may collapse by up to [collapsibleHeight]. */
+/** A scroll behavior kept for the composition, for a top bar that may collapse without limit. */
 @Composable
-fun MiuixScrollBehavior(collapsibleHeight: Float = Float.NEGATIVE_INFINITY): ScrollBehavior =
-    remember { ScrollBehavior(TopAppBarState(collapsibleHeight, 0f, 0f)) }
+fun MiuixScrollBehavior(): ScrollBehavior =
+    remember { ScrollBehavior(TopAppBarState(Float.NEGATIVE_INFINITY, 0f, 0f)) }

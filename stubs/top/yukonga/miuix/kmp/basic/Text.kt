@@ -85,16 +85,11 @@ fun Icon(
 
 /** A small section title above a group of cards. */
 @Composable
-fun SmallTitle(
-    text: String,
-    modifier: Modifier = Modifier,
-    textColor: Color = MiuixTheme.colorScheme.onBackground.copy(alpha = 0.6f),
-    insideMargin: PaddingValues = PaddingValues(28.dp, 8.dp),
-) {
+fun SmallTitle(text: String) {
     Text(
         text = text,
-        modifier = modifier.padding(insideMargin),
-        color = textColor,
+        modifier = Modifier.padding(PaddingValues(28.dp, 8.dp)),
+        color = MiuixTheme.colorScheme.onBackground.copy(alpha = 0.6f),
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
     )
