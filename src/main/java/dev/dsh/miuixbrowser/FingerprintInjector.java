@@ -15,21 +15,19 @@ import java.util.Set;
 
 import unnamed.CollectionFactory;
 import unnamed.EmptySets;
-import unnamed.EntryList;
+import kotlin.enums.EnumEntries;
 import unnamed.EnumEntryFactory;
 import unnamed.FeatureFlags;
-import unnamed.Intrinsics;
-import unnamed.OnValueChange;
-import unnamed.PatternMatcher;
-import unnamed.PermissionItem;
-import unnamed.ResultFailure;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
+import kotlin.Result;
 import unnamed.ResultSupport;
 import unnamed.ResultUtils;
-import unnamed.ScriptHandle;
-import unnamed.ScriptHandleImpl;
+import androidx.webkit.ScriptHandler;
 import unnamed.StringPrefixes;
 import unnamed.StringUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WebViewCache;
 
 public final class FingerprintInjector {
@@ -45,7 +43,7 @@ public final class FingerprintInjector {
 
     public static final int MAX_PINNED = 24;
 
-    private static final PatternMatcher SINGLE_USE_PARAMS = new PatternMatcher("(?i)[?&#](code|state|token|id_token|access_token|ticket|saml(response|request)?|samlart|nonce|assertion|ssotoken|oauth_token|oauth_verifier)=");
+    private static final Regex SINGLE_USE_PARAMS = new Regex("(?i)[?&#](code|state|token|id_token|access_token|ticket|saml(response|request)?|samlart|nonce|assertion|ssotoken|oauth_token|oauth_verifier)=");
 
     private final HashSet<String> pinned;
 
@@ -64,9 +62,9 @@ public final class FingerprintInjector {
 
     private final boolean docStartSupported;
 
-    private OnValueChange loader;
+    private Function1<String, Unit> loader;
 
-    private OnValueChange onUnprotectedBlocked;
+    private Function1<String, Unit> onUnprotectedBlocked;
 
     public FingerprintInjector(WebView webView) {
         super();
@@ -80,7 +78,7 @@ public final class FingerprintInjector {
         }
 
         // A thrown exception while reading the flag counts as unsupported, the same as false.
-        this.docStartSupported = (Boolean) (supported instanceof ResultFailure ? Boolean.FALSE : supported);
+        this.docStartSupported = (Boolean) (supported instanceof Result.Failure ? Boolean.FALSE : supported);
         this.loader = url -> loadInWebView(this, (String) url);
         this.handlers = new LinkedHashMap<>(16, 0.75f, true);
         this.pinned = new HashSet<>();
@@ -97,7 +95,7 @@ public final class FingerprintInjector {
     public final void clear() {
         for(Registered registered : this.handlers.values()) {
             try {
-                ((ScriptHandleImpl) registered.getHandler()).remove();
+                (registered.getHandler()).remove();
             }
             catch(Throwable e) {
                 ResultSupport.createFailure(e);
@@ -244,7 +242,7 @@ public final class FingerprintInjector {
             // drops it.
             this.handlers.remove(oldest.getKey());
             try {
-                ((ScriptHandleImpl) oldest.getValue().getHandler()).remove();
+                (oldest.getValue().getHandler()).remove();
             }
             catch(Throwable e) {
                 ResultSupport.createFailure(e);
@@ -268,11 +266,11 @@ public final class FingerprintInjector {
         return this.docStartSupported;
     }
 
-    public final OnValueChange getLoader() {
+    public final Function1<String, Unit> getLoader() {
         return this.loader;
     }
 
-    public final OnValueChange getOnUnprotectedBlocked() {
+    public final Function1<String, Unit> getOnUnprotectedBlocked() {
         return this.onUnprotectedBlocked;
     }
 
@@ -328,7 +326,7 @@ public final class FingerprintInjector {
             case STOP: {
                 this.webView.stopLoading();
                 // With no callback set, STOP only halts the load.
-                OnValueChange callback = this.onUnprotectedBlocked;
+                Function1<String, Unit> callback = this.onUnprotectedBlocked;
                 if(callback == null) {
                     return;
                 }
@@ -413,7 +411,7 @@ public final class FingerprintInjector {
             Diag.INSTANCE.log("fingerprint: register " + key + " failed " + failure.getMessage());
         }
 
-        ScriptHandle handle = (ScriptHandle) (result instanceof ResultFailure ? null : result);
+        ScriptHandler handle = (ScriptHandler) (result instanceof Result.Failure ? null : result);
         if(handle == null) {
             return false;
         }
@@ -423,7 +421,7 @@ public final class FingerprintInjector {
         if(prev != null) {
             Object removal;
             try {
-                ((ScriptHandleImpl) prev.getHandler()).remove();
+                (prev.getHandler()).remove();
                 removal = Unit.INSTANCE;
             }
             catch(Throwable e) {
@@ -633,11 +631,11 @@ public final class FingerprintInjector {
         }
     }
 
-    public final void setLoader(OnValueChange v) {
+    public final void setLoader(Function1<String, Unit> v) {
         this.loader = v;
     }
 
-    public final void setOnUnprotectedBlocked(OnValueChange v) {
+    public final void setOnUnprotectedBlocked(Function1<String, Unit> v) {
         this.onUnprotectedBlocked = v;
     }
 
@@ -655,13 +653,13 @@ public final class FingerprintInjector {
     private static final class Registered {
         private final Set<String> embedders;
 
-        private final ScriptHandle handler;
+        private final ScriptHandler handler;
 
         private final List<OriginRule> parsed;
 
         private final Set<String> rules;
 
-        public Registered(ScriptHandle handler, Set<String> rules, List<OriginRule> parsed, Set<String> embedders) {
+        public Registered(ScriptHandler handler, Set<String> rules, List<OriginRule> parsed, Set<String> embedders) {
             super();
             this.handler = handler;
             this.rules = rules;
@@ -673,7 +671,7 @@ public final class FingerprintInjector {
             return this.embedders;
         }
 
-        public final ScriptHandle getHandler() {
+        public final ScriptHandler getHandler() {
             return this.handler;
         }
 
@@ -694,7 +692,7 @@ public final class FingerprintInjector {
         RELOAD(1),
         STOP(2);
 
-        private static final EntryList $ENTRIES = EnumEntryFactory.of(values());
+        private static final EnumEntries<UnprotectedPolicy> $ENTRIES = EnumEntryFactory.of(values());
         public static final Companion Companion = new Companion();
         private final int id;
 
@@ -702,7 +700,7 @@ public final class FingerprintInjector {
             this.id = id;
         }
 
-        public static EntryList getEntries() {
+        public static EnumEntries<UnprotectedPolicy> getEntries() {
             return $ENTRIES;
         }
 
@@ -728,4 +726,21 @@ public final class FingerprintInjector {
         }
     }
 
+
+    /**
+     * One preregistered frame site: its scheme, the frame rules and the embedders collected for it.
+     */
+    private static final class PermissionItem {
+        final String scheme;
+
+        final Set<String> rules;
+
+        final Set<String> embedders;
+
+        PermissionItem(String scheme, Set<String> rules, Set<String> embedders) {
+            this.scheme = scheme;
+            this.rules = rules;
+            this.embedders = embedders;
+        }
+    }
 }

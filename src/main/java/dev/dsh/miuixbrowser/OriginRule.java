@@ -3,7 +3,7 @@ package dev.dsh.miuixbrowser;
 import java.util.Locale;
 
 import unnamed.CharUtils;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IntParser;
 import unnamed.StringUtils;
 import unnamed.SwitchUtil;
@@ -25,7 +25,7 @@ public final class OriginRule {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -128,7 +128,7 @@ public final class OriginRule {
         this.text = sb.toString();
     }
 
-    public OriginRule(String scheme, String host, int port, boolean wildcard, ConstructorMarker marker) {
+    public OriginRule(String scheme, String host, int port, boolean wildcard, DefaultConstructorMarker marker) {
         this(scheme, host, port, wildcard);
     }
 

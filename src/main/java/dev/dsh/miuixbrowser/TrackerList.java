@@ -17,7 +17,7 @@ public final class TrackerList {
    }
 
    // true when the host is a listed domain or one of its subdomains
-   public final boolean matches(String host) {
+   public static boolean matches(String host) {
       String h = host.toLowerCase(Locale.ROOT);
       Iterable<String> domains = (Iterable)TrackerList.domains;
       if (!(domains instanceof Collection) || !((Collection)domains).isEmpty()) {

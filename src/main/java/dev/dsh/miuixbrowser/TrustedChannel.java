@@ -9,14 +9,14 @@ import org.json.JSONObject;
 
 import unnamed.hs0;
 import unnamed.i70;
-import unnamed.ir1;
+import kotlin.Result;
 import unnamed.jr1;
 import unnamed.n70;
-import unnamed.qh2;
+import androidx.webkit.WebMessageCompat;
 import unnamed.th2;
 import unnamed.u70;
 import unnamed.vh2;
-import unnamed.xs0;
+import androidx.webkit.JavaScriptReplyProxy;
 
 public final class TrustedChannel {
    public static final int $stable = 0;
@@ -36,14 +36,14 @@ public final class TrustedChannel {
          supported = u70.i(e);
       }
 
-      if (!(Boolean)(supported instanceof ir1 ? Boolean.FALSE : supported)) {
+      if (!(Boolean)(supported instanceof Result.Failure ? Boolean.FALSE : supported)) {
          return false;
       }
 
       Object result;
       try {
          Set allowedOriginRules = n70.g0("*");
-         th2.b(view, allowedOriginRules, (webView, message, sourceOrigin, isMainFrame, replyProxy) ->
+         th2.b(view, NAME, allowedOriginRules, (webView, message, sourceOrigin, isMainFrame, replyProxy) ->
                  onWebMessage(this, host, webView, message, sourceOrigin, isMainFrame, replyProxy));
          result = Boolean.TRUE;
       } catch (Throwable e) {
@@ -55,20 +55,20 @@ public final class TrustedChannel {
          Diag.INSTANCE.log("trusted channel install failed " + failure.getMessage());
       }
 
-      return (Boolean)(result instanceof ir1 ? Boolean.FALSE : result);
+      return (Boolean)(result instanceof Result.Failure ? Boolean.FALSE : result);
    }
 
-   public final void dispatch$app(Host host, qh2 message, String sourceOrigin, boolean isMainFrame) {
+   public final void dispatch$app(Host host, WebMessageCompat message, String sourceOrigin, boolean isMainFrame) {
       if (isMainFrame) {
          WebOrigin origin = WebOrigin.Companion.parse(sourceOrigin);
          if (origin != null) {
-            boolean isArrayBuffer = message.b;
+            boolean isArrayBuffer = message.getType() == WebMessageCompat.TYPE_ARRAY_BUFFER;
             if (!isArrayBuffer) {
                if (isArrayBuffer) {
                   throw new IllegalStateException("Wrong data accessor type detected. " + (isArrayBuffer ? !isArrayBuffer ? "Unknown" : "ArrayBuffer" : "String") + " expected, but got String");
                }
 
-               String data = message.a;
+               String data = message.getData();
                if (data != null && data.length() <= 256) {
                   Object parsed;
                   try {
@@ -77,14 +77,14 @@ public final class TrustedChannel {
                      parsed = u70.i(e);
                   }
 
-                  JSONObject json = (JSONObject)(parsed instanceof ir1 ? null : parsed);
+                  JSONObject json = (JSONObject)(parsed instanceof Result.Failure ? null : parsed);
                   if (json == null) {
                      return;
                   }
 
-                  String type = json.optString("");
+                  String type = json.optString("type");
                   if (hs0.m(type, "fp.stats")) {
-                     long count = i70.l(json.optLong("", 0L), 0L, 100000L);
+                     long count = i70.l(json.optLong("count", 0L), 0L, 100000L);
                      if (count > 0L) {
                         AdBlock.INSTANCE.recordFingerprintReads(count);
                      }
@@ -97,7 +97,7 @@ public final class TrustedChannel {
       }
    }
 
-   private static final void onWebMessage(TrustedChannel channel, Host host, WebView webView, qh2 message, Uri sourceOrigin, boolean isMainFrame, xs0 replyProxy) {
+   private static final void onWebMessage(TrustedChannel channel, Host host, WebView webView, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
       String origin = sourceOrigin.toString();
       channel.dispatch$app(host, message, origin, isMainFrame);
    }
