@@ -113,7 +113,7 @@ class ExtensionStore(context: Context) {
     /** 后台线程预取脚本资源，不阻塞导入。 */
     private fun prefetchResources(code: String) {
         // Prefetch failures are swallowed, and the thread is not tied to any lifecycle.
-        Thread { runCatching { ScriptResources.prefetch(appContext, code) } }.start()
+        Thread { runCatching { ScriptResources.INSTANCE.prefetch(appContext, code) } }.start()
     }
 
     fun update(id: String, name: String, code: String, enabled: Boolean, match: String = "") {

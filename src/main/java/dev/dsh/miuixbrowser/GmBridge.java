@@ -42,17 +42,17 @@ import org.json.JSONObject;
 import unnamed.ComposableLambdaFactory;
 import unnamed.CollectionUtils;
 import unnamed.SwitchUtil;
-import unnamed.OnValueChange;
+import kotlin.jvm.functions.Function1;
 import unnamed.ResultUtil;
 import unnamed.StringUtils;
-import unnamed.BiInvoker;
-import unnamed.mw;
-import unnamed.ne2;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.Unit;
 import unnamed.IntParser;
 import unnamed.CoroutineUtils;
-import unnamed.ComposeStringCallback;
+import kotlin.jvm.functions.Function0;
 import unnamed.SequenceUtils;
-import unnamed.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * userscript의 GM API를 WebView에 노출하는 JS 인터페이스 브리지.
@@ -61,9 +61,9 @@ import unnamed.DefaultsMarker;
  */
 public final class GmBridge {
     private final Context context;
-    private final ComposeStringCallback webViewProvider;
-    private final OnValueChange onOpenTab;
-    private final BiInvoker onDownload;
+    private final Function0 webViewProvider;
+    private final Function1 onOpenTab;
+    private final Function2 onDownload;
     private final SharedPreferences prefs;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Handler mainHandler;
@@ -94,9 +94,9 @@ public final class GmBridge {
 
     public GmBridge(
             Context context,
-            ComposeStringCallback webViewProvider,
-            OnValueChange onOpenTab,
-            BiInvoker onDownload) {
+            Function0 webViewProvider,
+            Function1 onOpenTab,
+            Function2 onDownload) {
         this.context = context;
         this.webViewProvider = webViewProvider;
         this.onOpenTab = onOpenTab;
@@ -108,14 +108,14 @@ public final class GmBridge {
     /** mask의 bit 8이 서 있으면 onDownload 대신 아무것도 하지 않는 기본값을 쓴다. */
     public GmBridge(
             Context context,
-            ComposeStringCallback webViewProvider,
-            OnValueChange onOpenTab,
-            BiInvoker onDownload,
+            Function0 webViewProvider,
+            Function1 onOpenTab,
+            Function2 onDownload,
             int mask,
-            DefaultsMarker marker) {
+            DefaultConstructorMarker marker) {
         this(context, webViewProvider, onOpenTab,
                 (mask & 8) != 0
-                        ? (BiInvoker) (first, second) -> noOpLambda((String) first, (String) second)
+                        ? (Function2) (first, second) -> noOpLambda((String) first, (String) second)
                         : onDownload);
     }
 
@@ -332,7 +332,7 @@ public final class GmBridge {
     /** headers에 name 머리글이 있는지 대소문자 구분 없이 확인한다. */
     private final boolean hasHeader(JSONObject headers, String name) {
         Iterator iterator = headers.keys();
-        for (Iterator it = ((mw) SequenceUtils.S(iterator)).iterator(); it.hasNext();) {
+        for (Iterator it = ((Sequence) SequenceUtils.S(iterator)).iterator(); it.hasNext();) {
             Object next = it.next();
             if (IntParser.U((String) next, name)) {
                 return true;
@@ -569,8 +569,8 @@ public final class GmBridge {
         }
     }
 
-    private static final ne2 noOpLambda(String s, String s2) {
-        return ne2.a;
+    private static final Unit noOpLambda(String s, String s2) {
+        return Unit.INSTANCE;
     }
 
     private static final void copyTextImpl(GmBridge this$0, String text) {

@@ -24,7 +24,7 @@ import unnamed.ComposableLambdaFactory;
 import unnamed.CollectionsUtil;
 import unnamed.CharsetConstants;
 import unnamed.CheckboxRow;
-import unnamed.ErrorType;
+import kotlin.Result;
 import unnamed.CollectionFactory;
 import unnamed.StringUtils;
 import unnamed.Tuple;
@@ -99,7 +99,7 @@ public final class ScriptResources {
       }
 
       // A read error is reported as null, the same as a file that isn't cached.
-      return (byte[]) (result instanceof ErrorType ? null : result);
+      return (byte[]) (result instanceof Result.Failure ? null : result);
    }
 
    public final String text(Context context, String url) {
@@ -136,7 +136,7 @@ public final class ScriptResources {
          result = CoroutineUtils.createFailure(e);
       }
 
-      String stored = (String) (result instanceof ErrorType ? null : result);
+      String stored = (String) (result instanceof Result.Failure ? null : result);
       if (stored != null && !StringUtils.isBlank(stored)) {
          return stored;
       }
@@ -232,7 +232,7 @@ public final class ScriptResources {
          result = CoroutineUtils.createFailure(e);
       }
 
-      return (Boolean) (result instanceof ErrorType ? Boolean.FALSE : result);
+      return (Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result);
    }
 
    // Redirects are followed by hand, at most 6 times.
