@@ -1,18 +1,19 @@
+// Stands for kotlin.collections.SetsKt.setOf (kotlin-stdlib).
+// Also CollectionsKt.listOf and throwIndexOverflow (kotlin-stdlib).
 package unnamed;
 
+import java.util.Set;
+
+import kotlin.collections.SetsKt;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
-/** Stands for kotlin.collections.CollectionsKt (listOf, throwIndexOverflow) under the invented name. */
 public final class CollectionFactory {
-    private CollectionFactory() {
-    }
+    private CollectionFactory() {}
 
-    public static <T> List<T> listOf(T[] items) {
-        return CollectionsKt.listOf(items);
-    }
+    public static <T> Set<T> setOf(T element) { return SetsKt.setOf(element); }
 
-    public static void throwIndexOverflow() {
-        CollectionsKt.throwIndexOverflow();
-    }
+    public static <T> List<T> listOf(T[] items) { return CollectionsKt.listOf(items); }
+
+    public static void throwIndexOverflow() { CollectionsKt.throwIndexOverflow(); }
 }

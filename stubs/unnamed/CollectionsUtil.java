@@ -1,19 +1,18 @@
+// Stands for kotlin.collections.CollectionsKt (kotlin-stdlib).
+// Also CollectionsKt.distinct and plus.
 package unnamed;
 
-import java.util.Collection;
 import java.util.List;
+
 import kotlin.collections.CollectionsKt;
+import java.util.Collection;
 
-/** Stands for kotlin.collections.CollectionsKt (distinct, plus) under the invented name. */
 public final class CollectionsUtil {
-    private CollectionsUtil() {
-    }
+    private CollectionsUtil() {}
 
-    public static <T> List<T> distinct(Iterable<? extends T> items) {
-        return CollectionsKt.distinct(items);
-    }
+    public static <T> List<T> toList(Iterable<? extends T> items) { return CollectionsKt.toList(items); }
 
-    public static <T> List<T> plus(Collection<? extends T> a, Iterable<? extends T> b) {
-        return CollectionsKt.plus(a, b);
-    }
+    public static <T> List<T> distinct(Iterable<? extends T> items) { return CollectionsKt.distinct(items); }
+
+    public static <T> List<T> plus(Collection<? extends T> a, Iterable<? extends T> b) { return CollectionsKt.plus(a, b); }
 }

@@ -1,17 +1,14 @@
+// Stands for kotlin.ResultKt.createFailure (kotlin-stdlib), as runCatching's catch branch.
 package unnamed;
 
 import kotlin.ResultKt;
 
-/** Stands for kotlin.ResultKt.createFailure under the invented names the Java files call. */
 public final class CoroutineUtils {
-    private CoroutineUtils() {
-    }
+    private CoroutineUtils() {}
 
-    public static Object createFailure(Throwable t) {
-        return ResultKt.createFailure(t);
-    }
+    public static Object failure(Throwable e) { return ResultKt.createFailure(e); }
 
-    public static Object i(Throwable t) {
-        return ResultKt.createFailure(t);
-    }
+    public static Object createFailure(Throwable e) { return ResultKt.createFailure(e); }
+
+    public static Object i(Throwable e) { return ResultKt.createFailure(e); }
 }
