@@ -1,4 +1,5 @@
 // Stands for kotlin.io file helpers (kotlin-stdlib): writeText = FilesKt.writeText, writeString = write(text.toByteArray(charset)).
+// Also FilesKt.readBytes and readText.
 package unnamed;
 
 import java.io.File;
@@ -16,4 +17,8 @@ public final class CheckboxRow {
     public static void writeString(OutputStream out, String text, Charset charset) throws IOException {
         out.write(text.getBytes(charset));
     }
+
+    public static byte[] readBytes(File file) { return FilesKt.readBytes(file); }
+
+    public static String readText(File file, Charset charset) { return FilesKt.readText(file, charset); }
 }

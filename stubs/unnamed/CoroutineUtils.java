@@ -7,4 +7,8 @@ public final class CoroutineUtils {
     private CoroutineUtils() {}
 
     public static Object failure(Throwable e) { return ResultKt.createFailure(e); }
+
+    public static Object createFailure(Throwable e) { return ResultKt.createFailure(e); }
+
+    public static Object i(Throwable e) { return ResultKt.createFailure(e); }
 }

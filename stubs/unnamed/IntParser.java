@@ -1,4 +1,5 @@
 // Stands for kotlin.text.StringsKt startsWith/endsWith (kotlin-stdlib).
+// Also StringsKt.equals(a, b, ignoreCase = true) as U.
 package unnamed;
 
 import kotlin.text.StringsKt;
@@ -9,4 +10,7 @@ public final class IntParser {
     public static boolean startsWith(String s, String prefix, boolean ignoreCase) { return StringsKt.startsWith(s, prefix, ignoreCase); }
 
     public static boolean endsWith(String s, String suffix, boolean ignoreCase) { return StringsKt.endsWith(s, suffix, ignoreCase); }
+
+    /** equals(String?, String?, ignoreCase = true). */
+    public static boolean U(String a, String b) { return StringsKt.equals(a, b, true); }
 }

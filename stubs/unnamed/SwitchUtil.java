@@ -7,4 +7,6 @@ public final class SwitchUtil {
     private SwitchUtil() {}
 
     public static boolean areEqual(Object a, Object b) { return Intrinsics.areEqual(a, b); }
+
+    public static boolean m(Object a, Object b) { return Intrinsics.areEqual(a, b); }
 }
