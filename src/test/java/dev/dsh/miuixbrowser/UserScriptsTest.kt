@@ -59,15 +59,15 @@ class UserScriptsTest {
         throw AssertionError("timed out")
     }
 
-    @Test fun remoteScriptBuildsPageSourceWithItsRequire() {
+    @Test fun installedScriptBuildsPageSourceWithItsRequire() {
         val url = "$base/greeter.user.js"
         assertTrue(isUserScriptUrl(url))
-        val code = runBlocking { fetchRemoteScriptCode(url) }!!
-        assertEquals(1, ScriptResources.INSTANCE.missing(context, code).size)
-        assertTrue(ScriptResources.INSTANCE.prefetch(context, code))
-
-        val meta = UserscriptEngine.parse(code)
-        val script = UserScript(name = meta.name, code = code, match = meta.matches.joinToString(","), runAt = meta.runAt)
+        val installed = runBlocking { ExtensionStore(context).install(url) }.getOrThrow()
+        val script = ExtensionStore(context).items.single()
+        assertEquals("Page Greeter", script.name)
+        assertEquals("https://example.org/*", script.match)
+        assertEquals(installed.id, script.id)
+        poll { ScriptResources.INSTANCE.missing(context, script.code).isEmpty().takeIf { it } }
         val js = UserscriptEngine.buildSource(context, script)
         assertTrue(js.contains("var mgB = window.MafariGM;"))
         assertTrue(js.contains("function GM_getValue(k, d)"))
