@@ -541,7 +541,7 @@ fun tagMatchesChannel(tag: String, channel: Int): Boolean {
 fun fetchLatestRelease(channel: Int): AppRelease? {
     return GitHubAccelerate.raceFirst(
         timeoutMs = 8000L,
-        tasks = GitHubAccelerate.mirrorPrefixes.map { prefix ->
+        calls = GitHubAccelerate.MirrorPrefixes.map { prefix ->
             { fetchReleaseFrom(GitHubAccelerate.map(RELEASES_API, prefix), channel) }
         },
     )

@@ -25,13 +25,13 @@ public final class AppSettingsKt {
     public static final String DESKTOP_UA =
             "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/130.0.0.0 Safari/537.36";
 
-    private static final List<Integer> DOWNLOAD_THREAD_OPTIONS =
+    public static final List<Integer> DOWNLOAD_THREAD_OPTIONS =
             CollectionFactory.listOf(new Integer[]{4, 8, 16, 32, 64});
 
     /**
      * Values are in megabytes, and downloadThresholdLabel formats them.
      */
-    private static final List<Integer> DOWNLOAD_MIN_MB_OPTIONS =
+    public static final List<Integer> DOWNLOAD_MIN_MB_OPTIONS =
             CollectionFactory.listOf(new Integer[]{10, 50, 100, 200, 500, 1024});
 
     public static final List<Integer> getDOWNLOAD_THREAD_OPTIONS() {
@@ -52,7 +52,7 @@ public final class AppSettingsKt {
     /**
      * "%s" marks where the search terms go in each URL.
      */
-    private static final List<SearchEngine> SEARCH_ENGINES = CollectionFactory.listOf(new SearchEngine[]{
+    public static final List<SearchEngine> SEARCH_ENGINES = CollectionFactory.listOf(new SearchEngine[]{
             new SearchEngine("百度", "https://www.baidu.com/s?wd=%s", "https://www.baidu.com/favicon.ico"),
             new SearchEngine("必应", "https://www.bing.com/search?q=%s", "https://www.bing.com/favicon.ico"),
             new SearchEngine("Google", "https://www.google.com/search?q=%s", "https://www.google.com/favicon.ico"),
@@ -67,7 +67,7 @@ public final class AppSettingsKt {
      * The first preset has an empty UA string and no icon list.
      */
     private static final List<UaPreset> UA_PRESETS = CollectionFactory.listOf(new UaPreset[]{
-            new UaPreset("跟随系统", "", null, 4, null),
+            new UaPreset("跟随系统", "", CollectionFactory.listOf(new String[]{})),
             new UaPreset(
                     "Android Chrome",
                     "Mozilla/5.0 (Linux; Android 15; Pixel 9) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/130.0.0.0 Mobile Safari/537.36",

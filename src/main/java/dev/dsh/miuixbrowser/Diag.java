@@ -61,7 +61,7 @@ public final class Diag {
      * Does nothing until init has set a file. Each call opens the file in append mode, writes one
      * UTF-8 line and closes it again.
      */
-    public final void log(String str) {
+    public static void log(String str) {
         str.getClass();
         try {
             File logFile = file;

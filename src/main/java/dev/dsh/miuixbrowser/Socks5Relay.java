@@ -14,10 +14,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.eq;
-import unnamed.ne2;
+import kotlin.Unit;
 import unnamed.u70;
-import unnamed.xf0;
-import unnamed.zz;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Socks5Relay {
    public static final int $stable = 8;
@@ -26,9 +26,9 @@ public final class Socks5Relay {
    @Deprecated
    public static final int HANDSHAKE_MS = 15_000;
    private static final Companion Companion = new Companion(null);
-   private static final byte[] FAIL_GENERAL = new byte[]{};
-   private static final byte[] FAIL_CMD = new byte[]{};
-   private static final byte[] FAIL_ATYP = new byte[]{};
+   private static final byte[] FAIL_GENERAL = new byte[]{5, 1, 0, 1, 0, 0, 0, 0, 0, 0};
+   private static final byte[] FAIL_CMD = new byte[]{5, 7, 0, 1, 0, 0, 0, 0, 0, 0};
+   private static final byte[] FAIL_ATYP = new byte[]{5, 8, 0, 1, 0, 0, 0, 0, 0, 0};
    private final String upHost;
    private final int upPort;
    private final String user;
@@ -123,7 +123,7 @@ public final class Socks5Relay {
          int nmethods = cin.readUnsignedByte();
          byte[] methods = new byte[nmethods];
          cin.readFully(methods);
-         cout.write(new byte[]{});
+         cout.write(new byte[]{5, 0});
          cout.flush();
          byte[] req = new byte[4];
          cin.readFully(req);
@@ -149,7 +149,7 @@ public final class Socks5Relay {
             upstream.setSoTimeout(15_000);
             DataInputStream uin = new DataInputStream(upstream.getInputStream());
             OutputStream uout = upstream.getOutputStream();
-            uout.write(new byte[]{});
+            uout.write(new byte[]{5, 2, 0, 2});
             uout.flush();
             if (uin.readUnsignedByte() != 5) {
                throw new IOException("");
@@ -209,13 +209,13 @@ public final class Socks5Relay {
             AtomicInteger remaining = new AtomicInteger(2);
             Socket upstreamSocket = upstream;
             // both sockets are closed once both directions have finished
-            xf0 markClosed = () -> {
+            Function0<Unit> markClosed = () -> {
                if (remaining.decrementAndGet() == 0) {
                   this.closeQuietly(client);
                   this.closeQuietly(upstreamSocket);
                }
 
-               return ne2.a;
+               return Unit.INSTANCE;
             };
             Executor executor = this.pool;
             try {
@@ -285,7 +285,7 @@ public final class Socks5Relay {
       return result;
    }
 
-   private final void pipe(InputStream src, Socket dst, xf0 onFinished) {
+   private final void pipe(InputStream src, Socket dst, Function0<Unit> onFinished) {
       try {
          OutputStream out = dst.getOutputStream();
          byte[] buf = new byte[16384];
@@ -334,7 +334,7 @@ public final class Socks5Relay {
          return Socks5Relay.FAIL_ATYP;
       }
 
-      public Companion(zz marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
