@@ -2,6 +2,10 @@ package dev.dsh.miuixbrowser
 
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
+import dev.dsh.miuixbrowser.AppSettingsKt.DOWNLOAD_MIN_MB_OPTIONS
+import dev.dsh.miuixbrowser.AppSettingsKt.DOWNLOAD_THREAD_OPTIONS
+import dev.dsh.miuixbrowser.AppSettingsKt.SEARCH_ENGINES
+import dev.dsh.miuixbrowser.AppSettingsKt.parseHomeOrder
 
 // user prefs, persisted in SharedPreferences under "mafari_settings"
 class AppSettings(context: Context) {

@@ -21,11 +21,11 @@ import unnamed.ListSizing;
 import unnamed.MatchGroups;
 import unnamed.MatchHolder;
 import unnamed.PatternHolder;
-import unnamed.ResultFailure;
+import kotlin.Result;
 import unnamed.StateListReader;
 import unnamed.StringUtils;
-import unnamed.TaskList;
-import unnamed.VoidCallback;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function0;
 import unnamed.WalkDirection;
 
 /**
@@ -102,7 +102,7 @@ public final class CacheCleaner {
                if (id != null) {
                   Object taskIds;
                   try {
-                     TaskList tasks = Downloader.INSTANCE.getTasks();
+                     SnapshotStateList<DownloadTask> tasks = Downloader.INSTANCE.getTasks();
                      ItemList items = StateListReader.read(tasks).items;
                      ArrayList<Long> ids = new ArrayList<>(ListSizing.collectionSizeOrDefault(items));
                      taskIds = ids;
@@ -115,7 +115,7 @@ public final class CacheCleaner {
                   }
                   // If the task list cannot be read, the id matches nothing and the file is not
                   // protected.
-                  return ((List) (taskIds instanceof ResultFailure ? EmptyLists.EMPTY : taskIds)).contains(id);
+                  return ((List) (taskIds instanceof Result.Failure ? EmptyLists.EMPTY : taskIds)).contains(id);
                }
             }
          }
@@ -204,7 +204,7 @@ public final class CacheCleaner {
       return total;
    }
 
-   public final long cleanNow(Context context, VoidCallback beforeClean) {
+   public final long cleanNow(Context context, Function0<?> beforeClean) {
       Context ctx = context.getApplicationContext();
       // Measured before the callback so that whatever it frees counts in the result.
       long before = sizeOf(ctx, true);

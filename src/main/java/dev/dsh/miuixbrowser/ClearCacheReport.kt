@@ -1,6 +1,7 @@
 package dev.dsh.miuixbrowser
 
 import android.content.Context
+import dev.dsh.miuixbrowser.CacheCleaner.INSTANCE as CacheCleaner
 import android.text.format.Formatter
 import android.webkit.WebView
 import android.widget.Toast

@@ -1,6 +1,7 @@
 package dev.dsh.miuixbrowser
 
 import android.content.Context
+import dev.dsh.miuixbrowser.CacheCleaner.INSTANCE as CacheCleaner
 
 /**
  * Runs on the caller's dispatcher; the cache report wraps this same call in Dispatchers.IO.

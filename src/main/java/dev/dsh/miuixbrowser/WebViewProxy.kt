@@ -5,13 +5,12 @@ import android.os.Looper
 import java.util.ArrayList
 import java.util.concurrent.Executor
 import unnamed.ProxyControllerHolder
-import unnamed.ProxyRuleEntry
-import unnamed.SlotPair
+import androidx.webkit.ProxyConfig.ProxyRule as ProxyRuleEntry
+import androidx.webkit.ProxyConfig as SlotPair
 import unnamed.StateUtils
 import unnamed.WebFeatures
 import unnamed.WebProxyController
 import unnamed.WebProxyControllerImpl
-import unnamed.WebkitFactoryHolder
 
 object WebViewProxy {
 
@@ -170,15 +169,11 @@ object WebViewProxy {
             return
         }
         try {
-            val rules = ArrayList<Any>()
-            val bypassRules = ArrayList<Any>()
-            val proxyRule = ProxyRuleEntry()
-            proxyRule.schemeFilter = "*"
-            proxyRule.url = rule
+            val rules = ArrayList<ProxyRuleEntry>()
+            val bypassRules = ArrayList<String>()
+            val proxyRule = ProxyRuleEntry("*", rule)
             rules.add(proxyRule)
-            val config = SlotPair(27.toByte())
-            config.first = rules
-            config.second = bypassRules
+            val config = SlotPair(rules, bypassRules, false)
             proxy.setProxyOverride(config, directExecutor) {}
             // Recorded only after setProxyOverride returns without throwing, so a rejected rule is
             // retried on the next apply.
@@ -200,9 +195,7 @@ object WebViewProxy {
             if (!WebFeatures.proxyOverride.isSupportedByWebView()) {
                 throw WebFeatures.unsupportedOperation()
             }
-            val boundary = controller.boundaryInterface
-                ?: WebkitFactoryHolder.INSTANCE.getProxyController().also { controller.boundaryInterface = it }
-            boundary.clearProxyOverride(Runnable {}, directExecutor)
+            controller.clearProxyOverride(directExecutor) {}
         }
         applied = null
     }
