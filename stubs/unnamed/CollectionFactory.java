@@ -16,4 +16,18 @@ public final class CollectionFactory {
     public static <T> List<T> listOf(T[] items) { return CollectionsKt.listOf(items); }
 
     public static void throwIndexOverflow() { CollectionsKt.throwIndexOverflow(); }
+
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> listOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static <T> int lastIndex(List<? extends T> list) {
+        return CollectionsKt.getLastIndex(list);
+    }
 }

@@ -13,4 +13,9 @@ public final class IntParser {
 
     /** equals(String?, String?, ignoreCase = true). */
     public static boolean U(String a, String b) { return StringsKt.equals(a, b, true); }
+
+
+    public static Integer toIntOrNull(String text) {
+        return StringsKt.toIntOrNull(text);
+    }
 }
