@@ -18,11 +18,6 @@ public final class CollectionFactory {
     public static void throwIndexOverflow() { CollectionsKt.throwIndexOverflow(); }
 
 
-    @SafeVarargs
-    public static <T> List<T> listOf(T... elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
     public static <T> List<T> listOf(T element) {
         return CollectionsKt.listOf(element);
     }

@@ -15,4 +15,6 @@ public final class CollectionsUtil {
     public static <T> List<T> distinct(Iterable<? extends T> items) { return CollectionsKt.distinct(items); }
 
     public static <T> List<T> plus(Collection<? extends T> a, Iterable<? extends T> b) { return CollectionsKt.plus(a, b); }
+
+    public static <T> List<T> take(Iterable<? extends T> items, int n) { return CollectionsKt.take(items, n); }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Closeable;
 import kotlin.io.CloseableKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** Stands for kotlin.io.CloseableKt.closeFinally under the invented names the Java files call. */
 public final class ComposableLambdaFactory {
@@ -14,5 +17,10 @@ public final class ComposableLambdaFactory {
 
     public static void s(Closeable c, Throwable cause) {
         CloseableKt.closeFinally(c, cause);
+    }
+
+    /** Stands for rememberComposableLambda (compose runtime), tracked. */
+    public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
 }

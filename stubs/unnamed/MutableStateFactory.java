@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /** Stands for kotlin.ranges.RangesKt.coerceIn. */
 public final class MutableStateFactory {
@@ -8,5 +10,9 @@ public final class MutableStateFactory {
 
     public static int coerceIn(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static <T> MutableState<T> mutableStateOf(T value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

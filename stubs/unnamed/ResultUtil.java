@@ -10,4 +10,6 @@ public final class ResultUtil {
     public static Throwable b(Object result) {
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
+
+    public static Throwable exceptionOrNull(Object result) { return b(result); }
 }

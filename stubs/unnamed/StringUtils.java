@@ -3,6 +3,7 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 import java.util.List;
+import kotlin.sequences.Sequence;
 
 public final class StringUtils {
     private StringUtils() {}
@@ -63,4 +64,6 @@ public final class StringUtils {
     public static Long toLongOrNull(String text) {
         return StringsKt.toLongOrNull(text);
     }
+
+    public static Sequence<String> lineSequence(CharSequence s) { return StringsKt.lineSequence(s); }
 }

@@ -25,15 +25,14 @@ import unnamed.ColorDefault;
 import unnamed.ColorFactory;
 import unnamed.ColorParamsHolder;
 import unnamed.ColorSchemeLocal;
-import unnamed.ColorSchemeMode;
-import unnamed.ColorSpecVersion;
+import top.yukonga.miuix.kmp.theme.ColorSchemeMode;
+import top.yukonga.miuix.kmp.theme.ColorSpecVersion;
 import unnamed.ComposableLambdaFactory;
-import unnamed.ComposableSlot;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import unnamed.ComposeHostView;
 import unnamed.ComposeLayout;
 import unnamed.ComposeStringCallback;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.ConstructorMarker;
 import unnamed.ContentLambda;
 import unnamed.CoroutineUtils;
@@ -41,14 +40,13 @@ import unnamed.CrashHandler;
 import unnamed.CustomTabsBuilder;
 import unnamed.DarkThemeUtil;
 import unnamed.EmptySlot;
-import unnamed.EmptyValue;
 import unnamed.ErrorReporter;
 import unnamed.FileUtil;
 import unnamed.InsetsController;
 import unnamed.InsetsControllerImpl;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.MutableStateFactory;
-import unnamed.PaletteStyle;
+import top.yukonga.miuix.kmp.theme.PaletteStyle;
 import unnamed.RegistryOwnerLookup;
 import unnamed.ResultUtil;
 import unnamed.SequenceUtil;
@@ -57,10 +55,10 @@ import unnamed.StringUtils;
 import unnamed.SwitchUtil;
 import unnamed.TabIntent;
 import unnamed.TextStyler;
-import unnamed.ThemeController;
-import unnamed.Unit;
+import top.yukonga.miuix.kmp.theme.ThemeController;
+import kotlin.Unit;
 import unnamed.WindowLambda;
-import unnamed.ks;
+import top.yukonga.miuix.kmp.theme.Colors;
 import unnamed.m6;
 
 /**
@@ -114,7 +112,7 @@ public final class MainActivity extends BaseComponentActivity {
         requestPermissions(new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 1001);
         BlurWallpaperCapture content = new BlurWallpaperCapture((byte) 11);
         content.activity = this;
-        ComposableSlot root = new ComposableSlot(336778612, true, content);
+        ComposableLambdaImpl root = new ComposableLambdaImpl(336778612, true, content);
         ViewGroup.LayoutParams layoutParams = ComposeLayout.DEFAULT_LAYOUT_PARAMS;
         // 已有 Compose 宿主视图时直接替换内容
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -161,11 +159,11 @@ public final class MainActivity extends BaseComponentActivity {
         // group may be skipped in the else branch.
         boolean dirty = (changed & 3) != 2;
         int flags = changed & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
-        if (impl.U(flags, dirty)) {
+        Composer impl = composer;
+        if (impl.shouldExecute(dirty, flags)) {
             Context context = (Context) impl.consume(m6.b);
             Object remembered = impl.rememberedValue();
-            EmptyValue empty = EmptySlot.EMPTY;
+            Object empty = EmptySlot.EMPTY;
             // AppSettings is built once per composition and then reused from the remembered slot,
             // not rebuilt on every recomposition.
             if (remembered == empty) {
@@ -219,10 +217,10 @@ public final class MainActivity extends BaseComponentActivity {
             boolean schemeChanged = impl.changed(scheme.ordinal());
             Object controllerValue = impl.rememberedValue();
             if (schemeChanged || controllerValue == empty) {
-                ks lightColors = ColorSchemeLocal.defaultColors();
+                Colors lightColors = ColorSchemeLocal.defaultColors();
                 long defaultColor = ColorDefault.defaultColor;
                 long baseColor = ColorDefault.baseColor;
-                ks darkColors = new ks(ErrorReporter.colorFromLong(4280777463L), defaultColor,
+                Colors darkColors = new Colors(ErrorReporter.colorFromLong(4280777463L), defaultColor,
                         ErrorReporter.colorFromLong(4278219741L), ErrorReporter.colorFromLong(4288268273L),
                         ErrorReporter.colorFromLong(4293993762L), defaultColor,
                         ErrorReporter.colorFromLong(4281206275L), ErrorReporter.colorFromLong(4294957782L),
@@ -247,7 +245,7 @@ public final class MainActivity extends BaseComponentActivity {
                         ErrorReporter.colorFromLong(4281150765L), ErrorReporter.colorFromLong(4293519849L),
                         ErrorReporter.colorFromLong(4282400832L), ErrorReporter.colorFromLong(4281940281L),
                         ColorDefault.withAlpha(baseColor, 0.6F), ErrorReporter.colorFromInt(1299876518),
-                        ErrorReporter.colorFromLong(4284328703L), ErrorReporter.colorFromInt(654311423));
+                        ErrorReporter.colorFromLong(4284328703L), ErrorReporter.colorFromInt(654311423), null);
                 ThemeController created = new ThemeController();
                 controllerValue = created;
                 created.colorSchemeMode = MutableStateFactory.mutableStateOf(scheme);
@@ -286,14 +284,14 @@ public final class MainActivity extends BaseComponentActivity {
             int changed) {
         boolean dirty = (changed & 3) != 2;
         int flags = changed & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
-        if (impl.U(flags, dirty)) {
+        Composer impl = composer;
+        if (impl.shouldExecute(dirty, flags)) {
             // Reading both state values here makes this lambda recompose when a new intent sets
             // them.
             String incoming = (String) activity.incomingUrl.getValue();
             boolean activityChanged = impl.changedInstance(activity);
             Object clearUrlValue = impl.rememberedValue();
-            EmptyValue empty = EmptySlot.EMPTY;
+            Object empty = EmptySlot.EMPTY;
             // The clear callbacks are remembered per activity instance and rebuilt only when the
             // activity object changes.
             if (activityChanged || clearUrlValue == empty) {

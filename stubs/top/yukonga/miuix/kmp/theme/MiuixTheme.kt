@@ -5,8 +5,11 @@ package top.yukonga.miuix.kmp.theme
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -14,21 +17,35 @@ import androidx.compose.ui.unit.sp
 /** Which of the controller's two schemes the theme shows. */
 enum class ColorSchemeMode { System, Light, Dark }
 
-/** Holds the light and dark schemes and the mode that picks one of them. */
-class ThemeController(
-    val colorSchemeMode: ColorSchemeMode,
-    val lightColors: Colors,
-    val darkColors: Colors,
-) {
+/** The colour-spec generation the controller would derive dynamic schemes with. */
+enum class ColorSpecVersion { Spec2021, Spec2025 }
+
+/** The palette style the controller would derive dynamic schemes with. */
+enum class PaletteStyle { TonalSpot, Neutral, Vibrant, Expressive, Fidelity, Content, Monochrome }
+
+/**
+ * Holds the light and dark schemes and the mode that picks one of them, as observable states that
+ * the app sets one by one (MainActivity). Override colours, when set, win over both schemes; the
+ * seed colour, spec and palette style are kept for callers but derive nothing in this stand-in.
+ */
+class ThemeController() {
+    @JvmField var colorSchemeMode: MutableState<ColorSchemeMode> = mutableStateOf(ColorSchemeMode.System)
+    @JvmField var lightColors: MutableState<Colors> = mutableStateOf(lightColorScheme())
+    @JvmField var darkColors: MutableState<Colors> = mutableStateOf(lightColorScheme())
+    @JvmField var seedColor: MutableState<Color?> = mutableStateOf(null)
+    @JvmField var colorSpec: MutableState<ColorSpecVersion> = mutableStateOf(ColorSpecVersion.Spec2021)
+    @JvmField var paletteStyle: MutableState<PaletteStyle> = mutableStateOf(PaletteStyle.TonalSpot)
+    @JvmField var overrideColors: MutableState<Colors?> = mutableStateOf(null)
+
     /** The scheme for the current mode; System follows the device's dark setting. */
     @Composable
     fun currentColors(): Colors {
-        val dark = when (colorSchemeMode) {
+        val dark = when (colorSchemeMode.value) {
             ColorSchemeMode.System -> isSystemInDarkTheme()
             ColorSchemeMode.Light -> false
             ColorSchemeMode.Dark -> true
         }
-        return if (dark) darkColors else lightColors
+        return overrideColors.value ?: if (dark) darkColors.value else lightColors.value
     }
 }
 

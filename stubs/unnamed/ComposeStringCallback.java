@@ -1,0 +1,7 @@
+// Stands for kotlin.jvm.functions.Function0: a no-argument callback the Java hands to Compose and Kotlin code.
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public interface ComposeStringCallback extends Function0<Object> {
+}

@@ -1,0 +1,17 @@
+// Stands for androidx.compose.ui.graphics.Color(Long) / Color(Int) (ui-graphics): a packed colour from ARGB.
+package unnamed;
+
+import androidx.compose.ui.graphics.ColorKt;
+
+public final class ErrorReporter {
+    private ErrorReporter() {
+    }
+
+    public static long colorFromLong(long argb) {
+        return ColorKt.Color(argb);
+    }
+
+    public static long colorFromInt(int argb) {
+        return ColorKt.Color(argb);
+    }
+}
