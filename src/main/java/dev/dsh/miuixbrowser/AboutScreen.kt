@@ -598,9 +598,9 @@ private fun startApkDownload(context: Context, url: String, release: AppRelease)
     Downloader.start(
         context = context,
         url = url,
-        title = null,
+        userAgent = null,
         fileName = "mafari-${release.version.removePrefix("v")}.apk",
-        mimeType = "application/vnd.android.package-archive",
+        mime = "application/vnd.android.package-archive",
     )
     Toast.makeText(context, "已开始下载，完成后可在下载页安装", Toast.LENGTH_LONG).show()
 }

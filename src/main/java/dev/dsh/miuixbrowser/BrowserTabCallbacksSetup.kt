@@ -59,8 +59,8 @@ internal fun browserTabCallbacksSetup(
         pendingDownload.value = DownloadRequest(
             url = "",
             userAgent = null,
-            fileName = fileName, mimeType = mime,
-            tempPath = tempPath,
+            fileName = fileName, mime = mime,
+            dataUri = tempPath,
             source
         )
     }

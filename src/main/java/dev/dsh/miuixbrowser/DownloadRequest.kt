@@ -3,7 +3,7 @@ package dev.dsh.miuixbrowser
 /**
  * Visible only in this file. dataUri and tempPath default to null.
  */
-private data class DownloadRequest(
+data class DownloadRequest(
     val url: String,
     val userAgent: String?,
     val fileName: String,

@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser;
 
 import unnamed.ColorPacker;
-import unnamed.EntryList;
+import kotlin.enums.EnumEntries;
 import unnamed.EnumEntryFactory;
 
 /**
@@ -25,7 +25,7 @@ enum FileKind {
     /**
      * Built once from values(), so entry order follows declaration order and OTHER comes last.
      */
-    private static final EntryList $ENTRIES = EnumEntryFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntryFactory.of(values());
     private final int iconRes;
     private final long accent;
 
@@ -34,7 +34,7 @@ enum FileKind {
         this.accent = accent;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
