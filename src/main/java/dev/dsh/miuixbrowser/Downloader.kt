@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileInputStream
@@ -30,6 +31,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import java.util.regex.Pattern
+import kotlin.coroutines.coroutineContext
 
 internal object Downloader {
     private const val MAX_ATTEMPTS = 3
@@ -254,6 +256,9 @@ internal object Downloader {
                     var lastUpdate = 0L
                     while (true) {
                         val n = input.read(buffer)
+                        // Pause and delete cancel the job, which the blocking read does not notice:
+                        // a cancelled job stops here and writes nothing more to the temp file.
+                        coroutineContext.ensureActive()
                         if (n <= 0) break
                         out.write(buffer, 0, n)
                         done += n
