@@ -4,19 +4,21 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 
 class ComposeHostView(context: Context) : AbstractComposeView(context) {
-    @JvmField var contentState: MutableState<(@Composable () -> Unit)?> = mutableStateOf(null)
+    @JvmField var contentState: MutableState<((Composer, Int) -> Any?)?> = mutableStateOf(null)
 
     @Composable
     override fun Content() {
-        contentState.value?.invoke()
+        contentState.value?.invoke(currentComposer, 0)
     }
 
-    fun setContent(content: @Composable () -> Unit) {
+    fun setContent(content: (Composer, Int) -> Any?) {
         contentState.value = content
         if (isAttachedToWindow) createComposition()
     }

@@ -3,5 +3,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public interface ComposeStringCallback extends Function0<Object> {
+@SuppressWarnings("rawtypes")
+public interface ComposeStringCallback extends Function0 {
 }

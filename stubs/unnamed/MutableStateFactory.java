@@ -15,4 +15,8 @@ public final class MutableStateFactory {
     public static <T> MutableState<T> mutableStateOf(T value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
+
+    public static <E extends Enum<E>> kotlin.enums.EnumEntries<E> entriesOf(E[] entries) {
+        return kotlin.enums.EnumEntriesKt.enumEntries(entries);
+    }
 }

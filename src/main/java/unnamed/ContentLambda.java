@@ -1,40 +1,33 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
+import dev.dsh.miuixbrowser.AppSettings;
+import dev.dsh.miuixbrowser.MainActivity;
+
+import kotlin.jvm.functions.Function2;
+
 /**
- * Restart lambda that re-invokes ErrorReporter.report with the captured arguments on
- * recomposition.
+ * The byte index picks one of several bodies. Index 20 is MainActivity's themed screen content:
+ * settings and activity must be set before the first invoke.
  */
-public final class ContentLambda implements BiInvoker {
+public final class ContentLambda implements Function2<Object, Object, Object> {
+    public final byte index;
+    public AppSettings settings;
+    public MainActivity activity;
 
-    public ComposeStringCallback content;
-    public Modifier modifier;
-    public boolean enabled;
-    public float startPadding;
-    public float endPadding;
-    public float bottomPadding;
-    public ContentShape shape;
-    public ContentPadding layoutState;
-    public ContentAlignment alignment;
-    public ComposableSlot scrollState;
-    public int flags;
+    public ContentLambda(byte index) {
+        this.index = index;
+    }
 
+    // Each index selects one of the merged composable lambdas.
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // Bit 0 is set on every restart before updateChangedFlags. ThemeUtils passes that same bit
-        // to shouldExecute.
-        ErrorReporter.report(
-                content,
-                modifier,
-                enabled,
-                startPadding,
-                endPadding,
-                bottomPadding,
-                shape,
-                layoutState,
-                alignment,
-                scrollState,
-                (Composer) composer,
-                IntUtils.updateChangedFlags(flags | 1));
-        return Unit.INSTANCE;
+        switch (index) {
+            case 20:
+                return MainActivity.invokeScreen(settings, activity, (Composer) composer, (Integer) changed);
+            default:
+                throw new IllegalStateException("ContentLambda index " + index);
+        }
     }
 }

@@ -112,7 +112,7 @@ class DownloadService : Service() {
         paused: Boolean = false,
         ongoing: Boolean = true
     ): Notification {
-        val launchIntent = Intent().setClassName(this, "dev.dsh.miuixbrowser.MainActivity")
+        val launchIntent = Intent(this, MainActivity::class.java)
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         launchIntent.putExtra("open_downloads", true)
         // The same request code is reused each time, so FLAG_UPDATE_CURRENT refreshes the one

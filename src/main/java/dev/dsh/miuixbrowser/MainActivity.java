@@ -245,7 +245,7 @@ public final class MainActivity extends BaseComponentActivity {
                         ErrorReporter.colorFromLong(4281150765L), ErrorReporter.colorFromLong(4293519849L),
                         ErrorReporter.colorFromLong(4282400832L), ErrorReporter.colorFromLong(4281940281L),
                         ColorDefault.withAlpha(baseColor, 0.6F), ErrorReporter.colorFromInt(1299876518),
-                        ErrorReporter.colorFromLong(4284328703L), ErrorReporter.colorFromInt(654311423), null);
+                        ErrorReporter.colorFromLong(4284328703L), ErrorReporter.colorFromInt(654311423));
                 ThemeController created = new ThemeController();
                 controllerValue = created;
                 created.colorSchemeMode = MutableStateFactory.mutableStateOf(scheme);
@@ -311,7 +311,7 @@ public final class MainActivity extends BaseComponentActivity {
                 impl.updateRememberedValue(clearOpenDownloads);
             }
             BrowserScreenKt.BrowserScreen(settings, incoming, clearUrl, openDownloads,
-                    (ComposeStringCallback) clearOpenDownloads, impl, AppSettings.$stable, 0);
+                    (ComposeStringCallback) clearOpenDownloads, impl, AppSettings.$stable);
         } else {
             impl.skipToGroupEnd();
         }

@@ -1,6 +1,6 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import unnamed.MutableStateFactory;
 
 enum Sheet {
@@ -14,9 +14,9 @@ enum Sheet {
    /**
     * Built once from values(), in declaration order.
     */
-   private static final EnumEntryList ENTRIES = MutableStateFactory.entriesOf(values());
+   private static final EnumEntries<Sheet> ENTRIES = MutableStateFactory.entriesOf(values());
 
-   public static EnumEntryList getEntries() {
+   public static EnumEntries<Sheet> getEntries() {
       return ENTRIES;
    }
 }

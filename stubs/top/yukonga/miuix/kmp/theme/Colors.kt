@@ -59,7 +59,12 @@ class Colors(
     val sliderKeyPoint: Color,
     val sliderKeyPointForeground: Color,
     val divider: Color,
-)
+) {
+    /** The same colours as packed ARGB values in this order: how the Java callers construct a scheme. */
+    constructor(vararg argb: Long) : this(
+        Color(argb[0].toULong()), Color(argb[1].toULong()), Color(argb[2].toULong()), Color(argb[3].toULong()), Color(argb[4].toULong()), Color(argb[5].toULong()), Color(argb[6].toULong()), Color(argb[7].toULong()), Color(argb[8].toULong()), Color(argb[9].toULong()), Color(argb[10].toULong()), Color(argb[11].toULong()), Color(argb[12].toULong()), Color(argb[13].toULong()), Color(argb[14].toULong()), Color(argb[15].toULong()), Color(argb[16].toULong()), Color(argb[17].toULong()), Color(argb[18].toULong()), Color(argb[19].toULong()), Color(argb[20].toULong()), Color(argb[21].toULong()), Color(argb[22].toULong()), Color(argb[23].toULong()), Color(argb[24].toULong()), Color(argb[25].toULong()), Color(argb[26].toULong()), Color(argb[27].toULong()), Color(argb[28].toULong()), Color(argb[29].toULong()), Color(argb[30].toULong()), Color(argb[31].toULong()), Color(argb[32].toULong()), Color(argb[33].toULong()), Color(argb[34].toULong()), Color(argb[35].toULong()), Color(argb[36].toULong()), Color(argb[37].toULong()), Color(argb[38].toULong()), Color(argb[39].toULong()), Color(argb[40].toULong()), Color(argb[41].toULong()), Color(argb[42].toULong()), Color(argb[43].toULong()), Color(argb[44].toULong()), Color(argb[45].toULong()), Color(argb[46].toULong()), Color(argb[47].toULong()), Color(argb[48].toULong()), Color(argb[49].toULong()), Color(argb[50].toULong()), Color(argb[51].toULong()), Color(argb[52].toULong()),
+    )
+}
 
 /** The light scheme: the theme's default colours. */
 fun lightColorScheme(): Colors = Colors(

@@ -1,0 +1,86 @@
+package dev.dsh.miuixbrowser
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun startWith(intent: Intent): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test fun viewIntentLoadsTheLinkInTheActiveTab() {
+        val activity = startWith(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/page")))
+        assertEquals("https://example.com/page", shadowOf(webViewIn(activity.window.decorView)).lastLoadedUrl)
+    }
+
+    @Test fun customTabModeHandsTheLinkToCustomTabs() {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("mafari_settings", 0)
+            .edit().putInt("link_open_mode", 1).commit()
+        val activity = startWith(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/tab")))
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals(Uri.parse("https://example.com/tab"), started.data)
+        assertTrue(started.hasExtra("android.support.customtabs.extra.SESSION"))
+    }
+
+    @Test fun crashesGoToCrashTxtAndDiagToDiagTxt() {
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+        try {
+            val activity = startWith(Intent(Intent.ACTION_MAIN))
+            val diagDir = activity.externalMediaDirs.firstOrNull() ?: activity.filesDir
+            assertTrue(File(diagDir, "diag.txt").readText().contains("MainActivity.onCreate"))
+            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+            val crashDir = activity.externalMediaDirs.firstOrNull() ?: activity.getExternalFilesDir(null) ?: activity.filesDir
+            assertTrue(File(crashDir, "crash.txt").readText().contains("java.lang.IllegalStateException: boom"))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AddressBarTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test fun typedWordsSearchWithTheChosenEngine() {
+        rule.onNodeWithTag("address").performTextInput("hello world")
+        rule.onNodeWithTag("address").performImeAction()
+        rule.waitForIdle()
+        val webView = webViewIn(rule.activity.window.decorView)!!
+        assertEquals("https://www.baidu.com/s?wd=hello+world", shadowOf(webView).lastLoadedUrl)
+    }
+}
