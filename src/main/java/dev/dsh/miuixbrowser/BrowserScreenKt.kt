@@ -34,6 +34,16 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import top.yukonga.miuix.kmp.basic.Text
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
@@ -71,9 +81,12 @@ fun BrowserScreen(
     val context = LocalContext.current
     val state = remember { BrowserState(context) }
     val backStack = remember { mutableStateListOf<AppRoute>(AppRoute.Browser) }
+    val sheet = remember { mutableStateOf(Sheet.None) }
+    LaunchedEffect(Unit) { WebViewProxy.applyFrom(settings) }
     LaunchedEffect(incomingUrl) {
         if (incomingUrl != null) {
             backStack.retainAll { it == AppRoute.Browser }
+            sheet.value = Sheet.None
             state.openOrReuse(incomingUrl)
             clearUrl()
         }
@@ -84,26 +97,52 @@ fun BrowserScreen(
             clearOpenDownloads()
         }
     }
-    val searchTemplate = settings.getSearchTemplate()
-    SideEffect { state.tabs.forEach { it.searchTemplate = searchTemplate } }
+    val userAgent = settings.userAgent
+    LaunchedEffect(userAgent) { if (state.userAgent != userAgent) state.applyUserAgent(userAgent) }
+    SideEffect { state.tabs.forEach { applyTabSettings(it, settings) } }
     BackHandler(backStack.size > 1) { backStack.removeAt(backStack.lastIndex) }
     when (backStack.last()) {
-        AppRoute.Browser -> BrowserPage(state)
+        AppRoute.Browser -> BrowserPage(state, settings, sheet)
         else -> Box(Modifier.fillMaxSize())
     }
 }
 
-/** The active tab: its address bar above its page. */
+/** Copies the settings each tab reads onto it. */
+private fun applyTabSettings(tab: BrowserTab, settings: AppSettings) {
+    tab.searchTemplate = settings.getSearchTemplate()
+    tab.adblockInIncognito = settings.adblockInIncognito
+    tab.blockTrackers = settings.blockTrackingScripts
+    tab.dntEnabled = settings.sendDnt
+    tab.scriptsEnabled = settings.scriptsEnabled
+    tab.scriptsInIncognito = settings.scriptsInIncognito
+    tab.sameSiteNewTab = settings.sameSiteNewTab
+    tab.locationMode = settings.locationPermission
+    tab.cameraMode = settings.cameraPermission
+    tab.micMode = settings.micPermission
+    tab.redirectMode = settings.redirectPermission
+}
+
+internal fun currentSheet(sheet: MutableState<Sheet>): Sheet = sheet.value
+
+internal fun setTabsOpenScrolled(tabsOpenScrolled: MutableState<Boolean>, scrolled: Boolean) { tabsOpenScrolled.value = scrolled }
+
+internal fun isTabsOpenScrolled(tabsOpenScrolled: MutableState<Boolean>): Boolean = tabsOpenScrolled.value
+
+internal fun tabsPageOf(tabsPage: MutableIntState): Int = tabsPage.intValue
+
+/** The active tab: its address bar above its page, the bar of tab actions below, and the tab overview. */
 @Composable
-private fun BrowserPage(state: BrowserState) {
+private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: MutableState<Sheet>) {
     val tab = state.activeTab
+    val findOpen = remember { mutableStateOf(false) }
     BackHandler(tab.canGoBack) { tab.goBack() }
-    Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding()) {
+    BackHandler(sheet.value != Sheet.None) { sheet.value = Sheet.None }
+    Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding().navigationBarsPadding()) {
         AddressBar(tab)
         Box(Modifier.fillMaxWidth().height(2.dp)) {
             if (tab.loading) Box(Modifier.fillMaxWidth(tab.progress.coerceIn(0.05f, 1f)).height(2.dp).background(Color(0xFF3482FF)))
         }
-        Box(Modifier.fillMaxSize()) {
+        Box(Modifier.fillMaxWidth().weight(1f)) {
             key(tab.id) {
                 // A tab's WebView moves between hosts as tabs switch: detach it from the last one first.
                 AndroidView(
@@ -112,6 +151,92 @@ private fun BrowserPage(state: BrowserState) {
                 )
             }
         }
+        if (findOpen.value) FindBar(tab, findOpen)
+        BottomBar(state, sheet)
+    }
+    if (sheet.value == Sheet.Tabs) TabsOverlay(state, settings, sheet)
+}
+
+/** Back, forward, the tab count that opens the overview, and home. */
+@Composable
+private fun BottomBar(state: BrowserState, sheet: MutableState<Sheet>) {
+    val tab = state.activeTab
+    Row(Modifier.fillMaxWidth().height(48.dp), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+        BarText("后退", tab.canGoBack) { tab.goBack() }
+        BarText("前进", tab.canGoForward) { tab.webView.goForward() }
+        BarText("${state.tabs.count { it.incognito == tab.incognito }}", true, "tabs") { sheet.value = Sheet.Tabs }
+        BarText("主页", !tab.isBlank()) { tab.goHome() }
+    }
+}
+
+@Composable
+private fun BarText(label: String, enabled: Boolean, tag: String = label, onClick: () -> Unit) {
+    Box(Modifier.clickable(enabled = enabled, onClick = onClick).padding(12.dp, 8.dp).testTag(tag)) {
+        Text(label, color = if (enabled) Color.Black else Color(0xFFBBBBBB))
+    }
+}
+
+/**
+ * The tab overview: page 0 lists normal tabs, page 1 incognito ones (one column, or two with the
+ * grid style); a tap switches to a tab, a new tab opens on the shown page.
+ */
+@Composable
+private fun TabsOverlay(state: BrowserState, settings: AppSettings, sheet: MutableState<Sheet>) {
+    val tabsPage = remember { mutableIntStateOf(if (state.activeIncognito) 1 else 0) }
+    val tabsOpenScrolled = remember { mutableStateOf(false) }
+    val listState = rememberLazyListState()
+    LaunchedEffect(sheet.value, tabsPage.intValue) {
+        scrollTabsToActive(state, settings, sheet, tabsOpenScrolled, tabsPage, listState)
+    }
+    val incognito = tabsPageOf(tabsPage) == 1
+    val rows = state.tabs.withIndex().filter { it.value.incognito == incognito }.chunked(if (settings.tabsStyle == 1) 2 else 1)
+    Column(Modifier.fillMaxSize().background(Color(0xFFF2F2F2)).statusBarsPadding().navigationBarsPadding()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp)) {
+            BarText("标签页", true, "page-normal") { tabsPage.intValue = 0 }
+            BarText("无痕", true, "page-incognito") { tabsPage.intValue = 1 }
+        }
+        LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState) {
+            items(rows, key = { row -> row.first().value.id }) { row ->
+                Row(Modifier.fillMaxWidth()) {
+                    for ((index, item) in row) TabCard(state, index, item, sheet, Modifier.weight(1f))
+                }
+            }
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+            BarText("新建标签页", true) { state.newTab(incognito = incognito); sheet.value = Sheet.None }
+            BarText("全部删除", rows.isNotEmpty()) { state.closeAllOf(incognito) }
+            BarText("完成", true) { sheet.value = Sheet.None }
+        }
+    }
+}
+
+@Composable
+private fun TabCard(state: BrowserState, index: Int, tab: BrowserTab, sheet: MutableState<Sheet>, modifier: Modifier) {
+    val select = remember(state, index) { SelectTabAction(state, index, sheet) }
+    val active = index == state.activeIndex
+    Row(
+        modifier.padding(6.dp).background(if (active) Color(0xFFDCE8FF) else Color.White).clickable(onClick = select).padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(tab.title.ifBlank { tab.url.ifBlank { "新建标签页" } }, Modifier.weight(1f), maxLines = 1)
+        BarText("关闭", state.tabs.size > 1, "close-$index") { CloseTabAtIndex(state, index)() }
+    }
+}
+
+/** Find in page through the WebView: matches are highlighted as typed, 上一个 / 下一个 step through them. */
+@Composable
+private fun FindBar(tab: BrowserTab, open: MutableState<Boolean>) {
+    val query = remember { mutableStateOf("") }
+    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        BasicTextField(
+            value = query.value,
+            onValueChange = { query.value = it; tab.webView.findAllAsync(it) },
+            singleLine = true,
+            modifier = Modifier.weight(1f).background(Color(0xFFF0F0F0)).padding(8.dp).testTag("find"),
+        )
+        BarText("上一个", query.value.isNotEmpty()) { tab.webView.findNext(false) }
+        BarText("下一个", query.value.isNotEmpty()) { tab.webView.findNext(true) }
+        BarText("关闭", true, "find-close") { tab.webView.clearMatches(); open.value = false }
     }
 }
 

@@ -3,7 +3,7 @@ package dev.dsh.miuixbrowser;
 import kotlin.enums.EnumEntries;
 import unnamed.MutableStateFactory;
 
-enum Sheet {
+public enum Sheet {
    None,
    Tabs,
    Menu,

@@ -1,0 +1,69 @@
+package dev.dsh.miuixbrowser
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TabsTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun shownWebView(view: View = rule.activity.window.decorView): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun open(url: String) {
+        rule.onNodeWithTag("address").performTextInput(url)
+        rule.onNodeWithTag("address").performImeAction()
+        rule.waitForIdle()
+    }
+
+    @Test fun secondTabFromTheOverviewThenBackAndClosed() {
+        open("https://a.example/")
+        rule.onNodeWithTag("tabs").performClick()
+        rule.onNodeWithText("新建标签页").performClick()
+        open("https://b.example/")
+        assertEquals("https://b.example/", shadowOf(shownWebView()).lastLoadedUrl)
+        rule.onNodeWithTag("tabs").assertTextEquals("2")
+
+        // Switching back shows the first tab's page.
+        rule.onNodeWithTag("tabs").performClick()
+        rule.onNodeWithText("https://a.example/").performClick()
+        rule.waitForIdle()
+        assertEquals("https://a.example/", shadowOf(shownWebView()).lastLoadedUrl)
+
+        // Closing the active second tab hands over to its opener, the first.
+        rule.onNodeWithTag("tabs").performClick()
+        rule.onNodeWithText("https://b.example/").performClick()
+        rule.onNodeWithTag("tabs").performClick()
+        rule.onNodeWithTag("close-1").performClick()
+        rule.onNodeWithText("完成").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithTag("tabs").assertTextEquals("1")
+        assertEquals("https://a.example/", shadowOf(shownWebView()).lastLoadedUrl)
+    }
+
+    @Test fun newTabOnTheIncognitoPageIsIncognito() {
+        rule.onNodeWithTag("tabs").performClick()
+        rule.onNodeWithTag("page-incognito").performClick()
+        rule.onNodeWithText("新建标签页").performClick()
+        rule.waitForIdle()
+        assertEquals(WebSettings.LOAD_NO_CACHE, shownWebView()!!.settings.cacheMode)
+    }
+}
