@@ -13,6 +13,34 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import com.kyant.backdrop.Backdrop;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import top.yukonga.miuix.kmp.basic.ScrollBehavior;
+import top.yukonga.miuix.kmp.theme.Colors;
+
 /**
  * Holds only static functions and the style key, so it is never instantiated; TopBar is the only
  * writer of LocalGlassStyle and GlassButton the only reader here.
@@ -24,16 +52,16 @@ public abstract class GlassTopBar {
      * reads it several times per composition and checks every read for null, falling back to
      * theme-based values, so a GlassButton placed outside a TopBar still renders.
      */
-    public static final LocalContextKey LocalGlassStyle = new LocalContextKey(new DefaultValueProvider((byte) 11));
+    public static final ProvidableCompositionLocal LocalGlassStyle = CompositionLocalKt.staticCompositionLocalOf(new GlassDefaults((byte) 11));
 
     // Each pair of bits in the "changed" masks records whether an argument changed since the last composition.
-    public static final void TopBarButton(SearchTextState searchState, boolean enabled, float alpha, OnClickCallback onClick,
+    public static final void TopBarButton(Backdrop searchState, boolean enabled, float alpha, Function0 onClick,
             ShapeSpec shape, ColorSpec colors, ColorSpec disabledColors, long color, CornerSpec corner, float size,
-            BorderSpec border, BackgroundSpec background, Modifier modifier, boolean pressed, AnimatedValue animation,
-            Boolean selected, BiInvoker content, Composer composer, int changed, int force) {
+            BorderSpec border, BackgroundSpec background, Modifier modifier, boolean pressed, State animation,
+            Boolean selected, Function2 content, Composer composer, int changed, int force) {
         // The cast requires the composer to be a ComposerImpl; any other Composer implementation
         // fails here with a ClassCastException before any group is opened.
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // Every path below must reach endRestartGroup, whether the body runs or is skipped, so
         // that the group opened here is always closed.
         composerImpl.startRestartGroup(-1985508423);
@@ -110,18 +138,18 @@ public abstract class GlassTopBar {
         // the same for the seven slots of the second mask. The body therefore runs unless every
         // argument reads as unchanged, e.g. a single slot reading 4 makes the comparison unequal
         // and forces the body.
-        if (composerImpl.shouldExecute($changed & 1, ($changed & 0x12492493) != 306783378 || ($changed2 & 0x92493) != 599186)) {
+        if (composerImpl.shouldExecute(($changed & 0x12492493) != 306783378 || ($changed2 & 0x92493) != 599186, $changed & 1)) {
             // The folding lambda has no inputs, so it is created only on the first composition,
             // when the slot still holds the Empty marker, and reused on every later pass.
             Object cl = composerImpl.rememberedValue();
-            EmptyMarker companion = Composers.Empty;
+            Object companion = Composers.Empty;
             if (cl == companion) {
                 cl = new BiFunctionLambda((byte) 26);
                 composerImpl.updateRememberedValue(cl);
             }
             // foldIn walks the whole modifier chain with that lambda, starting from null, and
             // whatever it accumulates is treated as the button's interaction.
-            ButtonInteraction buttonInteraction = (ButtonInteraction) modifier.foldIn((BiInvoker) cl, null);
+            ButtonInteraction buttonInteraction = (ButtonInteraction) modifier.foldIn(null, (Function2) cl);
             // The holder is rebuilt whenever the extracted interaction differs from the last
             // composition, so the callback given to bindInteraction always refers to the current
             // interaction.
@@ -136,8 +164,8 @@ public abstract class GlassTopBar {
                 composerImpl.updateRememberedValue(interactionHolder);
                 rememberedValue = interactionHolder;
             }
-            CardUtils.bindInteraction(buttonInteraction, (OnValueChange) rememberedValue, composerImpl);
-            AnimatedValue floatAnimation;
+            CardUtils.bindInteraction(buttonInteraction, (Function1) rememberedValue, composerImpl);
+            State floatAnimation;
             // A null animation means no caller supplied one, so the method builds its own from the
             // enabled flag; GlassButton passes the bar's button animation here, taken from its
             // GlassStyle.
@@ -149,43 +177,43 @@ public abstract class GlassTopBar {
                 // ($changed >> 3) & 14 moves enabled's slot from bits 4–5 down to bits 1–2, the
                 // first slot of the callee, and 48 fills the callee's second slot for the constant
                 // label string.
-                AnimatedTransition rememberTransition = ComposerSetters.rememberTransition(enabled, "glassTopBarButtonFloat", composerImpl, (($changed >> 3) & 14) | 48);
-                ValueConverter converter = SpringDefaults.Default;
+                Transition rememberTransition = ComposerSetters.rememberTransition(enabled, "glassTopBarButtonFloat", composerImpl, (($changed >> 3) & 14) | 48);
+                TwoWayConverter converter = SpringDefaults.Default;
                 Object f2;
                 // An unstable transition has its current state read inside a separate snapshot and
                 // the result cached until the transition object changes; a stable one is read
                 // directly each time.
-                if (!rememberTransition.isStable()) {
+                if (rememberTransition.isSeeking()) {
                     composerImpl.startReplaceGroup(1666573488);
                     boolean f3 = composerImpl.changed(rememberTransition);
                     Object rememberedValue2 = composerImpl.rememberedValue();
                     if (f3 || rememberedValue2 == companion) {
-                        SnapshotHandle currentSnapshot = CoroutineUtils.currentSnapshot();
+                        Snapshot currentSnapshot = CoroutineUtils.currentSnapshot();
                         // The read observer of the current snapshot is captured before entering
                         // the new snapshot because restoreSnapshot needs it to put the caller's
                         // state back.
-                        OnValueChange readObserver = currentSnapshot != null ? currentSnapshot.readObserver() : null;
-                        SnapshotHandle enterSnapshot = CoroutineUtils.enterSnapshot(currentSnapshot);
+                        Function1 readObserver = currentSnapshot != null ? currentSnapshot.getReadObserver() : null;
+                        Snapshot enterSnapshot = CoroutineUtils.enterSnapshot(currentSnapshot);
                         try {
-                            rememberedValue2 = rememberTransition.read();
+                            rememberedValue2 = rememberTransition.getCurrentState();
                         } finally {
                             CoroutineUtils.restoreSnapshot(currentSnapshot, enterSnapshot, readObserver);
                         }
                         composerImpl.updateRememberedValue(rememberedValue2);
                     }
-                    composerImpl.endReplaceGroup(false);
+                    composerImpl.endReplaceGroup();
                     f2 = rememberedValue2;
                 } else {
                     composerImpl.startReplaceGroup(1666827533);
-                    composerImpl.endReplaceGroup(false);
-                    f2 = rememberTransition.read();
+                    composerImpl.endReplaceGroup();
+                    f2 = rememberTransition.getCurrentState();
                 }
                 // The current state maps to the start value of the animation: true gives 1.0f and
                 // false gives 0.0f, so an enabled button starts at 1.0f.
                 boolean booleanValue = ((Boolean) f2).booleanValue();
                 composerImpl.startReplaceGroup(-1187992668);
                 float f4 = booleanValue ? 1.0f : 0.0f;
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 Float valueOf = Float.valueOf(f4);
                 // The target state comes from a derived state over the transition, rebuilt only
                 // when the transition object changes; its boolean maps to the target value by the
@@ -202,7 +230,7 @@ public abstract class GlassTopBar {
                 boolean booleanValue2 = ((Boolean) ((State) rememberedValue3).getValue()).booleanValue();
                 composerImpl.startReplaceGroup(-1187992668);
                 float f6 = booleanValue2 ? 1.0f : 0.0f;
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 Float valueOf2 = Float.valueOf(f6);
                 boolean f7 = composerImpl.changed(rememberTransition);
                 Object rememberedValue4 = composerImpl.rememberedValue();
@@ -213,19 +241,19 @@ public abstract class GlassTopBar {
                     rememberedValue4 = StateFactory.derivedStateOf(stateLambda2);
                     composerImpl.updateRememberedValue(rememberedValue4);
                 }
-                ((PressState) ((State) rememberedValue4).getValue()).getClass();
+                ((Transition.Segment) ((State) rememberedValue4).getValue()).getClass();
                 composerImpl.startReplaceGroup(-1517065495);
                 // Tween of 350 with the standard easing; the same duration and easing are used by
                 // TopBar for its button animation.
                 TweenSpec tween$default = ColumnPadding.tween$default(350, EasingDefaults.Standard, 2);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 // animateValue produces the float animation running from the start value to the
                 // target value, i.e. from 0.0f to 1.0f when enabled switches on.
                 floatAnimation = ComposerSetters.animateValue(rememberTransition, valueOf, valueOf2, tween$default, converter, composerImpl);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1108086911);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 floatAnimation = animation;
             }
             // enabledBits equal to 32 means enabled's slot reads 4, changed; that result and a
@@ -291,42 +319,42 @@ public abstract class GlassTopBar {
             }
             // The remembered render lambda, not a fresh one, is passed on, so the same instance is
             // handed to sideEffect on every pass until one of its inputs changes.
-            CardUtils.sideEffect((OnClickCallback) rememberedValue7, composerImpl);
+            CardUtils.sideEffect((Function0) rememberedValue7, composerImpl);
             // A second transition tracks pressed; ($changed2 >> 9) & 14 moves pressed's slot from
             // bits 10–11 down to the callee's first slot, and 48 fills the label slot.
-            AnimatedTransition rememberTransition2 = ComposerSetters.rememberTransition(pressed, "glassTopBarButtonPress", composerImpl, (($changed2 >> 9) & 14) | 48);
-            ValueConverter converter2 = SpringDefaults.Default;
+            Transition rememberTransition2 = ComposerSetters.rememberTransition(pressed, "glassTopBarButtonPress", composerImpl, (($changed2 >> 9) & 14) | 48);
+            TwoWayConverter converter2 = SpringDefaults.Default;
             Object f11;
             // Same stable-or-snapshot read as above, now for the pressed transition; the group
             // keys match the earlier block so the two reads have the same slot layout.
-            if (!rememberTransition2.isStable()) {
+            if (rememberTransition2.isSeeking()) {
                 composerImpl.startReplaceGroup(1666573488);
                 boolean f12 = composerImpl.changed(rememberTransition2);
                 Object rememberedValue8 = composerImpl.rememberedValue();
                 if (f12 || rememberedValue8 == companion) {
-                    SnapshotHandle currentSnapshot2 = CoroutineUtils.currentSnapshot();
-                    OnValueChange readObserver2 = currentSnapshot2 != null ? currentSnapshot2.readObserver() : null;
-                    SnapshotHandle enterSnapshot2 = CoroutineUtils.enterSnapshot(currentSnapshot2);
+                    Snapshot currentSnapshot2 = CoroutineUtils.currentSnapshot();
+                    Function1 readObserver2 = currentSnapshot2 != null ? currentSnapshot2.getReadObserver() : null;
+                    Snapshot enterSnapshot2 = CoroutineUtils.enterSnapshot(currentSnapshot2);
                     try {
-                        rememberedValue8 = rememberTransition2.read();
+                        rememberedValue8 = rememberTransition2.getCurrentState();
                     } finally {
                         CoroutineUtils.restoreSnapshot(currentSnapshot2, enterSnapshot2, readObserver2);
                     }
                     composerImpl.updateRememberedValue(rememberedValue8);
                 }
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 f11 = rememberedValue8;
             } else {
                 composerImpl.startReplaceGroup(1666827533);
-                composerImpl.endReplaceGroup(false);
-                f11 = rememberTransition2.read();
+                composerImpl.endReplaceGroup();
+                f11 = rememberTransition2.getCurrentState();
             }
             boolean booleanValue4 = ((Boolean) f11).booleanValue();
             composerImpl.startReplaceGroup(-994310813);
             // Scale start value: pressed gives 0.6f and released 1.0f, so the content shrinks
             // toward 0.6 while held and returns to 1.0 on release.
             float f13 = booleanValue4 ? 0.6f : 1.0f;
-            composerImpl.endReplaceGroup(false);
+            composerImpl.endReplaceGroup();
             Float valueOf3 = Float.valueOf(f13);
             boolean f14 = composerImpl.changed(rememberTransition2);
             Object rememberedValue9 = composerImpl.rememberedValue();
@@ -342,7 +370,7 @@ public abstract class GlassTopBar {
             boolean booleanValue5 = ((Boolean) ((State) rememberedValue9).getValue()).booleanValue();
             composerImpl.startReplaceGroup(-994310813);
             float f15 = booleanValue5 ? 0.6f : 1.0f;
-            composerImpl.endReplaceGroup(false);
+            composerImpl.endReplaceGroup();
             Float valueOf4 = Float.valueOf(f15);
             boolean f16 = composerImpl.changed(rememberTransition2);
             Object rememberedValue10 = composerImpl.rememberedValue();
@@ -353,45 +381,45 @@ public abstract class GlassTopBar {
                 rememberedValue10 = StateFactory.derivedStateOf(stateLambda5);
                 composerImpl.updateRememberedValue(rememberedValue10);
             }
-            PressState pressState = (PressState) ((State) rememberedValue10).getValue();
+            Transition.Segment pressState = (Transition.Segment) ((State) rememberedValue10).getValue();
             composerImpl.startReplaceGroup(633079144);
             // The spring depends on the target state's isPressed flag: a pressed target uses
             // spring(0.99f, 0.15f), any other target spring(0.99f, 0.3f); only the second argument
             // differs.
-            SpringSpec spring = ((Boolean) pressState.isPressed).booleanValue() ? MutableStateFactory.spring(0.99f, 0.15f) : MutableStateFactory.spring(0.99f, 0.3f);
-            composerImpl.endReplaceGroup(false);
-            AnimatedValue animateValue2 = ComposerSetters.animateValue(rememberTransition2, valueOf3, valueOf4, spring, converter2, composerImpl);
+            SpringSpec spring = ((Boolean) pressState.getTargetState()).booleanValue() ? MutableStateFactory.spring(0.99f, 0.15f) : MutableStateFactory.spring(0.99f, 0.3f);
+            composerImpl.endReplaceGroup();
+            State animateValue2 = ComposerSetters.animateValue(rememberTransition2, valueOf3, valueOf4, spring, converter2, composerImpl);
             Object rememberedValue11;
             // The pressed transition's state is read a second time for a second animation over the
             // same transition, this time driving the overlay rather than the scale.
-            if (!rememberTransition2.isStable()) {
+            if (rememberTransition2.isSeeking()) {
                 composerImpl.startReplaceGroup(1666573488);
                 boolean f17 = composerImpl.changed(rememberTransition2);
                 Object rememberedValue12 = composerImpl.rememberedValue();
                 if (f17 || rememberedValue12 == companion) {
-                    SnapshotHandle currentSnapshot3 = CoroutineUtils.currentSnapshot();
-                    OnValueChange readObserver3 = currentSnapshot3 != null ? currentSnapshot3.readObserver() : null;
-                    SnapshotHandle enterSnapshot3 = CoroutineUtils.enterSnapshot(currentSnapshot3);
+                    Snapshot currentSnapshot3 = CoroutineUtils.currentSnapshot();
+                    Function1 readObserver3 = currentSnapshot3 != null ? currentSnapshot3.getReadObserver() : null;
+                    Snapshot enterSnapshot3 = CoroutineUtils.enterSnapshot(currentSnapshot3);
                     try {
-                        rememberedValue12 = rememberTransition2.read();
+                        rememberedValue12 = rememberTransition2.getCurrentState();
                     } finally {
                         CoroutineUtils.restoreSnapshot(currentSnapshot3, enterSnapshot3, readObserver3);
                     }
                     composerImpl.updateRememberedValue(rememberedValue12);
                 }
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 rememberedValue11 = rememberedValue12;
             } else {
                 composerImpl.startReplaceGroup(1666827533);
-                composerImpl.endReplaceGroup(false);
-                rememberedValue11 = rememberTransition2.read();
+                composerImpl.endReplaceGroup();
+                rememberedValue11 = rememberTransition2.getCurrentState();
             }
             boolean booleanValue6 = ((Boolean) rememberedValue11).booleanValue();
             composerImpl.startReplaceGroup(1711734444);
             // Overlay start value: pressed gives 1.0f and released 0.0f, the opposite direction of
             // the scale animation.
             float f18 = booleanValue6 ? 1.0f : 0.0f;
-            composerImpl.endReplaceGroup(false);
+            composerImpl.endReplaceGroup();
             Float valueOf5 = Float.valueOf(f18);
             boolean f19 = composerImpl.changed(rememberTransition2);
             Object rememberedValue13 = composerImpl.rememberedValue();
@@ -405,7 +433,7 @@ public abstract class GlassTopBar {
             boolean booleanValue7 = ((Boolean) ((State) rememberedValue13).getValue()).booleanValue();
             composerImpl.startReplaceGroup(1711734444);
             float f20 = booleanValue7 ? 1.0f : 0.0f;
-            composerImpl.endReplaceGroup(false);
+            composerImpl.endReplaceGroup();
             Float valueOf6 = Float.valueOf(f20);
             boolean f21 = composerImpl.changed(rememberTransition2);
             Object rememberedValue14 = composerImpl.rememberedValue();
@@ -416,13 +444,13 @@ public abstract class GlassTopBar {
                 rememberedValue14 = StateFactory.derivedStateOf(stateLambda7);
                 composerImpl.updateRememberedValue(rememberedValue14);
             }
-            PressState pressState2 = (PressState) ((State) rememberedValue14).getValue();
+            Transition.Segment pressState2 = (Transition.Segment) ((State) rememberedValue14).getValue();
             composerImpl.startReplaceGroup(-955842895);
             // Same spring choice as the scale animation, so both press animations share the same
             // spring parameters for a given target.
-            SpringSpec spring2 = ((Boolean) pressState2.isPressed).booleanValue() ? MutableStateFactory.spring(0.99f, 0.15f) : MutableStateFactory.spring(0.99f, 0.3f);
-            composerImpl.endReplaceGroup(false);
-            AnimatedValue animateValue3 = ComposerSetters.animateValue(rememberTransition2, valueOf5, valueOf6, spring2, converter2, composerImpl);
+            SpringSpec spring2 = ((Boolean) pressState2.getTargetState()).booleanValue() ? MutableStateFactory.spring(0.99f, 0.15f) : MutableStateFactory.spring(0.99f, 0.3f);
+            composerImpl.endReplaceGroup();
+            State animateValue3 = ComposerSetters.animateValue(rememberTransition2, valueOf5, valueOf6, spring2, converter2, composerImpl);
             // Overlay color: in a dark theme Primary copied with 0.14f, otherwise Secondary copied
             // with 0.1f; the overlay lambda below reads this value together with the overlay
             // animation.
@@ -435,31 +463,31 @@ public abstract class GlassTopBar {
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(alignment, false);
             // The compound key hash, local map and materialized modifier are gathered before
             // startNode so they describe this call site rather than the node being opened.
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalMap localMap = composerImpl.currentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Modifiers.materialize(composerImpl, surface);
             // A node is created when the composer is inserting, the first composition at this
             // position, and reused otherwise; the four updates that follow need that node to
             // exist.
             composerImpl.startNode();
-            boolean inserting = composerImpl.inserting;
-            DefaultValueProvider constructor = NodeFactories.Constructor;
+            boolean inserting = composerImpl.getInserting();
+            Function0 constructor = NodeFactories.Constructor;
             if (inserting) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            BiFunctionLambda setMeasurePolicy = BoxDefaults.SetMeasurePolicy;
+            Function2 setMeasurePolicy = BoxDefaults.SetMeasurePolicy;
             // The measure policy, locals, key hash and modifier are written through setters that
             // run on the current node, in the same order on both the insert and reuse paths.
             ComposerSetters.update(composerImpl, setMeasurePolicy, measurePolicy);
-            BiFunctionLambda setLocalMap = BoxDefaults.SetLocalMap;
+            Function2 setLocalMap = BoxDefaults.SetLocalMap;
             ComposerSetters.update(composerImpl, setLocalMap, localMap);
             Integer keyHash = hashCode;
-            BiFunctionLambda setKeyHash = BoxDefaults.SetKeyHash;
+            Function2 setKeyHash = BoxDefaults.SetKeyHash;
             ComposerSetters.update(composerImpl, setKeyHash, keyHash);
             ComposerSetters.applyKeyHash(composerImpl);
-            BiFunctionLambda setModifier = BoxDefaults.SetModifier;
+            Function2 setModifier = BoxDefaults.SetModifier;
             ComposerSetters.update(composerImpl, setModifier, materialized);
             BoxDefaults boxScope = BoxDefaults.Instance;
             Modifier parentSize = boxScope.matchParentSize();
@@ -477,14 +505,14 @@ public abstract class GlassTopBar {
             }
             // The layer modifier covers the parent's full size, so the glass box below always
             // fills the button area set by the outer surface.
-            Modifier layered = LayerModifiers.graphicsLayer(parentSize, (OnValueChange) rememberedValue15);
-            ModifierRoot root = ModifierRoot.Instance;
+            Modifier layered = LayerModifiers.graphicsLayer(parentSize, (Function1) rememberedValue15);
+            Modifier root = ModifierRoot.Instance;
             Modifier glass;
             // With a searchState the button draws through the glass modifiers; without one it
             // falls back to a flat color fill and a drawn border.
             if (searchState != null) {
                 composerImpl.startReplaceGroup(-1571379021);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
                 // A non-null disabledColors selects the tinted glass; TopBar supplies it only
                 // while floating with a searchState, so otherwise the plain glass is used.
                 if (disabledColors != null) {
@@ -504,8 +532,8 @@ public abstract class GlassTopBar {
                     rememberedValue16 = new LayerConfigLambda((byte) 27);
                     composerImpl.updateRememberedValue(rememberedValue16);
                 }
-                Modifier configured = LayerModifiers.graphicsLayer(root, (OnValueChange) rememberedValue16);
-                composerImpl.endReplaceGroup(false);
+                Modifier configured = LayerModifiers.graphicsLayer(root, (Function1) rememberedValue16);
+                composerImpl.endReplaceGroup();
                 // The fill uses the resolved color over a rectangle; any rounding comes from the
                 // border lambda's corner and the outer surface, not from this background.
                 Modifier filled = CardUtils.background(configured, color, LayerModifiers.RectShape);
@@ -523,8 +551,8 @@ public abstract class GlassTopBar {
                     composerImpl.updateRememberedValue(borderLambda);
                     rememberedValue17 = borderLambda;
                 }
-                glass = DrawUtils.drawBehind(filled, (OnValueChange) rememberedValue17);
-                composerImpl.endReplaceGroup(false);
+                glass = DrawUtils.drawBehind(filled, (Function1) rememberedValue17);
+                composerImpl.endReplaceGroup();
             }
             // First child box: the alpha-and-animation layer followed by the glass or flat fill,
             // both sized to the parent.
@@ -544,7 +572,7 @@ public abstract class GlassTopBar {
                 composerImpl.updateRememberedValue(overlayLambda);
                 rememberedValue18 = overlayLambda;
             }
-            BoxLayout.box(DrawUtils.drawWithContent(clipped, (OnValueChange) rememberedValue18), composerImpl, 0);
+            BoxLayout.box(DrawUtils.drawWithContent(clipped, (Function1) rememberedValue18), composerImpl, 0);
             // The scale lambda depends only on the scale animation, so it survives changes to
             // every other argument.
             boolean f25 = composerImpl.changed(animateValue2);
@@ -556,15 +584,15 @@ public abstract class GlassTopBar {
                 composerImpl.updateRememberedValue(scaleLambda);
                 rememberedValue19 = scaleLambda;
             }
-            Modifier scaled = LayerModifiers.graphicsLayer(root, (OnValueChange) rememberedValue19);
+            Modifier scaled = LayerModifiers.graphicsLayer(root, (Function1) rememberedValue19);
             // Third box: a fresh node whose modifier is the scale layer; content is composed
             // inside it so only the content scales while pressed.
             MeasurePolicy measurePolicy2 = BoxLayout.measurePolicy(alignment, false);
-            int hashCode2 = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalMap localMap2 = composerImpl.currentLocalMap();
+            int hashCode2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized2 = Modifiers.materialize(composerImpl, scaled);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
@@ -581,8 +609,8 @@ public abstract class GlassTopBar {
             // The two closing calls pair with the two startNode calls, closing the inner box
             // before the outer one; calling them in the other order or dropping one would leave a
             // node open.
-            composerImpl.endReplaceGroup(true);
-            composerImpl.endReplaceGroup(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             // When nothing changed, the whole group is skipped and the previous output stays in
             // place.
@@ -590,7 +618,7 @@ public abstract class GlassTopBar {
         }
         // endRestartGroup returns null when no restart scope is needed, and no restart object is
         // built in that case.
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart object records every argument and both original masks, not the computed
             // ones, so a rerun starts from what the caller passed.
@@ -615,16 +643,16 @@ public abstract class GlassTopBar {
             restart.changed = changed;
             restart.force = force;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = restart;
+            endRestartGroup.updateScope(restart);
         }
     }
 
     // Button whose unset styling falls back to the GlassStyle provided by the surrounding top bar.
-    public static final void GlassButton(OnClickCallback onClick, Modifier modifier, float alpha, ShapeSpec shape, float size,
-            CornerSpec corner, long color, BorderSpec border, BackgroundSpec background, BiInvoker content, Composer composer,
+    public static final void GlassButton(Function0 onClick, Modifier modifier, float alpha, ShapeSpec shape, float size,
+            CornerSpec corner, long color, BorderSpec border, BackgroundSpec background, Function2 content, Composer composer,
             int changed, int changed1, int defaults) {
         // Same composer cast as in TopBarButton; a different Composer implementation fails here.
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(681669862);
         int $changed;
         // onClick owns slot 0 of changed and is compared by instance, so a new lambda each
@@ -684,9 +712,9 @@ public abstract class GlassTopBar {
         ShapeSpec shape1;
         BackgroundSpec background1;
         // The body runs unless every slot of $changed1 reads unchanged and content's slot reads 2.
-        if (composerImpl.shouldExecute($changed1 & 1, (0x12492493 & $changed1) != 306783378 || ($changed2 & 3) != 2)) {
+        if (composerImpl.shouldExecute((0x12492493 & $changed1) != 306783378 || ($changed2 & 3) != 2, $changed1 & 1)) {
             composerImpl.startDefaults();
-            LocalContextKey styleKey = GlassTopBar.LocalGlassStyle;
+            CompositionLocal styleKey = GlassTopBar.LocalGlassStyle;
             // Bit 0 of changed set together with valid defaults means the caller is re-running
             // with defaults already resolved, so the defaults group is skipped and the passed
             // values are used as they stand.
@@ -735,18 +763,18 @@ public abstract class GlassTopBar {
                     // The fallback color depends on the background luminance: below 0.5 it uses a
                     // fixed color, otherwise ColorDefault.Primary; a separate group key per branch
                     // keeps the remembered slots aligned.
-                    color = DrawUtils.luminance(((ColorScheme) composerImpl.consume(Themes.LocalColorScheme)).backgroundColor()) < 0.5F
+                    color = DrawUtils.luminance(ColorScheme.backgroundColor((Colors) composerImpl.consume(Themes.LocalColorScheme))) < 0.5F
                             ? DrawUtils.colorOf(4281084972L) : ColorDefault.Primary;
-                    composerImpl.endReplaceGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.startReplaceGroup(-2045244875);
-                    composerImpl.endReplaceGroup(false);
+                    composerImpl.endReplaceGroup();
                     color = boxedColor.value;
                 }
                 GlassStyle style4 = (GlassStyle) composerImpl.consume(styleKey);
                 if (style4 != null) {
                     composerImpl.startReplaceGroup(-1553709071);
-                    composerImpl.endReplaceGroup(false);
+                    composerImpl.endReplaceGroup();
                     // With a style present, its border is used even when that border is null; the
                     // theme-based border is chosen only when there is no style at all.
                     border1 = style4.border;
@@ -754,9 +782,9 @@ public abstract class GlassTopBar {
                     composerImpl.startReplaceGroup(-1553707943);
                     // Luminance below 0.5 selects BorderDefaults.Primary, otherwise
                     // BorderDefaults.Secondary, using the same threshold as the color fallback.
-                    border1 = BorderDefaults.select(DrawUtils.luminance(((ColorScheme) composerImpl.consume(Themes.LocalColorScheme)).backgroundColor()) < 0.5F,
+                    border1 = BorderDefaults.select(DrawUtils.luminance(ColorScheme.backgroundColor((Colors) composerImpl.consume(Themes.LocalColorScheme))) < 0.5F,
                             BorderDefaults.Primary, BorderDefaults.Secondary);
-                    composerImpl.endReplaceGroup(false);
+                    composerImpl.endReplaceGroup();
                 }
                 GlassStyle style5 = (GlassStyle) composerImpl.consume(styleKey);
                 background1 = style5 != null ? style5.background : BackgroundDefaults.Default;
@@ -768,7 +796,7 @@ public abstract class GlassTopBar {
             // The interaction source is created once per call site and kept, so the press state
             // below follows the same source across compositions.
             Object rememberedValue = composerImpl.rememberedValue();
-            EmptyMarker companion = Composers.Empty;
+            Object companion = Composers.Empty;
             if (rememberedValue == companion) {
                 rememberedValue = InteractionSources.create();
                 composerImpl.updateRememberedValue(rememberedValue);
@@ -789,7 +817,7 @@ public abstract class GlassTopBar {
             } else {
                 alphaState = null;
             }
-            SearchTextState searchState = style != null ? style.searchState : null;
+            Backdrop searchState = style != null ? style.searchState : null;
             // Inside a bar, enabled follows the bar's floating flag; outside it is true when alpha
             // exceeds 0.01.
             boolean enabled = style != null ? style.enabled : alpha > 0.01F;
@@ -803,13 +831,13 @@ public abstract class GlassTopBar {
             // below 0.5 used for the other fallbacks.
             if (colors == null) {
                 composerImpl.startReplaceGroup(-2045211210);
-                colors = ColorDefaults.forTheme(DrawUtils.luminance(((ColorScheme) composerImpl.consume(Themes.LocalColorScheme)).backgroundColor()) < 0.5F);
-                composerImpl.endReplaceGroup(false);
+                colors = ColorDefaults.forTheme(DrawUtils.luminance(ColorScheme.backgroundColor((Colors) composerImpl.consume(Themes.LocalColorScheme))) < 0.5F);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-2045212760);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             }
-            AnimatedValue animation;
+            State animation;
             ColorSpec disabledColors;
             Boolean selected;
             // Tint colors, animation and selected exist only on a style; without one they stay
@@ -845,7 +873,7 @@ public abstract class GlassTopBar {
             // $changed2 << 18 & 0x380000 moves content's slot from bits 1–3 to bits 19–21,
             // content's slot in TopBarButton's second mask. The AlphaLambda fills the onClick
             // parameter, while the real onClick travels inside the clickable modifier.
-            TopBarButton(searchState, enabled, styledAlpha, (OnClickCallback) rememberedValue2, shape1, colors, disabledColors, color, corner1,
+            TopBarButton(searchState, enabled, styledAlpha, (Function0) rememberedValue2, shape1, colors, disabledColors, color, corner1,
                     size, border1, background1, clickable, pressed, animation, selected, content, composerImpl, 0,
                     $changed2 << 18 & 0x380000);
         } else {
@@ -857,7 +885,7 @@ public abstract class GlassTopBar {
             border1 = border;
             background1 = background;
         }
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart object stores the resolved modifier, shape, corner, border and
             // background, plus the original masks and defaults.
@@ -876,20 +904,20 @@ public abstract class GlassTopBar {
             restart.changed1 = changed1;
             restart.defaults = (short) defaults;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = restart;
+            endRestartGroup.updateScope(restart);
         }
     }
 
     public static final void TopBar(String title, boolean floating, Modifier modifier, Modifier titleModifier,
-            SearchTextState searchState, String label, String subtitle, ScrollState scrollState, Brush brush, float shadowSize,
+            Backdrop searchState, String label, String subtitle, ScrollBehavior scrollState, Brush brush, float shadowSize,
             float spacing, ShapeSpec buttonShape, float buttonAlpha, float buttonSize, CornerSpec buttonCorner, long buttonColor,
-            BorderSpec buttonBorder, BackgroundSpec buttonBackground, boolean showNavigation, OnClickCallback onBack,
-            BiInvoker leading, TriInvoker actions, BiInvoker trailing, Composer composer, int changed, int changed1,
+            BorderSpec buttonBorder, BackgroundSpec buttonBackground, boolean showNavigation, Function0 onBack,
+            Function2 leading, Function3 actions, Function2 trailing, Composer composer, int changed, int changed1,
             int changed2, int defaults) {
         // label1 starts as title; both the skip-defaults path and the provided-label path
         // overwrite it with label.
         String label1 = title;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(630796930);
         int $changed;
         // Slot 0 is title and slot 1 floating; floating's slot later feeds both the floating
@@ -1035,17 +1063,17 @@ public abstract class GlassTopBar {
         ShapeSpec shape1;
         CornerSpec corner1;
         Modifier titleModifier1;
-        OnClickCallback onBack1;
+        Function0 onBack1;
         BorderSpec border1;
         String subtitle1;
         // The body runs unless all three masks read unchanged: two full ten-slot checks and 0x93
         // against 146 for the three content slots.
-        if (composerImpl.shouldExecute($changed & 1, ($changed & 0x12492493) != 306783378 || ($changed1 & 0x12492493) != 306783378 || ($changed2 & 0x93) != 146)) {
+        if (composerImpl.shouldExecute(($changed & 0x12492493) != 306783378 || ($changed1 & 0x12492493) != 306783378 || ($changed2 & 0x93) != 146, $changed & 1)) {
             composerImpl.startDefaults();
-            EmptyMarker companion = Composers.Empty;
+            Object companion = Composers.Empty;
             ShapeSpec shape2;
             CornerSpec corner2;
-            OnClickCallback onBack2;
+            Function0 onBack2;
             BackgroundSpec background2;
             // In the skip-defaults path the passed values are kept, and the label and brush slots
             // of $changed are cleared when those arguments were defaulted, so those slots no
@@ -1087,7 +1115,7 @@ public abstract class GlassTopBar {
                 subtitle1 = subtitleDefault != 0 ? "" : subtitle;
                 if ((defaults & 0x100) != 0) {
                     // The default brush is a solid brush of the scheme's surface color.
-                    brush1 = ThemeUtils.solidBrush(((ColorScheme) composerImpl.consume(Themes.LocalColorScheme)).surfaceColor());
+                    brush1 = ThemeUtils.solidBrush(ColorScheme.surfaceColor((Colors) composerImpl.consume(Themes.LocalColorScheme)));
                     $changed &= 0xf1ffffff;
                 } else {
                     brush1 = brush;
@@ -1110,11 +1138,11 @@ public abstract class GlassTopBar {
                 // The default button color uses the same luminance below 0.5 rule as GlassButton,
                 // keeping a bar and a stand-alone button consistent.
                 buttonColor = (defaults & 0x8000) != 0
-                        ? DrawUtils.luminance(((ColorScheme) composerImpl.consume(Themes.LocalColorScheme)).backgroundColor()) < 0.5F
+                        ? DrawUtils.luminance(ColorScheme.backgroundColor((Colors) composerImpl.consume(Themes.LocalColorScheme))) < 0.5F
                                 ? DrawUtils.colorOf(4281084972L) : ColorDefault.Primary
                         : buttonColor;
                 if ((defaults & 0x10000) != 0) {
-                    border1 = BorderDefaults.select(DrawUtils.luminance(((ColorScheme) composerImpl.consume(Themes.LocalColorScheme)).backgroundColor()) < 0.5F,
+                    border1 = BorderDefaults.select(DrawUtils.luminance(ColorScheme.backgroundColor((Colors) composerImpl.consume(Themes.LocalColorScheme))) < 0.5F,
                             BorderDefaults.Primary, BorderDefaults.Secondary);
                 } else {
                     border1 = buttonBorder;
@@ -1130,10 +1158,10 @@ public abstract class GlassTopBar {
                 if (onBackDefault != 0) {
                     Object rememberedValue = composerImpl.rememberedValue();
                     if (rememberedValue == companion) {
-                        rememberedValue = new DefaultValueProvider((byte) 13);
+                        rememberedValue = new GlassDefaults((byte) 13);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
-                    onBack2 = (OnClickCallback) rememberedValue;
+                    onBack2 = (Function0) rememberedValue;
                 } else {
                     onBack2 = onBack;
                 }
@@ -1142,12 +1170,12 @@ public abstract class GlassTopBar {
             // $changed >> 21 & 0xe moves scrollState's slot from bits 22–23 down to bits 1–2, and
             // 0x30 fills the next slot.
             int scrollStateBits = $changed >> 21 & 0xe | 0x30;
-            LocalContextKey densityKey = CompositionLocals.LocalDensity;
+            CompositionLocal densityKey = CompositionLocals.LocalDensity;
             Density density = (Density) composerImpl.consume(densityKey);
             // The scroll window spans 0 to 32 converted through the current density; if toPx
             // scales by 2, endPx is 64.
-            float startPx = density.toPx(0.0F);
-            float endPx = density.toPx(32.0F);
+            float startPx = DrawUtils.toPx(density, 0.0F);
+            float endPx = DrawUtils.toPx(density, 32.0F);
             // ((bits & 0xe) ^ 6) > 4 is true only for a slot of 0, undetermined, in which case the
             // composer is asked; a slot of 4 counts as changed directly. Slot 2 gives 4, not above
             // 4, so no comparison is made. New pixel bounds also force a rebuild.
@@ -1172,40 +1200,40 @@ public abstract class GlassTopBar {
             State scrollFraction = (State) rememberedValue;
             // The floating transition uses floating's slot moved from bits 4–5 down to bits 1–2,
             // and 0x30 fills the label slot.
-            AnimatedTransition rememberTransition = ComposerSetters.rememberTransition(floating, "glassTopBarFloat", composerImpl, $changed >> 3 & 0xe | 0x30);
-            ValueConverter converter = SpringDefaults.Default;
+            Transition rememberTransition = ComposerSetters.rememberTransition(floating, "glassTopBarFloat", composerImpl, $changed >> 3 & 0xe | 0x30);
+            TwoWayConverter converter = SpringDefaults.Default;
             Object rememberedValue1;
-            if (!rememberTransition.isStable()) {
+            if (rememberTransition.isSeeking()) {
                 composerImpl.startReplaceGroup(1666573488);
                 boolean f2 = composerImpl.changed(rememberTransition);
                 rememberedValue1 = composerImpl.rememberedValue();
                 if (f2 || rememberedValue1 == companion) {
-                    SnapshotHandle currentSnapshot = CoroutineUtils.currentSnapshot();
-                    OnValueChange readObserver;
+                    Snapshot currentSnapshot = CoroutineUtils.currentSnapshot();
+                    Function1 readObserver;
                     if (currentSnapshot != null) {
-                        readObserver = currentSnapshot.readObserver();
+                        readObserver = currentSnapshot.getReadObserver();
                     } else {
                         readObserver = null;
                     }
-                    SnapshotHandle enterSnapshot = CoroutineUtils.enterSnapshot(currentSnapshot);
+                    Snapshot enterSnapshot = CoroutineUtils.enterSnapshot(currentSnapshot);
                     try {
-                        rememberedValue1 = rememberTransition.read();
+                        rememberedValue1 = rememberTransition.getCurrentState();
                     } finally {
                         CoroutineUtils.restoreSnapshot(currentSnapshot, enterSnapshot, readObserver);
                     }
                     composerImpl.updateRememberedValue(rememberedValue1);
                 }
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1666827533);
-                composerImpl.endReplaceGroup(false);
-                rememberedValue1 = rememberTransition.read();
+                composerImpl.endReplaceGroup();
+                rememberedValue1 = rememberTransition.getCurrentState();
             }
             // Background start value: floating gives 1.0 and not floating 0.0.
             boolean booleanValue = (Boolean) rememberedValue1;
             composerImpl.startReplaceGroup(1580749892);
             float f2 = booleanValue ? 1.0F : 0.0F;
-            composerImpl.endReplaceGroup(false);
+            composerImpl.endReplaceGroup();
             Float valueOf = f2;
             boolean f4 = composerImpl.changed(rememberTransition);
             Object rememberedValue2 = composerImpl.rememberedValue();
@@ -1219,7 +1247,7 @@ public abstract class GlassTopBar {
             boolean booleanValue1 = (Boolean) ((State) rememberedValue2).getValue();
             composerImpl.startReplaceGroup(1580749892);
             float f5 = booleanValue1 ? 1.0F : 0.0F;
-            composerImpl.endReplaceGroup(false);
+            composerImpl.endReplaceGroup();
             Float valueOf2 = f5;
             boolean f7 = composerImpl.changed(rememberTransition);
             Object rememberedValue3 = composerImpl.rememberedValue();
@@ -1230,47 +1258,47 @@ public abstract class GlassTopBar {
                 rememberedValue3 = StateFactory.derivedStateOf(stateLambda2);
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
-            ((PressState) ((State) rememberedValue3).getValue()).getClass();
+            ((Transition.Segment) ((State) rememberedValue3).getValue()).getClass();
             composerImpl.startReplaceGroup(1114855455);
             Easing easing = EasingDefaults.Standard;
             // The background animation uses a tween of 100, faster than the 350 used for the
             // button animation below.
             TweenSpec tween$default = ColumnPadding.tween$default(100, easing, 2);
-            composerImpl.endReplaceGroup(false);
-            AnimatedValue backgroundAnimation = ComposerSetters.animateValue(rememberTransition, valueOf, valueOf2, tween$default, converter, composerImpl);
+            composerImpl.endReplaceGroup();
+            State backgroundAnimation = ComposerSetters.animateValue(rememberTransition, valueOf, valueOf2, tween$default, converter, composerImpl);
             Object rememberedValue4;
             // The state is read a second time from the same transition to drive the separate
             // button animation; the snapshot handling matches the first read.
-            if (!rememberTransition.isStable()) {
+            if (rememberTransition.isSeeking()) {
                 composerImpl.startReplaceGroup(1666573488);
                 boolean f8 = composerImpl.changed(rememberTransition);
                 rememberedValue4 = composerImpl.rememberedValue();
                 if (f8 || rememberedValue4 == companion) {
-                    SnapshotHandle currentSnapshot2 = CoroutineUtils.currentSnapshot();
-                    OnValueChange readObserver2;
+                    Snapshot currentSnapshot2 = CoroutineUtils.currentSnapshot();
+                    Function1 readObserver2;
                     if (currentSnapshot2 != null) {
-                        readObserver2 = currentSnapshot2.readObserver();
+                        readObserver2 = currentSnapshot2.getReadObserver();
                     } else {
                         readObserver2 = null;
                     }
-                    SnapshotHandle enterSnapshot2 = CoroutineUtils.enterSnapshot(currentSnapshot2);
+                    Snapshot enterSnapshot2 = CoroutineUtils.enterSnapshot(currentSnapshot2);
                     try {
-                        rememberedValue4 = rememberTransition.read();
+                        rememberedValue4 = rememberTransition.getCurrentState();
                     } finally {
                         CoroutineUtils.restoreSnapshot(currentSnapshot2, enterSnapshot2, readObserver2);
                     }
                     composerImpl.updateRememberedValue(rememberedValue4);
                 }
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1666827533);
-                composerImpl.endReplaceGroup(false);
-                rememberedValue4 = rememberTransition.read();
+                composerImpl.endReplaceGroup();
+                rememberedValue4 = rememberTransition.getCurrentState();
             }
             boolean booleanValue2 = (Boolean) rememberedValue4;
             composerImpl.startReplaceGroup(-1037824279);
             float f8 = booleanValue2 ? 1.0F : 0.0F;
-            composerImpl.endReplaceGroup(false);
+            composerImpl.endReplaceGroup();
             Float valueOf3 = f8;
             boolean f10 = composerImpl.changed(rememberTransition);
             Object rememberedValue5 = composerImpl.rememberedValue();
@@ -1284,7 +1312,7 @@ public abstract class GlassTopBar {
             boolean booleanValue3 = (Boolean) ((State) rememberedValue5).getValue();
             composerImpl.startReplaceGroup(-1037824279);
             float f11 = booleanValue3 ? 1.0F : 0.0F;
-            composerImpl.endReplaceGroup(false);
+            composerImpl.endReplaceGroup();
             Float valueOf4 = f11;
             boolean f13 = composerImpl.changed(rememberTransition);
             Object rememberedValue6 = composerImpl.rememberedValue();
@@ -1295,11 +1323,11 @@ public abstract class GlassTopBar {
                 rememberedValue6 = StateFactory.derivedStateOf(stateLambda4);
                 composerImpl.updateRememberedValue(rememberedValue6);
             }
-            ((PressState) ((State) rememberedValue6).getValue()).getClass();
+            ((Transition.Segment) ((State) rememberedValue6).getValue()).getClass();
             composerImpl.startReplaceGroup(1194569028);
             TweenSpec tween$default2 = ColumnPadding.tween$default(350, easing, 2);
-            composerImpl.endReplaceGroup(false);
-            AnimatedValue buttonAnimation = ComposerSetters.animateValue(rememberTransition, valueOf3, valueOf4, tween$default2, converter, composerImpl);
+            composerImpl.endReplaceGroup();
+            State buttonAnimation = ComposerSetters.animateValue(rememberTransition, valueOf3, valueOf4, tween$default2, converter, composerImpl);
             // The floating state is rebuilt when floating's slot reads 4 (0x70 masked equal to 32)
             // or the button animation changes.
             boolean floatingChanged = (($changed & 0x70) == 32) | composerImpl.changed(buttonAnimation);
@@ -1319,10 +1347,10 @@ public abstract class GlassTopBar {
             if ((Boolean) floatingState.getValue() && searchState != null) {
                 composerImpl.startReplaceGroup(1591298527);
                 colors = ColorSpec.scaled(colors, ThemeUtils.isDarkTheme(composerImpl) ? 63.25F : 44.72F);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1591398564);
-                composerImpl.endReplaceGroup(false);
+                composerImpl.endReplaceGroup();
             }
             boolean darkTheme = ThemeUtils.isDarkTheme(composerImpl);
             // Tint colors follow the theme but are cleared to null unless the bar is floating with
@@ -1338,11 +1366,11 @@ public abstract class GlassTopBar {
             // The root box node uses the bar's alignment; it is created while inserting and reused
             // otherwise, like the button boxes.
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(BoxDefaults.BarAlignment, false);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            LocalMap localMap = composerImpl.currentLocalMap();
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = Modifiers.materialize(composerImpl, modifier1);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(NodeFactories.Constructor);
             } else {
                 composerImpl.useNode();
@@ -1355,7 +1383,7 @@ public abstract class GlassTopBar {
             ComposerSetters.update(composerImpl, BoxDefaults.SetModifier, materialized);
             BoxDefaults boxScope = BoxDefaults.Instance;
             // The shadow size is converted to pixels once here and captured by the layer lambda.
-            float shadowPx = ((Density) composerImpl.consume(densityKey)).toPx(shadowSize);
+            float shadowPx = DrawUtils.toPx((Density) composerImpl.consume(densityKey), shadowSize);
             Modifier parentSize = boxScope.matchParentSize();
             // The background layer lambda is rebuilt when the background animation or the shadow
             // pixel size changes.
@@ -1371,7 +1399,7 @@ public abstract class GlassTopBar {
             }
             // The background child fills the parent and is painted with the resolved brush under
             // the animated layer.
-            BoxLayout.box(CardUtils.backgroundBrush(LayerModifiers.graphicsLayer(parentSize, (OnValueChange) rememberedValue8), brush1, null, 6), composerImpl, 0);
+            BoxLayout.box(CardUtils.backgroundBrush(LayerModifiers.graphicsLayer(parentSize, (Function1) rememberedValue8), brush1, null, 6), composerImpl, 0);
             // selected is the floating state read at this composition; buttons receive this value
             // rather than the state object.
             boolean selected = (Boolean) floatingState.getValue();
@@ -1417,7 +1445,7 @@ public abstract class GlassTopBar {
             // actions or trailing picks up the bar's styling.
             LocalProviders.provide(providedStyle, ComposableLambdas.rememberLambda(362860284, barContent, composerImpl), composerImpl, 56);
             // Closes the root box node opened by startNode.
-            composerImpl.endReplaceGroup(true);
+            composerImpl.endNode();
         } else {
             // On a skip the locals take the passed arguments so the restart object records the
             // caller's values.
@@ -1433,7 +1461,7 @@ public abstract class GlassTopBar {
             background1 = buttonBackground;
             onBack1 = onBack;
         }
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             TopBarRestart restart = new TopBarRestart();
             restart.title = title;
@@ -1464,17 +1492,17 @@ public abstract class GlassTopBar {
             restart.changed2 = changed2;
             restart.defaults = defaults;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = restart;
+            endRestartGroup.updateScope(restart);
         }
     }
 
     // Top bar that derives its floating state from the scroll state.
-    public static final void ScrollingTopBar(String title, Modifier modifier, Modifier titleModifier, SearchTextState searchState,
-            String label, String subtitle, ScrollState scrollState, Brush brush, float shadowSize, float spacing,
+    public static final void ScrollingTopBar(String title, Modifier modifier, Modifier titleModifier, Backdrop searchState,
+            String label, String subtitle, ScrollBehavior scrollState, Brush brush, float shadowSize, float spacing,
             ShapeSpec buttonShape, float buttonAlpha, float buttonSize, CornerSpec buttonCorner, long buttonColor,
-            BorderSpec buttonBorder, BackgroundSpec buttonBackground, boolean showNavigation, OnClickCallback onBack,
-            BiInvoker leading, TriInvoker actions, BiInvoker trailing, Composer composer, int changed, int changed1) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+            BorderSpec buttonBorder, BackgroundSpec buttonBackground, boolean showNavigation, Function0 onBack,
+            Function2 leading, Function3 actions, Function2 trailing, Composer composer, int changed, int changed1) {
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1616117342);
         // Title keeps its slot, while 0x1b0 fills the modifier and titleModifier slots completely,
         // since both are always replaced by the defaults.
@@ -1510,14 +1538,14 @@ public abstract class GlassTopBar {
         CornerSpec corner1;
         BorderSpec border1;
         BackgroundSpec background1;
-        OnClickCallback onBack1;
+        Function0 onBack1;
         ShapeSpec shape1;
         String subtitle1;
         // The body runs unless all three masks read unchanged; 0x13 against 18 covers bit 0 and
         // the actions slot of the third mask.
-        if (composerImpl.shouldExecute($changed2 & 1, ($changed2 & 0x12492493) != 306783378 || ($changed3 & 0x12492493) != 306783378 || ($changed4 & 0x13) != 18)) {
+        if (composerImpl.shouldExecute(($changed2 & 0x12492493) != 306783378 || ($changed3 & 0x12492493) != 306783378 || ($changed4 & 0x13) != 18, $changed2 & 1)) {
             composerImpl.startDefaults();
-            EmptyMarker companion = Composers.Empty;
+            Object companion = Composers.Empty;
             int dirty;
             int dirty1;
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
@@ -1543,12 +1571,12 @@ public abstract class GlassTopBar {
                 // The corner radius is 22, half the fixed button size of 44 set below, so the
                 // default button is circular.
                 corner1 = CornerShapes.rounded(22.0F);
-                LocalContextKey colorSchemeKey = Themes.LocalColorScheme;
+                CompositionLocal colorSchemeKey = Themes.LocalColorScheme;
                 // The button color and border use the same luminance below 0.5 rule as TopBar and
                 // GlassButton.
-                buttonColor = DrawUtils.luminance(((ColorScheme) composerImpl.consume(colorSchemeKey)).backgroundColor()) < 0.5F
+                buttonColor = DrawUtils.luminance(ColorScheme.backgroundColor((Colors) composerImpl.consume(colorSchemeKey))) < 0.5F
                         ? DrawUtils.colorOf(4281084972L) : ColorDefault.Primary;
-                border1 = BorderDefaults.select(DrawUtils.luminance(((ColorScheme) composerImpl.consume(colorSchemeKey)).backgroundColor()) < 0.5F,
+                border1 = BorderDefaults.select(DrawUtils.luminance(ColorScheme.backgroundColor((Colors) composerImpl.consume(colorSchemeKey))) < 0.5F,
                         BorderDefaults.Primary, BorderDefaults.Secondary);
                 dirty1 = $changed3 & ~0x7fc00;
                 background1 = BackgroundDefaults.Default;
@@ -1556,10 +1584,10 @@ public abstract class GlassTopBar {
                 // stays the same across compositions.
                 Object rememberedValue = composerImpl.rememberedValue();
                 if (rememberedValue == companion) {
-                    rememberedValue = new DefaultValueProvider((byte) 12);
+                    rememberedValue = new GlassDefaults((byte) 12);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
-                onBack1 = (OnClickCallback) rememberedValue;
+                onBack1 = (Function0) rememberedValue;
                 modifier1 = ModifierRoot.Instance;
                 subtitle1 = "";
                 buttonSize = 44.0F;
@@ -1614,7 +1642,7 @@ public abstract class GlassTopBar {
             background1 = buttonBackground;
             onBack1 = onBack;
         }
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart object records the resolved values and both original masks; brush is
             // recorded as passed, since it is never defaulted here.
@@ -1644,7 +1672,7 @@ public abstract class GlassTopBar {
             restart.changed = changed;
             restart.changed1 = changed1;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = restart;
+            endRestartGroup.updateScope(restart);
         }
     }
 }

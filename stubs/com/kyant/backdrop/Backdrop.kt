@@ -7,6 +7,7 @@ package com.kyant.backdrop
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Path
@@ -36,11 +37,13 @@ class BackdropEffectScope internal constructor(
 ) : Density by density {
     var colorFilter: ColorFilter? = null
     var blurRadius: Float = 0f
+    var noiseAmount: Float = 0f
+    var overlay: Brush? = null
 }
 
 /**
  * Draws [backdrop] behind this node, clipped to [shape], with the colour filter that [effects] set,
- * then [onDrawSurface] in the same clip, then the node's content.
+ * then the effects' overlay brush and [onDrawSurface] in the same clip, then the node's content.
  */
 fun Modifier.drawBackdrop(
     backdrop: Backdrop,
@@ -87,6 +90,7 @@ private class DrawBackdropNode(
                     canvas.restore()
                 }
             }
+            scope.overlay?.let { drawRect(it) }
             onDrawSurface?.invoke(this)
         }
         drawContent()

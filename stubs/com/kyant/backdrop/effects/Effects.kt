@@ -2,6 +2,7 @@
 // BackdropEffectScope. Written from the app's callers; colour effects become a colour matrix filter.
 package com.kyant.backdrop.effects
 
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.unit.Dp
@@ -25,4 +26,19 @@ fun BackdropEffectScope.vibrancy() {
 /** Asks for a blur of [radius]; the plain stand-in records it and draws unblurred. */
 fun BackdropEffectScope.blur(radius: Dp) {
     blurRadius = radius.toPx()
+}
+
+/** Asks for a blur of [radiusX] by [radiusY] pixels; recorded like [blur]. */
+fun BackdropEffectScope.blur(radiusX: Float, radiusY: Float) {
+    blurRadius = maxOf(radiusX, radiusY)
+}
+
+/** Asks for grain of [amount]; the plain stand-in records it and draws none. */
+fun BackdropEffectScope.noise(amount: Float) {
+    noiseAmount = amount
+}
+
+/** Lays [brush] over the backdrop. */
+fun BackdropEffectScope.brushOverlay(brush: Brush) {
+    overlay = brush
 }

@@ -4,60 +4,62 @@ import java.lang.invoke.VarHandle;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import unnamed.AlphaSetter;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import unnamed.BackdropEffects;
-import unnamed.BackdropSource;
+import androidx.compose.ui.graphics.Shape;
 import unnamed.BackdropUtils;
 import unnamed.BandEffectLambda;
 import unnamed.BlurScopeLambda;
-import unnamed.BlurState;
+import androidx.compose.foundation.layout.WindowInsets;
 import unnamed.BlurStateLambda;
 import unnamed.BoxLayout;
 import unnamed.CardUtils;
 import unnamed.ClipRule;
 import unnamed.CollectionFactory;
+import unnamed.DpUtil;
 import unnamed.ColorDefault;
 import unnamed.ColorHolder;
 import unnamed.ColorOverride;
+import top.yukonga.miuix.kmp.theme.Colors;
 import unnamed.ColorScheme;
 import unnamed.ColorSchemeLocal;
 import unnamed.ColorStop;
 import unnamed.ColorUtils;
 import unnamed.ColumnPadding;
-import unnamed.ComposeStringCallback;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.Constraints;
 import unnamed.ContentAlignment;
-import unnamed.ContentDrawScope;
-import unnamed.DrawContext;
+import com.kyant.backdrop.BackdropEffectScope;
+
 import unnamed.DrawLambda;
-import unnamed.DrawScope;
-import unnamed.DrawState;
+import androidx.compose.ui.layout.Placeable;
+
 import unnamed.EmptyList;
-import unnamed.EmptySlot;
+
 import unnamed.EmptyValue;
 import unnamed.GradientBrush;
-import unnamed.InsetsSource;
+
 import unnamed.IntUtils;
-import unnamed.LayoutNode;
-import unnamed.MeasureResult;
-import unnamed.MeasureScope;
-import unnamed.Modifier;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierCompanion;
-import unnamed.OnValueChange;
+import kotlin.jvm.functions.Function1;
 import unnamed.PassThroughLambda;
 import unnamed.ProgressLambda;
 import unnamed.ProgressiveColorLambda;
 import unnamed.ProgressiveStateLambda;
 import unnamed.RecomposeFlags;
-import unnamed.RecomposeScope;
-import unnamed.SearchTextState;
+
+import com.kyant.backdrop.Backdrop;
 import unnamed.SizeUtil;
-import unnamed.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 import unnamed.TopBandRecompose;
 import unnamed.TypographyHolder;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WindowCache;
 
 /**
@@ -66,31 +68,31 @@ import unnamed.WindowCache;
  */
 public final class BlurEffectsKt {
 
-    public static Unit drawTextureBlurBar(float intensity, float maskAlpha, ContentDrawScope scope) {
+    public static Unit drawTextureBlurBar(float intensity, float maskAlpha, BackdropEffectScope scope) {
         return drawTextureBlurBarBody(intensity, maskAlpha, scope);
     }
 
-    public static MeasureResult layoutTopBlurBand(BlurState insets, float intensity, MeasureScope measureScope, LayoutNode measurable, Constraints constraints) {
+    public static MeasureResult layoutTopBlurBand(WindowInsets insets, float intensity, MeasureScope measureScope, Measurable measurable, Constraints constraints) {
         return layoutTopBlurBandBody(insets, intensity, measureScope, measurable, constraints);
     }
 
-    public static Unit drawProgressiveTopBar(float intensity, float maskAlpha, float startY, float endY, float alpha, ContentDrawScope scope) {
+    public static Unit drawProgressiveTopBar(float intensity, float maskAlpha, float startY, float endY, float alpha, BackdropEffectScope scope) {
         return drawProgressiveTopBarBody(intensity, maskAlpha, startY, endY, alpha, scope);
     }
 
-    public static void drawTopBarOverlay(ContentDrawScope scope) {
+    public static void drawTopBarOverlay(BackdropEffectScope scope) {
         drawTopBarOverlayBody(null, scope);
     }
 
-    public static BackdropSource passThroughTextureModifier(BackdropSource source) {
+    public static Shape passThroughTextureModifier(Shape source) {
         return passThroughTextureBody(source);
     }
 
-    public static void drawTextureBlurBarOverlay(ContentDrawScope scope) {
+    public static void drawTextureBlurBarOverlay(BackdropEffectScope scope) {
         drawTextureBlurBarOverlayBody(null, scope);
     }
 
-    public static BackdropSource passThroughTopBarModifier(BackdropSource source) {
+    public static Shape passThroughTopBarModifier(Shape source) {
         return passThroughTopBarBody(source);
     }
 
@@ -101,8 +103,8 @@ public final class BlurEffectsKt {
      */
     public static final Modifier textureBlurBar_hYmLsZ8(
             Modifier modifier,
-            SearchTextState blurState,
-            BackdropSource backgroundSource,
+            Backdrop blurState,
+            Shape backgroundSource,
             long backgroundColor,
             float intensity,
             float maskAlpha,
@@ -111,7 +113,7 @@ public final class BlurEffectsKt {
             int $changed,
             int $default
     ) {
-        BackdropSource backgroundSource2;
+        Shape backgroundSource2;
         // getClass() throws NullPointerException on a null modifier or blurState before any
         // composer slot is touched.
         modifier.getClass();
@@ -131,14 +133,14 @@ public final class BlurEffectsKt {
             maskAlpha = 0.06F;
         }
         ColorOverride overlayEffect2 = ($default & 32) != 0 ? null : overlayEffect;
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = composer;
         // Each parameter owns three bits of $changed. The composer is asked only when the caller
         // left that slot uncertain, and a slot marked different always counts as changed.
         int sourceChanged = ($changed & 896 ^ 384) > 256 && $composer.changed(backgroundSource2) || ($changed & 384) == 256 ? 1 : 0;
         // The three rememberedValue reads below are positional slots. Adding, removing or
         // reordering one shifts every later slot.
         Object value = $composer.rememberedValue();
-        EmptySlot empty = EmptyValue.EMPTY;
+        Object empty = EmptyValue.EMPTY;
         if (sourceChanged != 0 || value == empty) {
             ProgressiveStateLambda sourceLambda = new ProgressiveStateLambda((byte) 0);
             value = sourceLambda;
@@ -148,7 +150,7 @@ public final class BlurEffectsKt {
             VarHandle.storeStoreFence();
             $composer.updateRememberedValue(value);
         }
-        ComposeStringCallback content = (ComposeStringCallback) value;
+        Function0 content = (Function0) value;
         int paramsChanged = (($changed & 57344 ^ 24576) > 16384 && $composer.changed(intensity) || ($changed & 24576) == 16384 ? 1 : 0)
                 | (($changed & 458752 ^ 196608) > 131072 && $composer.changed(maskAlpha) || ($changed & 196608) == 131072 ? 1 : 0);
         Object value2 = $composer.rememberedValue();
@@ -160,7 +162,7 @@ public final class BlurEffectsKt {
             VarHandle.storeStoreFence();
             $composer.updateRememberedValue(value2);
         }
-        OnValueChange onValueChange = (OnValueChange) value2;
+        Function1 onValueChange = (Function1) value2;
         int overlayChanged = ($changed & 3670016 ^ 1572864) > 1048576 && $composer.changed(overlayEffect2) || ($changed & 1572864) == 1048576 ? 1 : 0;
         Object value3 = $composer.rememberedValue();
         if (overlayChanged != 0 || value3 == empty) {
@@ -170,18 +172,18 @@ public final class BlurEffectsKt {
         }
         // An unspecified background color becomes transparent. The background is appended after
         // the backdrop modifier with the same shape.
-        return CardUtils.background(BackdropUtils.drawBackdrop(modifier, blurState, content, onValueChange, (OnValueChange) value3, null, null, false, 4080),
+        return CardUtils.background(BackdropUtils.drawBackdrop(modifier, blurState, content, onValueChange, (Function1) value3, null, null, false, 4080),
                 ColorUtils.areEqual(backgroundColor, ColorDefault.UNSPECIFIED) ? ColorDefault.TRANSPARENT : backgroundColor, backgroundSource2);
     }
 
-    private static final BackdropSource passThroughTextureBody(BackdropSource source) {
+    private static final Shape passThroughTextureBody(Shape source) {
         return source;
     }
 
-    private static final Unit drawTextureBlurBarBody(float intensity, float maskAlpha, ContentDrawScope scope) {
+    private static final Unit drawTextureBlurBarBody(float intensity, float maskAlpha, BackdropEffectScope scope) {
         scope.getClass();
-        DrawContext drawContext = (DrawContext) scope;
-        float density = drawContext.density;
+        BackdropEffectScope drawContext = scope;
+        float density = drawContext.getDensity();
         // The brush is built with an empty color list.
         GradientBrush noThemeBrush = new GradientBrush(EmptyList.INSTANCE);
         // Both radii are clamped to 0..150 before the second density multiply at the blur call, so
@@ -191,26 +193,26 @@ public final class BlurEffectsKt {
         // Effects run in this order: noise, unit scale, blur, then brush overlay.
         BackdropEffects.noise(scope, maskAlpha);
         CollectionFactory.applyScale(1.0f, 1.0f, scope);
-        float currentDensity = drawContext.density;
+        float currentDensity = drawContext.getDensity();
         BackdropEffects.blur(radiusX * currentDensity, radiusY * currentDensity, scope);
         BackdropEffects.brushOverlay(scope, noThemeBrush);
         return Unit.INSTANCE;
     }
 
-    private static final ColorOverride drawTextureBlurBarOverlayBody(ColorOverride overlay, ContentDrawScope scope) {
+    private static final ColorOverride drawTextureBlurBarOverlayBody(ColorOverride overlay, BackdropEffectScope scope) {
         scope.getClass();
         return overlay;
     }
 
-    public static Unit replayTopProgressiveBlurBand(SearchTextState blurState, ComposeStringCallback content, Modifier modifier, float intensity, long backgroundColor, float maskAlpha, int changed, int defaults, Composer composer, int force) {
+    public static Unit replayTopProgressiveBlurBand(Backdrop blurState, Function0 content, Modifier modifier, float intensity, long backgroundColor, float maskAlpha, int changed, int defaults, Composer composer, int force) {
         return replayTopProgressiveBlurBandBody(blurState, content, modifier, intensity, backgroundColor, maskAlpha, changed, defaults, composer, force);
     }
 
-    public static Unit drawBlurredContent(DrawState placeable, DrawScope scope) {
+    public static Unit drawBlurredContent(Placeable placeable, Placeable.PlacementScope scope) {
         return drawBlurredContentBody(placeable, scope);
     }
 
-    public static Unit applyClampedAlpha(ComposeStringCallback progress, AlphaSetter layerScope) {
+    public static Unit applyClampedAlpha(Function0 progress, GraphicsLayerScope layerScope) {
         return applyClampedAlphaBody(progress, layerScope);
     }
 
@@ -220,8 +222,8 @@ public final class BlurEffectsKt {
      */
     public static final Modifier progressiveTopBar_lUalfw8(
             Modifier modifier,
-            SearchTextState blurState,
-            BackdropSource backgroundSource,
+            Backdrop blurState,
+            Shape backgroundSource,
             long backgroundColor,
             float intensity,
             float maskAlpha,
@@ -235,10 +237,10 @@ public final class BlurEffectsKt {
             int $changed1,
             int $default
     ) {
-        BackdropSource backgroundSource2;
+        Shape backgroundSource2;
         modifier.getClass();
         blurState.getClass();
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = composer;
         // Every return path must close this replace group with end(false); both returns do.
         $composer.startReplaceGroup(909529050);
         if (($default & 2) != 0) {
@@ -273,12 +275,12 @@ public final class BlurEffectsKt {
             // true.
             Modifier plainBackground = CardUtils.background(modifier,
                     ColorUtils.areEqual(backgroundColor, ColorDefault.UNSPECIFIED) ? ColorDefault.TRANSPARENT : ColorDefault.copy(backgroundColor, 1.0f), backgroundSource2);
-            $composer.end(false);
+            $composer.endReplaceGroup();
             return plainBackground;
         }
         int sourceChanged = ($changed & 896 ^ 384) > 256 && $composer.changed(backgroundSource2) || ($changed & 384) == 256 ? 1 : 0;
         Object value = $composer.rememberedValue();
-        EmptySlot empty = EmptyValue.EMPTY;
+        Object empty = EmptyValue.EMPTY;
         if (sourceChanged != 0 || value == empty) {
             ProgressiveStateLambda sourceLambda = new ProgressiveStateLambda((byte) 1);
             value = sourceLambda;
@@ -286,7 +288,7 @@ public final class BlurEffectsKt {
             VarHandle.storeStoreFence();
             $composer.updateRememberedValue(value);
         }
-        ComposeStringCallback content = (ComposeStringCallback) value;
+        Function0 content = (Function0) value;
         // A change to any of the five drawing values rebuilds the color lambda, and each value has
         // its own three-bit slot of $changed.
         int paramsChanged = (($changed & 57344 ^ 24576) > 16384 && $composer.changed(intensity) || ($changed & 24576) == 16384 ? 1 : 0)
@@ -306,7 +308,7 @@ public final class BlurEffectsKt {
             VarHandle.storeStoreFence();
             $composer.updateRememberedValue(value2);
         }
-        OnValueChange onValueChange = (OnValueChange) value2;
+        Function1 onValueChange = (Function1) value2;
         // The overlay uses the tenth parameter slot, bits 28 to 30 of $changed.
         int overlayChanged = ($changed & 1879048192 ^ 805306368) > 536870912 && $composer.changed(overlayEffect2) || ($changed & 805306368) == 536870912 ? 1 : 0;
         Object value3 = $composer.rememberedValue();
@@ -314,19 +316,19 @@ public final class BlurEffectsKt {
             value3 = new PassThroughLambda((byte) 26);
             $composer.updateRememberedValue(value3);
         }
-        Modifier blurredBackground = CardUtils.background(BackdropUtils.drawBackdrop(modifier, blurState, content, onValueChange, (OnValueChange) value3, null, null, false, 4080),
+        Modifier blurredBackground = CardUtils.background(BackdropUtils.drawBackdrop(modifier, blurState, content, onValueChange, (Function1) value3, null, null, false, 4080),
                 ColorUtils.areEqual(backgroundColor, ColorDefault.UNSPECIFIED) ? ColorDefault.TRANSPARENT : backgroundColor, backgroundSource2);
-        $composer.end(false);
+        $composer.endReplaceGroup();
         return blurredBackground;
     }
 
-    private static final BackdropSource passThroughTopBarBody(BackdropSource source) {
+    private static final Shape passThroughTopBarBody(Shape source) {
         return source;
     }
 
-    private static final Unit drawProgressiveTopBarBody(float intensity, float maskAlpha, float startY, float endY, float alpha, ContentDrawScope scope) {
+    private static final Unit drawProgressiveTopBarBody(float intensity, float maskAlpha, float startY, float endY, float alpha, BackdropEffectScope scope) {
         scope.getClass();
-        float density = ((DrawContext) scope).density;
+        float density = scope.getDensity();
         // Radii are density times intensity with no clamp, so the default 30 at density 3 gives 90
         // on both axes. maskAlpha, startY and endY go into the stop, and alpha drives the noise.
         BackdropEffects.progressiveBlur(scope, density * intensity, density * intensity, new ColorStop(maskAlpha, startY, endY));
@@ -334,12 +336,12 @@ public final class BlurEffectsKt {
         return Unit.INSTANCE;
     }
 
-    private static final ColorOverride drawTopBarOverlayBody(ColorOverride overlay, ContentDrawScope scope) {
+    private static final ColorOverride drawTopBarOverlayBody(ColorOverride overlay, BackdropEffectScope scope) {
         scope.getClass();
         return overlay;
     }
 
-    private static final Unit replayTopProgressiveBlurBandBody(SearchTextState blurState, ComposeStringCallback content, Modifier modifier, float intensity, long backgroundColor, float maskAlpha, int changed, int defaults, Composer composer, int force) {
+    private static final Unit replayTopProgressiveBlurBandBody(Backdrop blurState, Function0 content, Modifier modifier, float intensity, long backgroundColor, float maskAlpha, int changed, int defaults, Composer composer, int force) {
         // Setting bit 0 forces the body to run. At the defaults check it also skips the defaults
         // group, so the values captured in the restart block are reused instead of recomputed.
         TopProgressiveBlurBand_NKG1LGE(blurState, content, modifier, intensity, backgroundColor, maskAlpha, composer, RecomposeFlags.updateChangedFlags(changed | 1), defaults);
@@ -352,8 +354,8 @@ public final class BlurEffectsKt {
      * scheme background at alpha 0.3, and 32 maskAlpha 80.
      */
     public static final void TopProgressiveBlurBand_NKG1LGE(
-            SearchTextState blurState,
-            ComposeStringCallback content,
+            Backdrop blurState,
+            Function0 content,
             Modifier modifier,
             float intensity,
             long backgroundColor,
@@ -365,7 +367,7 @@ public final class BlurEffectsKt {
         Modifier modifier3;
         blurState.getClass();
         content.getClass();
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = composer;
         $composer.startRestartGroup(308304277);
         int $dirty;
         // $dirty records per parameter whether it changed, and slots the caller already decided
@@ -398,7 +400,7 @@ public final class BlurEffectsKt {
         }
         // The body runs unless every slot reports unchanged and the force bit is clear; otherwise
         // skipToGroupEnd keeps the previous output.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 74899) != 74898)) {
+        if ($composer.shouldExecute(($dirty & 74899) != 74898, $dirty & 1)) {
             $composer.startDefaults();
             // On a forced re-run with valid defaults, the defaults group is skipped and the
             // incoming values, already resolved on the earlier pass, are used as they are.
@@ -420,7 +422,7 @@ public final class BlurEffectsKt {
                     intensity = 52.0f;
                 }
                 if (($default & 16) != 0) {
-                    backgroundColor = ColorDefault.copy(((ColorScheme) $composer.consume(ColorSchemeLocal.LOCAL)).getBackground(), 0.3f);
+                    backgroundColor = ColorDefault.copy(ColorScheme.background((Colors) $composer.consume(ColorSchemeLocal.LOCAL)), 0.3f);
                     $dirty &= -57345;
                 }
                 if (maskAlphaDefault != 0) {
@@ -431,7 +433,7 @@ public final class BlurEffectsKt {
             }
             $composer.endDefaults();
             WeakHashMap weakHashMap = WindowCache.VIEW_CACHE;
-            BlurState blurState3 = TypographyHolder.current($composer).topInsets;
+            WindowInsets blurState3 = TypographyHolder.current($composer).topInsets;
             List colors;
             // An unspecified color gives an empty brush color list; otherwise the list holds that
             // single color.
@@ -447,7 +449,7 @@ public final class BlurEffectsKt {
             // be the same on every pass.
             boolean brushChanged = $composer.changed(colors) | $composer.changed(0.0f) | $composer.changed(1.0f) | $composer.changed(1.0f);
             Object value = $composer.rememberedValue();
-            EmptySlot empty = EmptyValue.EMPTY;
+            Object empty = EmptyValue.EMPTY;
             if (brushChanged || value == empty) {
                 value = new GradientBrush(colors);
                 $composer.updateRememberedValue(value);
@@ -464,7 +466,7 @@ public final class BlurEffectsKt {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(value2);
             }
-            Modifier modifier1 = CollectionFactory.layout(modifier3, (SuspendFunction3) value2);
+            Modifier modifier1 = CollectionFactory.layout(modifier3, (Function3) value2);
             // Only a content slot marked different rebuilds the alpha lambda. An uncertain slot
             // was already resolved into $dirty when content was checked.
             int contentChanged = ($dirty & 112) != 32 ? 0 : 1;
@@ -476,7 +478,7 @@ public final class BlurEffectsKt {
                 VarHandle.storeStoreFence();
                 $composer.updateRememberedValue(value3);
             }
-            Modifier fillMaxWidth = SizeUtil.graphicsLayer(modifier1, (OnValueChange) value3);
+            Modifier fillMaxWidth = SizeUtil.graphicsLayer(modifier1, (Function1) value3);
             // The same stop object goes to both the band effect and drawBackdrop.
             ColorStop bandStops = new ColorStop(0.0f, 1.0f, 0.5f);
             fillMaxWidth.getClass();
@@ -496,7 +498,7 @@ public final class BlurEffectsKt {
         }
         // This is non-null only when the group can be recomposed. The block replays this call with
         // the resolved modifier and values and the original $changed and $default.
-        RecomposeScope endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             TopBandRecompose topBandRecompose = new TopBandRecompose();
             topBandRecompose.blurState = blurState;
@@ -508,21 +510,21 @@ public final class BlurEffectsKt {
             topBandRecompose.changed = $changed;
             topBandRecompose.defaults = $default;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = topBandRecompose;
+            endRestartGroup.updateScope(topBandRecompose);
         }
     }
 
-    private static final MeasureResult layoutTopBlurBandBody(InsetsSource insets, float intensity, MeasureScope measureScope, LayoutNode measurable, Constraints constraints) {
+    private static final MeasureResult layoutTopBlurBandBody(WindowInsets insets, float intensity, MeasureScope measureScope, Measurable measurable, Constraints constraints) {
         measureScope.getClass();
         measurable.getClass();
         float topInset = insets.getTop(measureScope);
-        float bandHeight = measureScope.toPx(intensity) + topInset;
+        float bandHeight = DpUtil.toPx(measureScope, intensity) + topInset;
         // Density 3, intensity 52 and a 72 px top inset give 156 + 72 = 228, then 60 + 228 = 288.
         // Multiplied by 1.2 that is 345.6, which rounds to 346.
-        int bandExtent = ColumnPadding.roundToInt((measureScope.toPx(20.0f) + bandHeight) * 1.2f);
+        int bandExtent = ColumnPadding.roundToInt((DpUtil.toPx(measureScope, 20.0f) + bandHeight) * 1.2f);
         // Minimum and maximum height are both bandExtent, and mask 3 keeps the first two bounds
         // from constraints.value.
-        DrawState placeable = measurable.measure(Constraints.copy(constraints.value, 0, 0, bandExtent, bandExtent, 3));
+        Placeable placeable = Constraints.measure(measurable, Constraints.copy(constraints.value, 0, 0, bandExtent, bandExtent, 3));
         long viewportSize = constraints.value;
         // The layout claims the full incoming maximum size, whatever size the child measured to.
         int width = Constraints.getMaxWidth(viewportSize);
@@ -533,14 +535,14 @@ public final class BlurEffectsKt {
         return measureScope.layout(width, height, ContentAlignment.EMPTY, placement);
     }
 
-    private static final Unit drawBlurredContentBody(DrawState placeable, DrawScope scope) {
+    private static final Unit drawBlurredContentBody(Placeable placeable, Placeable.PlacementScope scope) {
         scope.getClass();
         // The child is placed at the top-left origin with no offset.
-        DrawScope.place(scope, placeable, 0, 0);
+        scope.place(placeable, 0, 0, 0.0F);
         return Unit.INSTANCE;
     }
 
-    private static final Unit applyClampedAlphaBody(ComposeStringCallback progress, AlphaSetter layerScope) {
+    private static final Unit applyClampedAlphaBody(Function0 progress, GraphicsLayerScope layerScope) {
         layerScope.getClass();
         // progress must return a Number, or the cast throws ClassCastException. The result is
         // clamped to 0..1, so 1.4 gives 1 and -0.2 gives 0.

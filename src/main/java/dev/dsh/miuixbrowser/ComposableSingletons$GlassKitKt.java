@@ -2,16 +2,17 @@ package dev.dsh.miuixbrowser;
 
 import unnamed.ScopedSlotLambdas;
 import unnamed.SlotLambdas;
-import unnamed.eu;
-import unnamed.fh0;
-import unnamed.jv;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
 import unnamed.ks;
-import unnamed.mg0;
 import unnamed.ms;
-import unnamed.ne2;
-import unnamed.ng0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import unnamed.oo0;
-import unnamed.os1;
+import top.yukonga.miuix.kmp.theme.Colors;
 import unnamed.w02;
 import unnamed.wz;
 import unnamed.x51;
@@ -25,62 +26,62 @@ public final class ComposableSingletons$GlassKitKt {
      * screens; keep them unique.
      */
     public static final ComposableSingletons$GlassKitKt INSTANCE = new ComposableSingletons$GlassKitKt();
-    private static mg0 lambda$525795374 = new eu(525795374, false, new SlotLambdas((byte) 26));
-    private static ng0 _lambda$_1098914320 = new eu(-1098914320, false, new ScopedSlotLambdas((byte) 29));
-    private static mg0 _lambda$_1573023527 = new eu(-1573023527, false, new SlotLambdas((byte) 27));
+    private static Function2 lambda$525795374 = ComposableLambdaKt.composableLambdaInstance(525795374, false, new SlotLambdas((byte) 26));
+    private static Function3 _lambda$_1098914320 = ComposableLambdaKt.composableLambdaInstance(-1098914320, false, new ScopedSlotLambdas((byte) 29));
+    private static Function2 _lambda$_1573023527 = ComposableLambdaKt.composableLambdaInstance(-1573023527, false, new SlotLambdas((byte) 27));
 
-    public static ne2 backIcon(jv composer, int changed) {
+    public static Unit backIcon(Composer composer, int changed) {
         return lambda_525795374$lambda$0(composer, changed);
     }
 
-    public static ne2 emptyContent(jv composer, int changed) {
+    public static Unit emptyContent(Composer composer, int changed) {
         return lambda__1573023527$lambda$0(composer, changed);
     }
 
-    public static ne2 emptyRowContent(os1 scope, jv composer, int changed) {
+    public static Unit emptyRowContent(RowScope scope, Composer composer, int changed) {
         return lambda__1098914320$lambda$0(scope, composer, changed);
     }
 
-    private static final ne2 lambda_525795374$lambda$0(jv composer, int changed) {
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(changed & 1, (changed & 3) != 2)) {
+    private static final Unit lambda_525795374$lambda$0(Composer composer, int changed) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
             // 返回 is passed the same way as 更多 on the extensions screen, but with 24 against 22.
-            oo0.a(wz.E(), "返回", w02.h(x51.a, 24.0F), ((ks) composerImpl.j(ms.a)).f(), composerImpl, 432, 0);
+            oo0.a(wz.E(), "返回", w02.h(x51.a, 24.0F), ks.f((Colors) composerImpl.consume(ms.a)), composerImpl, 432, 0);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final ne2 lambda__1098914320$lambda$0(os1 scope, jv composer, int changed) {
+    private static final Unit lambda__1098914320$lambda$0(RowScope scope, Composer composer, int changed) {
         scope.getClass();
-        fh0 composerImpl = (fh0) composer;
+        Composer composerImpl = composer;
         // Empty slot: when the test passes the method draws nothing and returns, and when it fails
         // its only effect is X. For example, changed = 16 fails and 17 passes.
-        if (!composerImpl.U(changed & 1, (changed & 17) != 16)) {
-            composerImpl.X();
+        if (!composerImpl.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final ne2 lambda__1573023527$lambda$0(jv composer, int changed) {
-        fh0 composerImpl = (fh0) composer;
+    private static final Unit lambda__1573023527$lambda$0(Composer composer, int changed) {
+        Composer composerImpl = composer;
         // Unscoped empty slot. For example, changed = 2 fails and runs X, while 3 returns at once.
-        if (!composerImpl.U(changed & 1, (changed & 3) != 2)) {
-            composerImpl.X();
+        if (!composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
-    public final ng0 getLambda$_1098914320$app() {
+    public final Function3 getLambda$_1098914320$app() {
         return _lambda$_1098914320;
     }
 
-    public final mg0 getLambda$_1573023527$app() {
+    public final Function2 getLambda$_1573023527$app() {
         return _lambda$_1573023527;
     }
 
-    public final mg0 getLambda$525795374$app() {
+    public final Function2 getLambda$525795374$app() {
         return lambda$525795374;
     }
 }

@@ -5,12 +5,12 @@ import unnamed.BackButtonCapture;
 import unnamed.BadgeText;
 import unnamed.BarActionCapture;
 import unnamed.BorderDefaults;
-import unnamed.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.BoxPolicies;
 import unnamed.BoxUtil;
-import unnamed.Brush;
+import androidx.compose.ui.graphics.Brush;
 import unnamed.BrushFactory;
-import unnamed.Callback;
+import kotlin.jvm.functions.Function0;
 import unnamed.CardUtils;
 import unnamed.ChangedFlags;
 import unnamed.ClickCapture;
@@ -18,56 +18,57 @@ import unnamed.ColorDefault;
 import unnamed.ColorRole;
 import unnamed.ColorScheme;
 import unnamed.ColorSchemeLocal;
-import unnamed.ComposableContent;
+import unnamed.HapticFeedbacks;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambdaFactory;
-import unnamed.ComposableSlot;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposeNodeFactory;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.ComposerSetters;
-import unnamed.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.CompositionLocals;
-import unnamed.ConstantDp;
-import unnamed.ContentColorValue;
+import androidx.compose.foundation.layout.RowScope;
+
 import unnamed.CornerRadius;
 import unnamed.CoroutineUtils;
-import unnamed.DensityScope;
+import androidx.compose.ui.unit.Density;
 import unnamed.DialogTextButtonCapture;
 import unnamed.DpUtil;
 import unnamed.EmptySlot;
 import unnamed.ErrorReporter;
-import unnamed.GlassBackdrop;
+import com.kyant.backdrop.Backdrop;
 import unnamed.GlassBarActionState;
 import unnamed.GlassBrush;
 import unnamed.GlassBrushDefaults;
 import unnamed.GlassColorDefaults;
 import unnamed.GlassColors;
-import unnamed.GlassState;
+
 import unnamed.GlassTopBar;
-import unnamed.HapticController;
-import unnamed.HapticFeedback;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.runtime.CompositionLocal;
 import unnamed.HapticIconCapture;
 import unnamed.LocalContentColor;
-import unnamed.LocalContextKey;
+
 import unnamed.LocalProvider;
-import unnamed.Modifier;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierCompanion;
 import unnamed.PageGlassTopBarCapture;
 import unnamed.PageTopBarBackCapture;
 import unnamed.ProgressiveBlurCapture;
-import unnamed.RadioGroup;
-import unnamed.RecomposeScope;
-import unnamed.ScopedContent;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import top.yukonga.miuix.kmp.theme.Colors;
+import kotlin.jvm.functions.Function3;
 import unnamed.ShapeDefaults;
 import unnamed.SizeModifiers;
 import unnamed.SizeUtil;
-import unnamed.SolidBrush;
+
 import unnamed.SpacerUtil;
 import unnamed.SurfaceUtil;
 import unnamed.TextLambdaCapture;
 import unnamed.TextStyler;
-import unnamed.TopBarSettings;
-import unnamed.Unit;
+import top.yukonga.miuix.kmp.basic.ScrollBehavior;
+import kotlin.Unit;
 
 /**
  * Glass-styled dialogs, top bars and icon buttons. The composables share one flag layout.
@@ -81,8 +82,8 @@ public final class GlassKitKt {
     * Shows a dialog through CoroutineUtils.dialog. An omitted title or message (bits 16 and 32 of
     * $default) becomes null.
     */
-   public static final void AppDialog(boolean visible, Callback onDismiss, GlassBackdrop backdrop, boolean confirmEnabled, String title, String message, ComposableContent content, Composer $composer, int $changed, int $default) {
-      ComposerImpl it = (ComposerImpl)$composer;
+   public static final void AppDialog(boolean visible, Function0<Unit> onDismiss, Backdrop backdrop, boolean confirmEnabled, String title, String message, Function2 content, Composer $composer, int $changed, int $default) {
+      Composer it = $composer;
       it.startRestartGroup(1667559732);
       int dirty;
       // The composer is asked only when the caller left this slot at 0, so a caller that already
@@ -127,7 +128,7 @@ public final class GlassKitKt {
       // The body is skipped only when bit 0 is clear and all seven slots have their 2 bit set,
       // since 599186 is 2+16+128+1024+8192+65536+524288. A slot reporting 4 lacks the 2 bit and
       // forces a run.
-      if(it.shouldExecute(dirty & 1, (599187 & dirty) != 599186)) {
+      if(it.shouldExecute((599187 & dirty) != 599186, dirty & 1)) {
          // Defaults are filled in only when the body runs. The restart capture keeps $default, so
          // a later run fills them again.
          if(titleDefault != 0) {
@@ -148,7 +149,7 @@ public final class GlassKitKt {
          it.skipToGroupEnd();
       }
 
-      RecomposeScope scope = it.endRestartGroup();
+      ScopeUpdateScope scope= it.endRestartGroup();
       // With a null scope there is nothing to attach a re-run to.
       if(scope != null) {
          // The capture stores the raw $changed and $default rather than dirty, so a re-run
@@ -163,7 +164,7 @@ public final class GlassKitKt {
          ct.content = content;
          ct.changed = $changed;
          ct.defaults = $default;
-         scope.block = ct;
+         scope.updateScope(ct);
       }
 
    }
@@ -172,7 +173,7 @@ public final class GlassKitKt {
     * Re-run entry point. Setting bit 0 makes the body execute instead of skipping, and the second
     * flag word is passed on as the $default mask.
     */
-   private static final Unit appDialogRestart(boolean visible, Callback onDismiss, GlassBackdrop backdrop, boolean confirmEnabled, String title, String message, ComposableContent content, int $changed, int $changed1, Composer $composer, int $default) {
+   private static final Unit appDialogRestart(boolean visible, Function0<Unit> onDismiss, Backdrop backdrop, boolean confirmEnabled, String title, String message, Function2 content, int $changed, int $changed1, Composer $composer, int $default) {
       AppDialog(visible, onDismiss, backdrop, confirmEnabled, title, message, content, $composer, ChangedFlags.update($changed | 1), $changed1);
       return Unit.INSTANCE;
    }
@@ -181,8 +182,8 @@ public final class GlassKitKt {
     * Text button whose colour role checks destructive first, then primary. With both set, the role
     * is Destructive.
     */
-   public static final void DialogTextButton(String text, Callback onClick, Modifier modifier, boolean primary, boolean destructive, Composer $composer, int changed, int $default) {
-      ComposerImpl it = (ComposerImpl)$composer;
+   public static final void DialogTextButton(String text, Function0<Unit> onClick, Modifier modifier, boolean primary, boolean destructive, Composer $composer, int changed, int $default) {
+      Composer it = $composer;
       it.startRestartGroup(199673375);
       int dirty;
       if((changed & 6) == 0) {
@@ -217,7 +218,7 @@ public final class GlassKitKt {
       }
 
       // Skip test over five slots: 9362 is 2+16+128+1024+8192.
-      if(it.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+      if(it.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
          if(i2 != 0) {
             modifier = ModifierCompanion.INSTANCE;
          }
@@ -248,7 +249,7 @@ public final class GlassKitKt {
          it.skipToGroupEnd();
       }
 
-      RecomposeScope scope = it.endRestartGroup();
+      ScopeUpdateScope scope= it.endRestartGroup();
       if(scope != null) {
          DialogTextButtonCapture ct = new DialogTextButtonCapture((byte)2);
          ct.text = text;
@@ -258,7 +259,7 @@ public final class GlassKitKt {
          ct.destructive = destructive;
          ct.changed = changed;
          ct.defaults = $default;
-         scope.block = ct;
+         scope.updateScope(ct);
       }
 
    }
@@ -267,10 +268,10 @@ public final class GlassKitKt {
     * Label slot for the text button. Its text style comes from the content colour local where the
     * slot is composed, so the label follows whatever content colour is in effect there.
     */
-   private static final Unit dialogTextButtonLabelContent(String text, ConstantDp $this$SpacerButton, Composer $composer, int $changed) {
-      ComposerImpl it = (ComposerImpl)$composer;
-      if(it.shouldExecute($changed & 1, ($changed & 17) != 16)) {
-         TextStyler.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((ContentColorValue)it.consume(LocalContentColor.CURRENT)).style(), it, 0, 0, 131070);
+   private static final Unit dialogTextButtonLabelContent(String text, RowScope $this$SpacerButton, Composer $composer, int $changed) {
+      Composer it = $composer;
+      if(it.shouldExecute(($changed & 17) != 16, $changed & 1)) {
+         TextStyler.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, LocalContentColor.style(it), it, 0, 0, 131070);
       } else {
          it.skipToGroupEnd();
       }
@@ -278,7 +279,7 @@ public final class GlassKitKt {
       return Unit.INSTANCE;
    }
 
-   private static final Unit dialogTextButtonRestart(String text, Callback onClick, Modifier modifier, boolean primary, boolean destructive, int $changed, int $changed1, Composer $composer, int $default) {
+   private static final Unit dialogTextButtonRestart(String text, Function0<Unit> onClick, Modifier modifier, boolean primary, boolean destructive, int $changed, int $changed1, Composer $composer, int $default) {
       DialogTextButton(text, onClick, modifier, primary, destructive, $composer, ChangedFlags.update($changed | 1), $changed1);
       return Unit.INSTANCE;
    }
@@ -286,8 +287,8 @@ public final class GlassKitKt {
    /**
     * Back icon button that requests haptic feedback and then calls onBack.
     */
-   public static final void GlassBackButton(Callback onBack, Composer $composer, int $changed) {
-      ComposerImpl it = (ComposerImpl)$composer;
+   public static final void GlassBackButton(Function0<Unit> onBack, Composer $composer, int $changed) {
+      Composer it = $composer;
       it.startRestartGroup(-185366893);
       int dirty;
       if(($changed & 6) == 0) {
@@ -296,8 +297,8 @@ public final class GlassKitKt {
          dirty = $changed;
       }
 
-      if(it.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-         HapticController haptic = (HapticController)it.consume(CompositionLocals.HAPTIC);
+      if(it.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+         HapticFeedback haptic = (HapticFeedback)it.consume(CompositionLocals.HAPTIC);
          // The remembered click handler is rebuilt only when the haptic controller changes or
          // onBack's slot reports 4. Slots reporting 2 or 6 keep the old handler, so one instance
          // survives recompositions with the same inputs.
@@ -314,17 +315,17 @@ public final class GlassKitKt {
          // The icon is a shared constant lambda, so its slot in the second flag word is 6. The
          // default mask differs from HapticGlassIconButton's 1020 only in bit 1, which lets the
          // callee choose the modifier.
-         GlassTopBar.iconButton((Callback)onClick, null, 0.0F, null, 0.0F, null, 0L, null, null, ComposableSingletons$GlassKitKt.INSTANCE.getLambda$525795374$app(), it, 0, 6, 1022);
+         GlassTopBar.GlassButton((Function0<Unit>)onClick, null, 0.0F, null, 0.0F, null, 0L, null, null, ComposableSingletons$GlassKitKt.INSTANCE.getLambda$525795374$app(), it, 0, 6, 1022);
       } else {
          it.skipToGroupEnd();
       }
 
-      RecomposeScope scope = it.endRestartGroup();
+      ScopeUpdateScope scope= it.endRestartGroup();
       if(scope != null) {
          BackButtonCapture ct = new BackButtonCapture((byte)4);
          ct.onBack = onBack;
          ct.changed = $changed;
-         scope.block = ct;
+         scope.updateScope(ct);
       }
 
    }
@@ -332,13 +333,13 @@ public final class GlassKitKt {
    /**
     * Feedback is requested before the callback runs.
     */
-   private static final Unit glassBackButtonOnClick(HapticController $haptic, Callback $onBack) {
-      ((HapticFeedback)$haptic).perform(9);
+   private static final Unit glassBackButtonOnClick(HapticFeedback $haptic, Function0<Unit> $onBack) {
+      HapticFeedbacks.perform($haptic, 9);
       $onBack.invoke();
       return Unit.INSTANCE;
    }
 
-   private static final Unit glassBackButtonRestart(Callback onBack, int $changed, Composer $composer, int $default) {
+   private static final Unit glassBackButtonRestart(Function0<Unit> onBack, int $changed, Composer $composer, int $default) {
       GlassBackButton(onBack, $composer, ChangedFlags.update($changed | 1));
       return Unit.INSTANCE;
    }
@@ -346,8 +347,8 @@ public final class GlassKitKt {
    /**
     * Labelled icon action that routes its click through HapticGlassIconButton.
     */
-   public static final void GlassBarAction(RadioGroup icon, String label, Modifier modifier, Callback onClick, Composer $composer, int changed, int $default) {
-      ComposerImpl it = (ComposerImpl)$composer;
+   public static final void GlassBarAction(ImageVector icon, String label, Modifier modifier, Function0<Unit> onClick, Composer $composer, int changed, int $default) {
+      Composer it = $composer;
       it.startRestartGroup(104810087);
       int dirty;
       if((changed & 6) == 0) {
@@ -371,7 +372,7 @@ public final class GlassKitKt {
          dirty |= it.changedInstance(onClick) ? 2048 : 1024;
       }
 
-      if(it.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+      if(it.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
          if(i3 != 0) {
             modifier = ModifierCompanion.INSTANCE;
          }
@@ -387,7 +388,7 @@ public final class GlassKitKt {
          it.skipToGroupEnd();
       }
 
-      RecomposeScope scope = it.endRestartGroup();
+      ScopeUpdateScope scope= it.endRestartGroup();
       if(scope != null) {
          GlassBarActionState ct = new GlassBarActionState();
          ct.icon = icon;
@@ -396,17 +397,17 @@ public final class GlassKitKt {
          ct.onClick = onClick;
          ct.changed = changed;
          ct.defaults = $default;
-         scope.block = ct;
+         scope.updateScope(ct);
       }
 
    }
 
-   private static final Unit glassBarActionLabel(RadioGroup $icon, String $label, Composer $composer, int $changed) {
-      ComposerImpl it = (ComposerImpl)$composer;
-      if(it.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+   private static final Unit glassBarActionLabel(ImageVector $icon, String $label, Composer $composer, int $changed) {
+      Composer it = $composer;
+      if(it.shouldExecute(($changed & 3) != 2, $changed & 1)) {
          // The icon is 24dp and tinted with the scheme's icon tint. 384 gives the fixed size
          // modifier in slot 2 both bits.
-         BadgeText.icon($icon, $label, SizeModifiers.size(ModifierCompanion.INSTANCE, 24.0F), ((ColorScheme)it.consume(ColorSchemeLocal.CURRENT)).iconTint(), it, 384, 0);
+         BadgeText.icon($icon, $label, SizeModifiers.size(ModifierCompanion.INSTANCE, 24.0F), ColorScheme.iconTint((Colors)it.consume(ColorSchemeLocal.CURRENT)), it, 384, 0);
       } else {
          it.skipToGroupEnd();
       }
@@ -414,7 +415,7 @@ public final class GlassKitKt {
       return Unit.INSTANCE;
    }
 
-   private static final Unit glassBarActionRestart(RadioGroup $icon, String $label, Modifier modifier, Callback onClick, int $changed, int $changed1, Composer $composer, int $default) {
+   private static final Unit glassBarActionRestart(ImageVector $icon, String $label, Modifier modifier, Function0<Unit> onClick, int $changed, int $changed1, Composer $composer, int $default) {
       GlassBarAction($icon, $label, modifier, onClick, $composer, ChangedFlags.update($changed | 1), $changed1);
       return Unit.INSTANCE;
    }
@@ -423,8 +424,8 @@ public final class GlassKitKt {
     * Icon button whose click requests haptic feedback before calling onClick. When bit 2 of
     * $default is set, the modifier becomes the companion Modifier.
     */
-   public static final void HapticGlassIconButton(Callback onClick, Modifier modifier, ComposableContent content, Composer $composer, int $changed, int $default) {
-      ComposerImpl it = (ComposerImpl)$composer;
+   public static final void HapticGlassIconButton(Function0<Unit> onClick, Modifier modifier, Function2 content, Composer $composer, int $changed, int $default) {
+      Composer it = $composer;
       it.startRestartGroup(467076026);
       int dirty;
       if(($changed & 6) == 0) {
@@ -444,12 +445,12 @@ public final class GlassKitKt {
          dirty |= it.changedInstance(content) ? 256 : 128;
       }
 
-      if(it.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+      if(it.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          if(i5 != 0) {
             modifier = ModifierCompanion.INSTANCE;
          }
 
-         HapticController haptic = (HapticController)it.consume(CompositionLocals.HAPTIC);
+         HapticFeedback haptic = (HapticFeedback)it.consume(CompositionLocals.HAPTIC);
          // Same rebuild rule as GlassBackButton: a new handler is built only when the haptic
          // controller changes or onClick's slot reports 4.
          boolean invalid = it.changedInstance(haptic) | (dirty & 14) == 4;
@@ -464,12 +465,12 @@ public final class GlassKitKt {
 
          // modifier keeps slot 1 (dirty & 112), while content moves from slot 2 to slot 0 of the
          // second flag word (dirty >> 6 & 14).
-         GlassTopBar.iconButton((Callback)onClickWithHaptic, modifier, 0.0F, null, 0.0F, null, 0L, null, null, content, it, dirty & 112, dirty >> 6 & 14, 1020);
+         GlassTopBar.GlassButton((Function0<Unit>)onClickWithHaptic, modifier, 0.0F, null, 0.0F, null, 0L, null, null, content, it, dirty & 112, dirty >> 6 & 14, 1020);
       } else {
          it.skipToGroupEnd();
       }
 
-      RecomposeScope scope = it.endRestartGroup();
+      ScopeUpdateScope scope= it.endRestartGroup();
       if(scope != null) {
          HapticIconCapture ct = new HapticIconCapture((byte)2);
          ct.onClick = onClick;
@@ -477,18 +478,18 @@ public final class GlassKitKt {
          ct.content = content;
          ct.changed = $changed;
          ct.defaults = $default;
-         scope.block = ct;
+         scope.updateScope(ct);
       }
 
    }
 
-   private static final Unit hapticIconButtonOnClick(HapticController $haptic, Callback $onClick) {
-      ((HapticFeedback)$haptic).perform(9);
+   private static final Unit hapticIconButtonOnClick(HapticFeedback $haptic, Function0<Unit> $onClick) {
+      HapticFeedbacks.perform($haptic, 9);
       $onClick.invoke();
       return Unit.INSTANCE;
    }
 
-   private static final Unit hapticIconButtonRestart(Callback onClick, Modifier modifier, ComposableContent content, int $changed, int $changed1, Composer $composer, int $default) {
+   private static final Unit hapticIconButtonRestart(Function0<Unit> onClick, Modifier modifier, Function2 content, int $changed, int $changed1, Composer $composer, int $default) {
       HapticGlassIconButton(onClick, modifier, content, $composer, ChangedFlags.update($changed | 1), $changed1);
       return Unit.INSTANCE;
    }
@@ -499,8 +500,8 @@ public final class GlassKitKt {
     * has no backdrop. A non-null trailingContent takes the navigation slot instead of the back
     * button, and onBack is then unused.
     */
-   public static final void PageGlassTopBar(String title, GlassBackdrop searchState, boolean isSearching, TopBarSettings topBarSettings, Callback onBack, ScopedContent placeholder, ComposableContent barSpacer, ComposableContent trailingContent, Composer $composer, int $changed, int $default) {
-      ComposerImpl it = (ComposerImpl)$composer;
+   public static final void PageGlassTopBar(String title, Backdrop searchState, boolean isSearching, ScrollBehavior topBarSettings, Function0<Unit> onBack, Function3 placeholder, Function2 barSpacer, Function2 trailingContent, Composer $composer, int $changed, int $default) {
+      Composer it = $composer;
       it.startRestartGroup(-566219689);
       int dirty;
       if(($changed & 6) == 0) {
@@ -546,7 +547,7 @@ public final class GlassKitKt {
          dirty |= it.changedInstance(trailingContent) ? 8388608 : 4194304;
       }
 
-      if(it.shouldExecute(dirty & 1, (dirty & 4793491) != 4793490)) {
+      if(it.shouldExecute((dirty & 4793491) != 4793490, dirty & 1)) {
          if(i6 != 0) {
             placeholder = ComposableSingletons$GlassKitKt.INSTANCE.getLambda$_1098914320$app();
          }
@@ -561,16 +562,16 @@ public final class GlassKitKt {
 
          // The 48dp bar height in pixels, for example 96 at density 2.0. It is the divisor for the
          // scroll fraction.
-         float barHeightPx = ((DensityScope)it.consume(CompositionLocals.DENSITY)).toPx(48.0F);
-         BoxMeasurePolicy measurePolicy = BoxPolicies.rememberMeasurePolicy(LocalProvider.DEFAULT_ALIGNMENT, false);
-         int keyHash = Long.hashCode(it.compoundKeyHash);
-         CompositionLocalMap locals = it.currentCompositionLocalMap();
+         float barHeightPx = DpUtil.toPx((Density)it.consume(CompositionLocals.DENSITY), 48.0F);
+         MeasurePolicy measurePolicy = BoxPolicies.rememberMeasurePolicy(LocalProvider.DEFAULT_ALIGNMENT, false);
+         int keyHash = Long.hashCode(it.getCompositeKeyHashCode());
+         CompositionLocalMap locals = it.getCurrentCompositionLocalMap();
          Modifier boxModifier = BoxUtil.materializeModifier(it, ModifierCompanion.INSTANCE);
          // The box node is created on first composition and reused afterwards. Its measure policy,
          // locals, key hash and modifier are written before any child is composed, and end(true)
          // closes the node after the top bar.
          it.startReusableNode();
-         if(it.inserting) {
+         if(it.getInserting()) {
             it.createNode(ComposeNodeFactory.CONSTRUCTOR);
          } else {
             it.useNode();
@@ -599,14 +600,14 @@ public final class GlassKitKt {
             }
 
             // searchState's flags move from slot 1 to slot 0 for the blur band.
-            BlurEffectsKt.TopProgressiveBlurBand_NKG1LGE(searchState, (Callback)progress, box.matchParent(), 0.0F, 0L, 0.0F, it, dirty >> 3 & 14, 56);
-            it.end(false);
+            BlurEffectsKt.TopProgressiveBlurBand_NKG1LGE(searchState, (Function0<Unit>)progress, box.matchParent(), 0.0F, 0L, 0.0F, it, dirty >> 3 & 14, 56);
+            it.endReplaceGroup();
          } else {
             it.startReplaceGroup(1542611653);
-            it.end(false);
+            it.endReplaceGroup();
          }
 
-         GlassBackdrop backdrop;
+         Backdrop backdrop;
          if(isSearching) {
             backdrop = searchState;
          } else {
@@ -617,38 +618,38 @@ public final class GlassKitKt {
          Brush barBrush;
          if(isSearching) {
             it.startReplaceGroup(1542939912);
-            it.end(false);
-            barBrush = new SolidBrush(ColorDefault.TRANSPARENT);
+            it.endReplaceGroup();
+            barBrush = BrushFactory.solid(ColorDefault.TRANSPARENT);
          } else {
             it.startReplaceGroup(1543007461);
-            barBrush = BrushFactory.solid(((ColorScheme)it.consume(ColorSchemeLocal.CURRENT)).barColor());
-            it.end(false);
+            barBrush = BrushFactory.solid(ColorScheme.barColor((Colors)it.consume(ColorSchemeLocal.CURRENT)));
+            it.endReplaceGroup();
          }
 
-         ComposableContent navigation;
+         Function2 navigation;
          if(trailingContent == null) {
             it.startReplaceGroup(-1197147102);
             PageTopBarBackCapture back = new PageTopBarBackCapture((byte)0);
             back.onBack = onBack;
-            ComposableSlot slot = ComposableLambdaFactory.rememberLambda(1614026653, back, it);
-            it.end(false);
+            ComposableLambda slot = ComposableLambdaFactory.rememberLambda(1614026653, back, it);
+            it.endReplaceGroup();
             navigation = slot;
          } else {
             it.startReplaceGroup(-1197147536);
-            it.end(false);
+            it.endReplaceGroup();
             navigation = trailingContent;
          }
 
          // title keeps slot 0, and topBarSettings moves from slot 3 to slot 6 (dirty << 9 &
          // 3670016). placeholder and barSpacer move from slots 5 and 6 to the first two slots of
          // the second flag word, matching arguments 20 and 21. Locally built values get no flags.
-         GlassTopBar.topAppBar(title, null, null, backdrop, null, null, topBarSettings, barBrush, 0.0F, 0.0F, null, 0.0F, 0.0F, null, 0L, null, null, false, null, navigation, placeholder, barSpacer, it, dirty & 14 | dirty << 9 & 3670016, dirty >> 15 & 126);
-         it.end(true);
+         GlassTopBar.ScrollingTopBar(title, null, null, backdrop, null, null, topBarSettings, barBrush, 0.0F, 0.0F, null, 0.0F, 0.0F, null, 0L, null, null, false, null, navigation, placeholder, barSpacer, it, dirty & 14 | dirty << 9 & 3670016, dirty >> 15 & 126);
+         it.endNode();
       } else {
          it.skipToGroupEnd();
       }
 
-      RecomposeScope scope = it.endRestartGroup();
+      ScopeUpdateScope scope= it.endRestartGroup();
       if(scope != null) {
          PageGlassTopBarCapture ct = new PageGlassTopBarCapture();
          ct.title = title;
@@ -661,20 +662,20 @@ public final class GlassKitKt {
          ct.trailing = trailingContent;
          ct.changed = $changed;
          ct.defaults = $default;
-         scope.block = ct;
+         scope.updateScope(ct);
       }
 
    }
 
    // Scrolled-away share of the bar, measured against its 48dp height.
-   private static final float pageTopBarOffsetValue(TopBarSettings $topBarSettings, float $barHeightPx) {
+   private static final float pageTopBarOffsetValue(ScrollBehavior $topBarSettings, float $barHeightPx) {
       // With a 96px bar, a heightOffset of -48 gives 0.5 and -96 gives 1.0.
-      return -((GlassState)$topBarSettings).state.heightOffset.floatValue() / $barHeightPx;
+      return -$topBarSettings.getState().getHeightOffset() / $barHeightPx;
    }
 
-   private static final Unit pageTopBarBackButton(Callback $onBack, Composer $composer, int $changed) {
-      ComposerImpl it = (ComposerImpl)$composer;
-      if(it.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+   private static final Unit pageTopBarBackButton(Function0<Unit> $onBack, Composer $composer, int $changed) {
+      Composer it = $composer;
+      if(it.shouldExecute(($changed & 3) != 2, $changed & 1)) {
          GlassBackButton($onBack, it, 0);
       } else {
          it.skipToGroupEnd();
@@ -683,7 +684,7 @@ public final class GlassKitKt {
       return Unit.INSTANCE;
    }
 
-   private static final Unit pageGlassTopBarRestart(String title, GlassBackdrop searchState, boolean isSearching, TopBarSettings topBarSettings, Callback onBack, ScopedContent placeholder, ComposableContent barSpacer, ComposableContent trailingContent, int $changed, int $changed1, Composer $composer, int $default) {
+   private static final Unit pageGlassTopBarRestart(String title, Backdrop searchState, boolean isSearching, ScrollBehavior topBarSettings, Function0<Unit> onBack, Function3 placeholder, Function2 barSpacer, Function2 trailingContent, int $changed, int $changed1, Composer $composer, int $default) {
       PageGlassTopBar(title, searchState, isSearching, topBarSettings, onBack, placeholder, barSpacer, trailingContent, $composer, ChangedFlags.update($changed | 1), $changed1);
       return Unit.INSTANCE;
    }
@@ -692,51 +693,51 @@ public final class GlassKitKt {
     * Public pass-throughs to the private bodies, so code outside this class can reach them with
     * the same argument order.
     */
-   public static Unit hapticIconButtonContent$lambda$1(HapticController $haptic, Callback $onClick) {
+   public static Unit hapticIconButtonContent$lambda$1(HapticFeedback $haptic, Function0<Unit> $onClick) {
       return hapticIconButtonOnClick($haptic, $onClick);
    }
 
-   public static Unit glassBarActionContent$lambda$2(RadioGroup $icon, String $label, Composer $composer, int $changed) {
+   public static Unit glassBarActionContent$lambda$2(ImageVector $icon, String $label, Composer $composer, int $changed) {
       return glassBarActionLabel($icon, $label, $composer, $changed);
    }
 
-   public static Unit pageTopBarBackContent$lambda$3(Callback onBack, Composer composer, int changed) {
+   public static Unit pageTopBarBackContent$lambda$3(Function0<Unit> onBack, Composer composer, int changed) {
       return pageTopBarBackButton(onBack, composer, changed);
    }
 
-   public static Unit glassBackButtonContent$lambda$0(HapticController $haptic, Callback $onBack) {
+   public static Unit glassBackButtonContent$lambda$0(HapticFeedback $haptic, Function0<Unit> $onBack) {
       return glassBackButtonOnClick($haptic, $onBack);
    }
 
-   public static float pageTopBarOffset$lambda$4(TopBarSettings settings, float barHeightPx) {
+   public static float pageTopBarOffset$lambda$4(ScrollBehavior settings, float barHeightPx) {
       return pageTopBarOffsetValue(settings, barHeightPx);
    }
 
-   public static Unit updateGlassBarAction(RadioGroup icon, String label, Modifier modifier, Callback onClick, int changed, int defaults, Composer composer, int force) {
+   public static Unit updateGlassBarAction(ImageVector icon, String label, Modifier modifier, Function0<Unit> onClick, int changed, int defaults, Composer composer, int force) {
       return glassBarActionRestart(icon, label, modifier, onClick, changed, defaults, composer, force);
    }
 
-   public static Unit updateAppDialog(boolean visible, Callback onDismiss, GlassBackdrop backdrop, boolean confirmEnabled, String title, String message, ComposableContent content, int changed, int defaults, Composer composer, int force) {
+   public static Unit updateAppDialog(boolean visible, Function0<Unit> onDismiss, Backdrop backdrop, boolean confirmEnabled, String title, String message, Function2 content, int changed, int defaults, Composer composer, int force) {
       return appDialogRestart(visible, onDismiss, backdrop, confirmEnabled, title, message, content, changed, defaults, composer, force);
    }
 
-   public static Unit dialogTextButtonLabelContent$lambda$0(String text, ConstantDp scope, Composer composer, int changed) {
+   public static Unit dialogTextButtonLabelContent$lambda$0(String text, RowScope scope, Composer composer, int changed) {
       return dialogTextButtonLabelContent(text, scope, composer, changed);
    }
 
-   public static Unit updateDialogTextButton(String text, Callback onClick, Modifier modifier, boolean primary, boolean destructive, int changed, int defaults, Composer composer, int force) {
+   public static Unit updateDialogTextButton(String text, Function0<Unit> onClick, Modifier modifier, boolean primary, boolean destructive, int changed, int defaults, Composer composer, int force) {
       return dialogTextButtonRestart(text, onClick, modifier, primary, destructive, changed, defaults, composer, force);
    }
 
-   public static Unit updateGlassBackButton(Callback onBack, int changed, Composer composer, int force) {
+   public static Unit updateGlassBackButton(Function0<Unit> onBack, int changed, Composer composer, int force) {
       return glassBackButtonRestart(onBack, changed, composer, force);
    }
 
-   public static Unit updatePageGlassTopBar(String title, GlassBackdrop searchState, boolean isSearching, TopBarSettings topBarSettings, Callback onBack, ScopedContent placeholder, ComposableContent barSpacer, ComposableContent trailingContent, int changed, int defaults, Composer composer, int force) {
+   public static Unit updatePageGlassTopBar(String title, Backdrop searchState, boolean isSearching, ScrollBehavior topBarSettings, Function0<Unit> onBack, Function3 placeholder, Function2 barSpacer, Function2 trailingContent, int changed, int defaults, Composer composer, int force) {
       return pageGlassTopBarRestart(title, searchState, isSearching, topBarSettings, onBack, placeholder, barSpacer, trailingContent, changed, defaults, composer, force);
    }
 
-   public static Unit updateHapticGlassIconButton(Callback onClick, Modifier modifier, ComposableContent content, int changed, int defaults, Composer composer, int force) {
+   public static Unit updateHapticGlassIconButton(Function0<Unit> onClick, Modifier modifier, Function2 content, int changed, int defaults, Composer composer, int force) {
       return hapticIconButtonRestart(onClick, modifier, content, changed, defaults, composer, force);
    }
 
@@ -746,13 +747,13 @@ public final class GlassKitKt {
     * luminance is below 0.5: black at 0 is dark, white at 1.0 is light. An omitted border takes
     * the scheme's outline colour.
     */
-   public static final Modifier glassSurfacePanel__ukhzSk(Modifier modifier, GlassBackdrop backdrop, float cornerRadius, GlassColors colors, GlassBrush brush, long borderColor, Composer $composer, int $changed, int $default) {
+   public static final Modifier glassSurfacePanel__ukhzSk(Modifier modifier, Backdrop backdrop, float cornerRadius, GlassColors colors, GlassBrush brush, long borderColor, Composer $composer, int $changed, int $default) {
       boolean dark = false;
       GlassColors panelColors;
       if(($default & 4) != 0) {
          GlassColors defaultColors = GlassColorDefaults.DEFAULT;
-         LocalContextKey schemeKey = ColorSchemeLocal.CURRENT;
-         panelColors = GlassColorDefaults.forTheme(ErrorReporter.luminance(((ColorScheme)((ComposerImpl)$composer).consume(schemeKey)).background()) < 0.5F);
+         CompositionLocal schemeKey = ColorSchemeLocal.CURRENT;
+         panelColors = GlassColorDefaults.forTheme(ErrorReporter.luminance(ColorScheme.background((Colors)$composer.consume(schemeKey))) < 0.5F);
       } else {
          panelColors = colors;
       }
@@ -760,15 +761,15 @@ public final class GlassKitKt {
       GlassBrush panelBrush;
       if(($default & 8) != 0) {
          GlassBrush defaultBrush = GlassBrushDefaults.DEFAULT;
-         LocalContextKey schemeKey = ColorSchemeLocal.CURRENT;
-         panelBrush = GlassBrushDefaults.forTheme(ErrorReporter.luminance(((ColorScheme)((ComposerImpl)$composer).consume(schemeKey)).background()) < 0.5F ? true : dark);
+         CompositionLocal schemeKey = ColorSchemeLocal.CURRENT;
+         panelBrush = GlassBrushDefaults.forTheme(ErrorReporter.luminance(ColorScheme.background((Colors)$composer.consume(schemeKey))) < 0.5F ? true : dark);
       } else {
          panelBrush = brush;
       }
 
       if(($default & 16) != 0) {
-         LocalContextKey schemeKey = ColorSchemeLocal.CURRENT;
-         borderColor = ((ColorScheme)((ComposerImpl)$composer).consume(schemeKey)).outline();
+         CompositionLocal schemeKey = ColorSchemeLocal.CURRENT;
+         borderColor = ColorScheme.outline((Colors)$composer.consume(schemeKey));
       }
 
       // The border background is clipped with the same corner radius as the surface shape.
@@ -785,8 +786,8 @@ public final class GlassKitKt {
    /**
     * Reads the current haptic controller from the composition locals on every call.
     */
-   public static final HapticController rememberHaptic(Composer $composer, int $changed) {
-      LocalContextKey hapticKey = CompositionLocals.HAPTIC;
-      return (HapticController)((ComposerImpl)$composer).consume(hapticKey);
+   public static final HapticFeedback rememberHaptic(Composer $composer, int $changed) {
+      CompositionLocal hapticKey = CompositionLocals.HAPTIC;
+      return (HapticFeedback)$composer.consume(hapticKey);
    }
 }

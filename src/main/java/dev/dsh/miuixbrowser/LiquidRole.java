@@ -1,6 +1,6 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.MutableStateFactory;
 
 public enum LiquidRole {

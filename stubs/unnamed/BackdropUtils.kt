@@ -1,0 +1,16 @@
+// Stands for Kyant's Modifier.drawBackdrop (com.kyant.backdrop) as the blur kit calls it: the backdrop,
+// its shape and effects; the further arguments are those its default mask marks as left out.
+package unnamed
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import com.kyant.backdrop.Backdrop
+import com.kyant.backdrop.BackdropEffectScope
+import com.kyant.backdrop.drawBackdrop
+
+object BackdropUtils {
+    @JvmStatic fun drawBackdrop(
+        modifier: Modifier, backdrop: Backdrop, shape: () -> Shape, effects: (BackdropEffectScope) -> Unit,
+        overlay: Any?, highlight: Any?, stops: Any?, flag: Boolean, defaults: Int,
+    ): Modifier = modifier.drawBackdrop(backdrop, shape, { effects(this) })
+}

@@ -1,0 +1,35 @@
+// Stands for Modifier.background(color, shape) / background(brush, shape) (foundation), SideEffect
+// and DisposableEffect(key) (compose-runtime).
+package unnamed;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class CardUtils {
+    private CardUtils() {}
+
+    public static Modifier background(Modifier modifier, long color, Shape shape) {
+        return ValueClassCalls.background(modifier, color, shape);
+    }
+
+    /** Bits 2 and 4 of defaults leave the shape rectangular and the alpha at 1. */
+    public static Modifier backgroundBrush(Modifier modifier, Brush brush, Shape shape, int defaults) {
+        return BackgroundKt.background(modifier, brush, (defaults & 2) != 0 ? RectangleShapeKt.getRectangleShape() : shape, 1.0F);
+    }
+
+    public static void sideEffect(Function0<Unit> effect, Composer composer) {
+        EffectsKt.SideEffect(effect, composer, 0);
+    }
+
+    public static void bindInteraction(Object key, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands for Composer.Empty (compose-runtime): the marker of a slot that holds no remembered value yet.
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+public final class EmptySlot {
+    private EmptySlot() {}
+
+    public static final Object EMPTY = Composer.Companion.getEmpty();
+}

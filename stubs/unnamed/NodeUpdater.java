@@ -1,0 +1,16 @@
+// Stands for the key-hash update inlined from Compose's Layout (runtime Updater.set of
+// ComposeUiNode.SetCompositeKeyHash, then reconcile).
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+
+public final class NodeUpdater {
+    private NodeUpdater() {}
+
+    public static void updateKeyHash(int keyHash, Composer composer, Function2 setter, Composer applier) {
+        ValueClassCalls.updaterSet(composer, setter, keyHash);
+        ValueClassCalls.updaterReconcile(applier, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+    }
+}
