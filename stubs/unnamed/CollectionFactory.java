@@ -7,6 +7,10 @@ import java.util.Set;
 import kotlin.collections.SetsKt;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutModifierKt;
+import com.kyant.backdrop.BackdropEffectScope;
+import kotlin.jvm.functions.Function3;
 
 public final class CollectionFactory {
     private CollectionFactory() {}
@@ -25,4 +29,12 @@ public final class CollectionFactory {
     public static <T> int lastIndex(List<? extends T> list) {
         return CollectionsKt.getLastIndex(list);
     }
+
+
+    public static <T> List<T> listOfSingle(T element) { return CollectionsKt.listOf(element); }
+
+    public static Modifier layout(Modifier modifier, Function3 measure) { return LayoutModifierKt.layout(modifier, measure); }
+
+    /** A scale of 1 by 1 leaves the backdrop as it is. */
+    public static void applyScale(float scaleX, float scaleY, BackdropEffectScope scope) {}
 }

@@ -3,6 +3,7 @@ package unnamed;
 
 import top.yukonga.miuix.kmp.theme.Colors;
 import top.yukonga.miuix.kmp.theme.ColorsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public final class ColorSchemeLocal {
     private ColorSchemeLocal() {
@@ -11,4 +12,8 @@ public final class ColorSchemeLocal {
     public static Colors defaultColors() {
         return ColorsKt.lightColorScheme();
     }
+
+
+    public static final ProvidableCompositionLocal<Colors> CURRENT = ColorsKt.getLocalColors();
+    public static final ProvidableCompositionLocal<Colors> LOCAL = CURRENT;
 }

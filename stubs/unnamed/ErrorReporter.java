@@ -14,4 +14,9 @@ public final class ErrorReporter {
     public static long colorFromInt(int argb) {
         return ColorKt.Color(argb);
     }
+
+
+    public static float luminance(long color) {
+        return ValueClassCalls.colorLuminance(color);
+    }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.view.WindowCompat;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 public final class TextStyler {
     private TextStyler() {
@@ -16,5 +19,10 @@ public final class TextStyler {
 
     public static InsetsController getInsetsController(Window window, View view) {
         return new InsetsController(WindowCompat.getInsetsController(window, view));
+    }
+
+
+    public static void text(String text, Modifier modifier, long color, long fontSize, Object fontWeight, long letterSpacing, Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        MiuixCalls.text(text, modifier == null ? Modifier.Companion : modifier, style, composer, 0);
     }
 }
