@@ -15,4 +15,7 @@ public final class CardUtils {
     public static void sideEffect(Function0<?> effect, Composer composer) {
         EffectsKt.SideEffect((Function0<Unit>) effect, composer, 0);
     }
+
+    /** Stands for kotlin.io.ByteStreamsKt.readBytes (kotlin-stdlib). */
+    public static byte[] readBytes(java.io.InputStream input) { return kotlin.io.ByteStreamsKt.readBytes(input); }
 }

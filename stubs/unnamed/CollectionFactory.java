@@ -25,4 +25,12 @@ public final class CollectionFactory {
     public static <T> int lastIndex(List<? extends T> list) {
         return CollectionsKt.getLastIndex(list);
     }
+
+    public static <T> List<T> mutableListBuilder() { return CollectionsKt.createListBuilder(); }
+
+    public static <T> List<T> build(List<T> builder) { return CollectionsKt.build(builder); }
+
+    public static <T> int getLastIndex(List<? extends T> list) { return CollectionsKt.getLastIndex(list); }
+
+    public static void throwCountOverflow() { CollectionsKt.throwCountOverflow(); }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
 
 public final class CollectionsUtil {
     private CollectionsUtil() {}
@@ -17,4 +18,11 @@ public final class CollectionsUtil {
     public static <T> List<T> plus(Collection<? extends T> a, Iterable<? extends T> b) { return CollectionsKt.plus(a, b); }
 
     public static <T> List<T> take(Iterable<? extends T> items, int n) { return CollectionsKt.take(items, n); }
+
+    /** joinToString with the masked parameters (prefix, postfix, limit, truncated) left at their defaults. */
+    public static <T> String joinToString(Iterable<? extends T> items, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return CollectionsKt.joinToString(items, separator, (mask & 2) != 0 ? "" : prefix,
+                (mask & 4) != 0 ? "" : postfix, -1, "...", transform);
+    }
 }

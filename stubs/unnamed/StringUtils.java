@@ -66,4 +66,8 @@ public final class StringUtils {
     }
 
     public static Sequence<String> lineSequence(CharSequence s) { return StringsKt.lineSequence(s); }
+
+    public static List<String> split(CharSequence text, String[] delimiters) {
+        return StringsKt.split(text, delimiters, false, 0);
+    }
 }

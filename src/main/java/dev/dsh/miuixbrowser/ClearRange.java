@@ -1,6 +1,6 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import unnamed.EnumEntryLists;
 
 /**
@@ -13,7 +13,7 @@ enum ClearRange {
    Month("清除最近一月", 2592000000L),
    All("全部清除", (Long)null);
 
-   private static final EnumEntryList $entries = EnumEntryLists.of(values());
+   private static final EnumEntries $entries = EnumEntryLists.of(values());
    private final String label;
    private final Long millis;
 
@@ -22,7 +22,7 @@ enum ClearRange {
       this.millis = millis;
    }
 
-   public static EnumEntryList getEntries() {
+   public static EnumEntries getEntries() {
       return $entries;
    }
 

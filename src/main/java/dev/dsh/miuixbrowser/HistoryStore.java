@@ -11,15 +11,14 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AdSubList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import unnamed.CollectionFactory;
 import unnamed.ConstructorMarker;
 import unnamed.EmptyList;
 import unnamed.EqualityChecks;
-import unnamed.ErrorType;
+import kotlin.Result;
 import unnamed.FailureFactory;
 import unnamed.ListUtil;
-import unnamed.MutableListBuilder;
 import unnamed.StringChecks;
 import unnamed.StringPrefixes;
 import unnamed.TimeBeforePredicate;
@@ -33,7 +32,7 @@ public final class HistoryStore {
    public static final int $stable;
    @Deprecated
    public static final String KEY = "entries";
-   private final AdSubList items;
+   private final SnapshotStateList<HistoryEntry> items;
    private final SharedPreferences prefs;
    private static final HistoryStore.Companion Companion = new HistoryStore.Companion((ConstructorMarker)null);
 
@@ -45,12 +44,12 @@ public final class HistoryStore {
       super();
       // Mode 0 is MODE_PRIVATE.
       this.prefs = context.getSharedPreferences("mafari_history", 0);
-      AdSubList list = new AdSubList();
+      SnapshotStateList list = new SnapshotStateList();
       list.addAll(this.load());
       this.items = list;
    }
 
-   public final AdSubList getItems() {
+   public final SnapshotStateList<HistoryEntry> getItems() {
       return this.items;
    }
 
@@ -63,7 +62,7 @@ public final class HistoryStore {
          Object result;
          try {
             JSONArray array = new JSONArray(raw);
-            MutableListBuilder list = CollectionFactory.mutableListBuilder();
+            List<HistoryEntry> list = CollectionFactory.mutableListBuilder();
             int i = 0;
 
             for(int length = array.length(); i < length; ++i) {
@@ -79,7 +78,7 @@ public final class HistoryStore {
          }
 
          // Any parse failure discards every entry, including the ones already read.
-         return (List)(!(result instanceof ErrorType) ? result : EmptyList.INSTANCE);
+         return (List)(!(result instanceof Result.Failure) ? result : EmptyList.INSTANCE);
       }
    }
 
@@ -110,7 +109,7 @@ public final class HistoryStore {
             predicate.url = url;
             VarHandle.storeStoreFence();
             ListUtil.removeIf(predicate, this.items);
-            AdSubList entries = this.items;
+            SnapshotStateList entries = this.items;
             String entryTitle;
             // A blank title falls back to the URL's host.
             if (StringChecks.isBlank(title)) {
@@ -124,7 +123,7 @@ public final class HistoryStore {
 
             // Keep only the newest 300 entries.
             while(this.items.size() > 300) {
-               AdSubList bounded = this.items;
+               SnapshotStateList bounded = this.items;
                bounded.remove(CollectionFactory.getLastIndex((List)bounded));
             }
 
@@ -173,7 +172,7 @@ public final class HistoryStore {
       // Entries with time at or after now - withinMs are counted. For example, withinMs 3_600_000
       // counts the last hour.
       long cutoff = System.currentTimeMillis() - withinMs;
-      AdSubList entries = this.items;
+      SnapshotStateList entries = this.items;
       int count = 0;
       if (entries.isEmpty()) {
          return 0;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdSubList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import unnamed.CollectionsUtil;
 import unnamed.ConstructorMarker;
 import unnamed.EmptyCollections;
@@ -20,8 +20,8 @@ import unnamed.SwitchUtil;
  */
 public final class MenuOrderStore {
     private final SharedPreferences prefs;
-    private final AdSubList order;
-    private final AdSubList hidden;
+    private final SnapshotStateList<MenuAction> order;
+    private final SnapshotStateList<MenuAction> hidden;
 
     @Deprecated
     public static final String KEY = "order";
@@ -33,8 +33,8 @@ public final class MenuOrderStore {
 
     public MenuOrderStore(Context context) {
         this.prefs = context.getSharedPreferences("mafari_menu", 0);
-        this.order = new AdSubList();
-        AdSubList hd = new AdSubList();
+        this.order = new SnapshotStateList();
+        SnapshotStateList hd = new SnapshotStateList();
         this.hidden = hd;
         // 设置项不能被隐藏 → 读取时剔除
         ArrayList<MenuAction> hiddenActions = new ArrayList<>();
@@ -98,7 +98,7 @@ public final class MenuOrderStore {
     }
 
     public final void place(MenuAction item, boolean toHidden, int targetIndex) {
-        AdSubList targetList;
+        SnapshotStateList targetList;
         if (toHidden) {
             if (item == MenuAction.Settings) return; // 保护：设置项不可隐藏
             targetList = hidden;
@@ -126,8 +126,8 @@ public final class MenuOrderStore {
      * This is the live list; changes made to it directly are not persisted, only changes made
      * through place are.
      */
-    public final AdSubList getOrder() { return order; }
-    public final AdSubList getHidden() { return hidden; }
+    public final SnapshotStateList<MenuAction> getOrder() { return order; }
+    public final SnapshotStateList<MenuAction> getHidden() { return hidden; }
 
     public static CharSequence orderId(MenuAction it) { return persist$lambda$0(it); }
     public static CharSequence hiddenId(MenuAction it) { return persist$lambda$1(it); }

@@ -1,0 +1,10 @@
+// Stands for kotlin.text.CharsKt.checkRadix (kotlin-stdlib).
+package unnamed;
+
+import kotlin.text.CharsKt;
+
+public final class RadixChecks {
+    private RadixChecks() {}
+
+    public static int checkRadix(int radix) { return CharsKt.checkRadix(radix); }
+}
