@@ -13,11 +13,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.CloseableUtils;
 import unnamed.CollectionFactory;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineUtils;
-import unnamed.ErrorType;
-import unnamed.FaviconResult;
-import unnamed.ImageState;
+import kotlin.Result;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import unnamed.StringUtils;
 
 /**
@@ -27,7 +27,7 @@ import unnamed.StringUtils;
 public final class FaviconLoader {
     public static final int $stable = 0;
     public static final FaviconLoader INSTANCE = new FaviconLoader();
-    private static final ConcurrentHashMap<String, ImageState> cache = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<String, ImageBitmap> cache = new ConcurrentHashMap<>();
 
     private FaviconLoader() {
     }
@@ -69,14 +69,14 @@ public final class FaviconLoader {
         return bitmap;
     }
 
-    public final Object load(String str, Continuation<? super ImageState> continuation) {
-        ImageState failure;
+    public final Object load(String str, Continuation<? super ImageBitmap> continuation) {
+        ImageBitmap failure;
         // A blank host returns null at once, without logging or touching the cache.
         if (StringUtils.isBlank(str)) {
             return null;
         }
         Diag.INSTANCE.log("favicon start " + str);
-        ImageState imageState = cache.get(str);
+        ImageBitmap imageState = cache.get(str);
         if (imageState != null) {
             return imageState;
         }
@@ -96,10 +96,10 @@ public final class FaviconLoader {
             result = CoroutineUtils.failure(th);
         }
         // A failure wrapped by CoroutineUtils.failure is an ErrorType and becomes no bitmap here.
-        Bitmap bitmap = (Bitmap) (result instanceof ErrorType ? null : result);
+        Bitmap bitmap = (Bitmap) (result instanceof Result.Failure ? null : result);
         Diag.INSTANCE.log("favicon done " + str + " -> " + (bitmap != null));
         if (bitmap != null) {
-            failure = new FaviconResult(bitmap);
+            failure = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         } else {
             failure = null;
         }
@@ -108,5 +108,13 @@ public final class FaviconLoader {
             cache.put(str, failure);
         }
         return failure;
+    }
+
+    /**
+     * FaviconLoader.load(host) as the Kotlin files call it. load never suspends and never uses its
+     * continuation, so this runs it to the end on the calling thread (the callers are on IO).
+     */
+    public static ImageBitmap load(String host) {
+        return (ImageBitmap) INSTANCE.load(host, null);
     }
 }

@@ -144,7 +144,7 @@ object RemoteIconLoader {
         if (iconUrl.startsWith("data:", ignoreCase = true)) return decodeDataUri(iconUrl)
         if (GITHUB_HOST.containsMatchIn(iconUrl)) {
             // Race all mirrors and take the first icon that loads
-            val startOnly = GitHubAccelerate.mirrorPrefixes.map { { fetchWithReferer(GitHubAccelerate.map(iconUrl, it)) } }
+            val startOnly = GitHubAccelerate.MirrorPrefixes.map { { fetchWithReferer(GitHubAccelerate.map(iconUrl, it)) } }
             // Mirrors race within 9 seconds. If all fail, null is returned without trying the
             // plain URL.
             return GitHubAccelerate.raceFirst(9_000L, startOnly)
@@ -199,7 +199,7 @@ object RemoteIconLoader {
             output.toByteArray().takeIf { data -> data.isNotEmpty() }
         }
 
-    suspend fun load(url: String, referer: String = "", faviconUrl: String = ""): Any? {
+    suspend fun load(url: String, referer: String = "", faviconUrl: String = ""): ImageState? {
         val decodedUrl = normalize(url, referer)
         if (decodedUrl != null) {
             // Hits come from a 96-entry LRU cache. A failed URL is not fetched again for

@@ -13,12 +13,12 @@ import java.net.URLConnection;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ComposableLambdaFactory;
-import unnamed.ErrorType;
+import kotlin.Result;
 import unnamed.RadixChecks;
 import unnamed.StringUtils;
-import unnamed.mx;
-import unnamed.BitmapImage;
-import unnamed.ImageState;
+import kotlin.coroutines.Continuation;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import unnamed.CoroutineUtils;
 import unnamed.CardUtils;
 
@@ -30,18 +30,18 @@ public final class SearchIconStore {
    /**
     * Nothing in this class removes entries, so successful loads stay for the process's lifetime.
     */
-   private static final ConcurrentHashMap<String, ImageState> memory;
+   private static final ConcurrentHashMap<String, ImageBitmap> memory;
    public static final SearchIconStore INSTANCE;
 
    private SearchIconStore() {
    }
 
    // Memory cache first, then the file cache, then the network.
-   public final Object load(Context context, String url, mx completion) {
+   public final Object load(Context context, String url, Continuation completion) {
       if (StringUtils.isBlank(url)) {
          return null;
       } else {
-         ImageState cached = memory.get(url);
+         ImageBitmap cached = memory.get(url);
          if (cached != null) {
             return cached;
          } else {
@@ -80,7 +80,7 @@ public final class SearchIconStore {
                try {
                   Bitmap bitmap = BitmapFactory.decodeFile(iconFile.getAbsolutePath());
                   if (bitmap != null) {
-                     decoded = new BitmapImage(bitmap);
+                     decoded = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                   } else {
                      decoded = null;
                   }
@@ -88,7 +88,7 @@ public final class SearchIconStore {
                   decoded = CoroutineUtils.createFailure(e);
                }
 
-               ImageState stored = (ImageState) (decoded instanceof ErrorType ? null : decoded);
+               ImageBitmap stored = (ImageBitmap) (decoded instanceof Result.Failure ? null : decoded);
                // A file that does not decode falls through to the network and is overwritten.
                if (stored != null) {
                   memory.put(url, stored);
@@ -128,13 +128,13 @@ public final class SearchIconStore {
                downloaded = CoroutineUtils.createFailure(e);
             }
 
-            byte[] bytes = (byte[]) (downloaded instanceof ErrorType ? null : downloaded);
+            byte[] bytes = (byte[]) (downloaded instanceof Result.Failure ? null : downloaded);
             if (bytes != null) {
                Object decoded;
                try {
                   Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                   if (bitmap != null) {
-                     decoded = new BitmapImage(bitmap);
+                     decoded = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                   } else {
                      decoded = null;
                   }
@@ -142,7 +142,7 @@ public final class SearchIconStore {
                   decoded = CoroutineUtils.createFailure(e);
                }
 
-               ImageState image = (ImageState) (decoded instanceof ErrorType ? null : decoded);
+               ImageBitmap image = (ImageBitmap) (decoded instanceof Result.Failure ? null : decoded);
                // Only bytes that decode as a bitmap reach disk, stored as downloaded despite the
                // ".png" name.
                if (image != null) {
@@ -170,6 +170,14 @@ public final class SearchIconStore {
 
          return null;
       }
+   }
+
+   /**
+    * SearchIconStore.load(context, url) as the Kotlin files call it. load never suspends and never
+    * uses its continuation, so this runs it to the end on the calling thread (the callers are on IO).
+    */
+   public static ImageBitmap load(Context context, String url) {
+      return (ImageBitmap) INSTANCE.load(context, url, null);
    }
 
    static {
