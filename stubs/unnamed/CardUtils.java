@@ -35,4 +35,8 @@ public final class CardUtils {
     public static void bindInteraction(Object key, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key, effect, composer, 0);
     }
+
+
+    /** Stands for kotlin.io.ByteStreamsKt.readBytes (kotlin-stdlib). */
+    public static byte[] readBytes(java.io.InputStream input) { return kotlin.io.ByteStreamsKt.readBytes(input); }
 }

@@ -37,4 +37,13 @@ public final class CollectionFactory {
 
     /** A scale of 1 by 1 leaves the backdrop as it is. */
     public static void applyScale(float scaleX, float scaleY, BackdropEffectScope scope) {}
+
+
+    public static <T> List<T> mutableListBuilder() { return CollectionsKt.createListBuilder(); }
+
+    public static <T> List<T> build(List<T> builder) { return CollectionsKt.build(builder); }
+
+    public static <T> int getLastIndex(List<? extends T> list) { return CollectionsKt.getLastIndex(list); }
+
+    public static void throwCountOverflow() { CollectionsKt.throwCountOverflow(); }
 }

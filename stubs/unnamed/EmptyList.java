@@ -9,4 +9,8 @@ public final class EmptyList {
     private EmptyList() {}
 
     public static final List INSTANCE = CollectionsKt.emptyList();
+
+
+    @SuppressWarnings("rawtypes")
+    public static final List INSTANCE = CollectionsKt.emptyList();
 }
