@@ -10,7 +10,4 @@ public final class EmptyList {
 
     public static final List INSTANCE = CollectionsKt.emptyList();
 
-
-    @SuppressWarnings("rawtypes")
-    public static final List INSTANCE = CollectionsKt.emptyList();
 }

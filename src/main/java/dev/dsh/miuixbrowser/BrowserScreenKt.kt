@@ -44,6 +44,14 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import top.yukonga.miuix.kmp.basic.Text
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.rememberCoroutineScope
+import dev.dsh.miuixbrowser.AppSettingsKt.DESKTOP_UA
+import top.yukonga.miuix.kmp.basic.Icon
+import top.yukonga.miuix.kmp.basic.MiuixScrollBehavior
+import unnamed.NavEntry
+import unnamed.NavRoute
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
@@ -100,10 +108,49 @@ fun BrowserScreen(
     val userAgent = settings.userAgent
     LaunchedEffect(userAgent) { if (state.userAgent != userAgent) state.applyUserAgent(userAgent) }
     SideEffect { state.tabs.forEach { applyTabSettings(it, settings) } }
+    // Every tab gets the user scripts and records its visits (HistoryVisitSetup skips incognito tabs).
+    val extensions = remember { ExtensionStore(context) }
+    val history = remember { HistoryStore(context) }
+    val setUp = remember { HashSet<Int>() }
+    SideEffect {
+        for (tab in state.tabs) if (setUp.add(tab.id)) historyVisitSetup(tab, extensions, history)
+    }
     BackHandler(backStack.size > 1) { backStack.removeAt(backStack.lastIndex) }
-    when (backStack.last()) {
-        AppRoute.Browser -> BrowserPage(state, settings, sheet)
-        else -> Box(Modifier.fillMaxSize())
+    val open: (AppRoute) -> Unit = { route -> sheet.value = Sheet.None; backStack.add(route) }
+    val back: () -> Unit = { if (backStack.size > 1) backStack.removeAt(backStack.lastIndex) }
+    routeEntry(backStack.last(), state, settings, sheet, open, back).Content(null)
+}
+
+/**
+ * Each route is shown through its own entry class, which carries the route's metadata to the host;
+ * a route whose page is not written yet shows only its title bar.
+ */
+private fun routeEntry(
+    route: AppRoute,
+    state: BrowserState,
+    settings: AppSettings,
+    sheet: MutableState<Sheet>,
+    open: (AppRoute) -> Unit,
+    back: () -> Unit,
+): NavEntry<*> {
+    val md = emptyMap<String, Any>()
+    fun page(title: String): @Composable (NavRoute, PaddingValues?) -> Unit = { _, _ -> TitledPage(title, back) }
+    return when (route) {
+        AppRoute.Browser -> BrowserRouteEntry(md, null, null, null) { _, _ -> BrowserPage(state, settings, sheet, open) }
+        AppRoute.Settings -> SettingsRouteEntry(md, null, null, null, page("设置"))
+        AppRoute.About -> AboutRouteEntry(md, null, null, null, page("关于"))
+        AppRoute.Downloads -> DownloadsRouteEntry(md, null, null, null, page("下载"))
+        AppRoute.Extensions -> ExtensionsRouteEntry(md, null, null, null, page("脚本"))
+        AppRoute.AdBlockPage -> AdBlockRouteEntry(md, null, null, null, page("去广告"))
+        AppRoute.FingerprintPage -> FingerprintRouteEntry(md, null, null, null, page("指纹保护"))
+        is AppRoute.Library -> LibraryRouteEntry(md, null, null, null, page(if (route.tab == 0) "书签" else "历史"))
+    }(route)
+}
+
+@Composable
+private fun TitledPage(title: String, onBack: () -> Unit) {
+    Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding()) {
+        PageGlassTopBar(title = title, glassActive = false, scrollBehavior = MiuixScrollBehavior(), onBack = onBack)
     }
 }
 
@@ -132,9 +179,11 @@ internal fun tabsPageOf(tabsPage: MutableIntState): Int = tabsPage.intValue
 
 /** The active tab: its address bar above its page, the bar of tab actions below, and the tab overview. */
 @Composable
-private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: MutableState<Sheet>) {
+private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: MutableState<Sheet>, open: (AppRoute) -> Unit) {
     val tab = state.activeTab
     val findOpen = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
     BackHandler(tab.canGoBack) { tab.goBack() }
     BackHandler(sheet.value != Sheet.None) { sheet.value = Sheet.None }
     Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding().navigationBarsPadding()) {
@@ -155,6 +204,71 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
         BottomBar(state, sheet)
     }
     if (sheet.value == Sheet.Tabs) TabsOverlay(state, settings, sheet)
+    if (sheet.value == Sheet.Menu) MenuOverlay(sheet) { action ->
+        sheet.value = Sheet.None
+        when (action) {
+            MenuAction.Tabs -> sheet.value = Sheet.Tabs
+            MenuAction.Bookmarks -> open(AppRoute.Library(0))
+            MenuAction.History -> open(AppRoute.Library(1))
+            MenuAction.Downloads -> open(AppRoute.Downloads)
+            MenuAction.FindInPage -> findOpen.value = true
+            MenuAction.DesktopMode -> {
+                tab.customUserAgent = if (tab.customUserAgent == DESKTOP_UA) state.userAgent else DESKTOP_UA
+                tab.applyUserAgent()
+                if (!tab.isBlank()) tab.webView.reload()
+            }
+            MenuAction.AddToDesktop -> {}
+            MenuAction.ScriptMenu -> open(AppRoute.Extensions)
+            MenuAction.Extensions -> open(AppRoute.Extensions)
+            MenuAction.AdBlock -> open(AppRoute.AdBlockPage)
+            MenuAction.Fingerprint -> open(AppRoute.FingerprintPage)
+            MenuAction.About -> open(AppRoute.About)
+            MenuAction.Settings -> open(AppRoute.Settings)
+        }
+    }
+}
+
+/**
+ * The overflow menu: a grid of the actions in MenuOrderStore's order. In edit mode a tap hides an
+ * action and the hidden ones are listed below, where a tap brings one back; Settings can't be hidden.
+ */
+@Composable
+private fun MenuOverlay(sheet: MutableState<Sheet>, onAction: (MenuAction) -> Unit) {
+    val context = LocalContext.current
+    val store = remember { MenuOrderStore(context) }
+    val editing = remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxSize().background(Color(0xFFF2F2F2)).statusBarsPadding().navigationBarsPadding()) {
+        Box(Modifier.weight(1f).fillMaxWidth().clickable { sheet.value = Sheet.None })
+        MenuGrid(store.order) { action -> if (editing.value) store.place(action, true, store.hidden.size) else onAction(action) }
+        if (editing.value && store.hidden.isNotEmpty()) {
+            Text("已隐藏", Modifier.padding(16.dp, 8.dp))
+            MenuGrid(store.hidden) { action -> store.place(action, false, store.order.size) }
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+            BarText(if (editing.value) "完成" else "编辑", true, "menu-edit") { editing.value = !editing.value }
+            BarText("关闭", true, "menu-close") { sheet.value = Sheet.None }
+        }
+    }
+}
+
+@Composable
+private fun MenuGrid(actions: List<MenuAction>, onClick: (MenuAction) -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(8.dp)) {
+        for (row in actions.chunked(4)) {
+            Row(Modifier.fillMaxWidth()) {
+                for (action in row) {
+                    Column(
+                        Modifier.weight(1f).clickable { onClick(action) }.padding(8.dp).testTag("menu-" + action.id),
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                    ) {
+                        Icon(action.icon, action.label, Modifier.size(24.dp))
+                        Text(action.label, maxLines = 1)
+                    }
+                }
+                repeat(4 - row.size) { Box(Modifier.weight(1f)) }
+            }
+        }
+    }
 }
 
 /** Back, forward, the tab count that opens the overview, and home. */
@@ -166,6 +280,7 @@ private fun BottomBar(state: BrowserState, sheet: MutableState<Sheet>) {
         BarText("前进", tab.canGoForward) { tab.webView.goForward() }
         BarText("${state.tabs.count { it.incognito == tab.incognito }}", true, "tabs") { sheet.value = Sheet.Tabs }
         BarText("主页", !tab.isBlank()) { tab.goHome() }
+        BarText("菜单", true, "menu") { sheet.value = Sheet.Menu }
     }
 }
 
