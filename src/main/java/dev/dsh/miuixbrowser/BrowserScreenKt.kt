@@ -44,6 +44,14 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import top.yukonga.miuix.kmp.basic.Text
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.layout.ContentScale
+import dev.dsh.miuixbrowser.AppSettingsKt.HOME_FAVORITES
+import dev.dsh.miuixbrowser.AppSettingsKt.HOME_PRIVACY
+import dev.dsh.miuixbrowser.AppSettingsKt.HOME_RECENT
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.rememberCoroutineScope
@@ -111,6 +119,7 @@ fun BrowserScreen(
     // Every tab gets the user scripts and records its visits (HistoryVisitSetup skips incognito tabs).
     val extensions = remember { ExtensionStore(context) }
     val history = remember { HistoryStore(context) }
+    val favorites = remember { FavoritesStore(context) }
     val setUp = remember { HashSet<Int>() }
     SideEffect {
         for (tab in state.tabs) if (setUp.add(tab.id)) historyVisitSetup(tab, extensions, history)
@@ -118,7 +127,7 @@ fun BrowserScreen(
     BackHandler(backStack.size > 1) { backStack.removeAt(backStack.lastIndex) }
     val open: (AppRoute) -> Unit = { route -> sheet.value = Sheet.None; backStack.add(route) }
     val back: () -> Unit = { if (backStack.size > 1) backStack.removeAt(backStack.lastIndex) }
-    routeEntry(backStack.last(), state, settings, sheet, open, back).Content(null)
+    routeEntry(backStack.last(), state, settings, sheet, open, back, StartData(favorites, history)).Content(null)
 }
 
 /**
@@ -132,11 +141,12 @@ private fun routeEntry(
     sheet: MutableState<Sheet>,
     open: (AppRoute) -> Unit,
     back: () -> Unit,
+    start: StartData,
 ): NavEntry<*> {
     val md = emptyMap<String, Any>()
     fun page(title: String): @Composable (NavRoute, PaddingValues?) -> Unit = { _, _ -> TitledPage(title, back) }
     return when (route) {
-        AppRoute.Browser -> BrowserRouteEntry(md, null, null, null) { _, _ -> BrowserPage(state, settings, sheet, open) }
+        AppRoute.Browser -> BrowserRouteEntry(md, null, null, null) { _, _ -> BrowserPage(state, settings, sheet, open, start) }
         AppRoute.Settings -> SettingsRouteEntry(md, null, null, null, page("设置"))
         AppRoute.About -> AboutRouteEntry(md, null, null, null, page("关于"))
         AppRoute.Downloads -> DownloadsRouteEntry(md, null, null, null, page("下载"))
@@ -179,7 +189,7 @@ internal fun tabsPageOf(tabsPage: MutableIntState): Int = tabsPage.intValue
 
 /** The active tab: its address bar above its page, the bar of tab actions below, and the tab overview. */
 @Composable
-private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: MutableState<Sheet>, open: (AppRoute) -> Unit) {
+private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: MutableState<Sheet>, open: (AppRoute) -> Unit, start: StartData) {
     val tab = state.activeTab
     val findOpen = remember { mutableStateOf(false) }
     val context = LocalContext.current
@@ -199,6 +209,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
                     modifier = Modifier.fillMaxSize(),
                 )
             }
+            if (tab.isBlank()) StartPage(tab, settings, start)
         }
         if (findOpen.value) FindBar(tab, findOpen)
         BottomBar(state, sheet)
@@ -370,3 +381,69 @@ private fun AddressBar(tab: BrowserTab) {
         )
     }
 }
+
+/** What the start page shows besides the settings: the one favorites store and history of the screen. */
+internal class StartData(val favorites: FavoritesStore, val history: HistoryStore)
+
+/**
+ * A blank tab's start page: the sections AppSettings keeps, in its order (favorites, privacy,
+ * recent history, recent downloads), over the wallpaper. In reorder mode each section moves up or
+ * down and the new order is stored.
+ */
+@Composable
+private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) {
+    val context = LocalContext.current
+    val reordering = remember { mutableStateOf(false) }
+    val wallpaperUri = settings.wallpaper
+    val wallpaper = remember(wallpaperUri) { if (wallpaperUri.isBlank()) null else decodeWallpaper(context, wallpaperUri) }
+    Box(Modifier.fillMaxSize().background(Color(0xFFF7F7F7))) {
+        if (wallpaper != null) {
+            Image(
+                wallpaper, null, Modifier.fillMaxSize().then(if (settings.wallpaperBlur) Modifier.blur(24.dp) else Modifier),
+                contentScale = ContentScale.Crop,
+            )
+        }
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            val order = settings.homeOrder
+            val shown = order.filter { id ->
+                when (id) {
+                    HOME_FAVORITES -> settings.homeShowFavorites
+                    HOME_PRIVACY -> settings.homeShowPrivacy
+                    HOME_RECENT -> settings.homeShowRecent
+                    else -> settings.homeShowDownloads
+                }
+            }
+            for (id in shown) {
+                Column(Modifier.fillMaxWidth().padding(vertical = 8.dp).background(Color.White).padding(12.dp).testTag("section-$id")) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(SECTION_TITLES[id], Modifier.weight(1f))
+                        if (reordering.value) {
+                            val at = order.indexOf(id)
+                            BarText("上移", at > 0, "up-$id") { settings.updateHomeOrder(order.toMutableList().apply { add(at - 1, removeAt(at)) }) }
+                            BarText("下移", at < order.lastIndex, "down-$id") { settings.updateHomeOrder(order.toMutableList().apply { add(at + 1, removeAt(at)) }) }
+                        }
+                    }
+                    when (id) {
+                        HOME_FAVORITES -> for (fav in start.favorites.items) {
+                            Text(fav.name, Modifier.fillMaxWidth().clickable { tab.load(fav.url) }.padding(vertical = 6.dp).testTag("fav-" + fav.url))
+                        }
+                        HOME_PRIVACY -> {
+                            Text("已拦截 ${AdBlock.blockedTotal} 次请求")
+                            Text("已拦截 ${AdBlock.fpReads} 次指纹读取")
+                            for (site in PrivacyStats.frequent(context)) Text("${site.host} 频繁申请权限 ${site.count} 次")
+                        }
+                        HOME_RECENT -> for (entry in start.history.items.take(5)) {
+                            Text(entry.title.ifBlank { entry.url }, Modifier.fillMaxWidth().clickable { tab.load(entry.url) }.padding(vertical = 6.dp), maxLines = 1)
+                        }
+                        else -> for (task in Downloader.tasks.take(3)) {
+                            Text("${task.name}  ${Downloader.sizeText(task.bytes)}", maxLines = 1)
+                        }
+                    }
+                }
+            }
+            BarText(if (reordering.value) "完成" else "排序", true, "reorder") { reordering.value = !reordering.value }
+        }
+    }
+}
+
+private val SECTION_TITLES = listOf("收藏", "隐私保护", "最近访问", "最近下载")

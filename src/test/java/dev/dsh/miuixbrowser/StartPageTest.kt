@@ -1,0 +1,61 @@
+package dev.dsh.miuixbrowser
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartPageTest {
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    /** The favorite is saved before the app starts, as a person would have saved it earlier. */
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(TestRule { base: Statement, _: Description ->
+        object : Statement() {
+            override fun evaluate() {
+                FavoritesStore(ApplicationProvider.getApplicationContext<Context>()).add("示例", "https://fav.example/")
+                base.evaluate()
+            }
+        }
+    }).around(compose)
+
+    private fun shownWebView(view: View = compose.activity.window.decorView): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test fun savedFavoriteOpensFromTheStartPage() {
+        compose.onNodeWithTag("fav-https://fav.example/").performScrollTo().performClick()
+        compose.waitForIdle()
+        assertEquals("https://fav.example/", shadowOf(shownWebView()).lastLoadedUrl)
+        compose.onNodeWithTag("section-0").assertDoesNotExist()
+    }
+
+    @Test fun movedSectionIsStoredAndShownInItsNewPlace() {
+        compose.onNodeWithTag("reorder").performScrollTo().performClick()
+        compose.onNodeWithTag("down-0").performScrollTo().performClick()
+        compose.waitForIdle()
+        assertEquals(listOf(1, 0, 2, 3), AppSettings(compose.activity).homeOrder)
+        val privacyTop = compose.onNodeWithTag("section-1").getUnclippedBoundsInRoot().top
+        val favoritesTop = compose.onNodeWithTag("section-0").getUnclippedBoundsInRoot().top
+        assertTrue(privacyTop < favoritesTop)
+    }
+}
