@@ -1,10 +1,23 @@
-// Stands for androidx.webkit.WebViewFeature (androidx.webkit): b = isFeatureSupported.
+// Stands for androidx.webkit.WebViewFeature (androidx.webkit): b = isFeatureSupported; and for the checks inlined from
+// WebSettingsCompat.setAlgorithmicDarkeningAllowed: field b = WebViewFeatureInternal.ALGORITHMIC_DARKENING (a =
+// isSupportedByWebView), a() = WebViewFeatureInternal.getUnsupportedOperationException.
 package unnamed;
 
 import androidx.webkit.WebViewFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 public final class vh2 {
     private vh2() {}
 
     public static boolean b(String feature) { return WebViewFeature.isFeatureSupported(feature); }
+
+    public static final Feature b = new Feature();
+
+    public static UnsupportedOperationException a() { return WebViewFeatureInternal.getUnsupportedOperationException(); }
+
+    public static final class Feature {
+        private Feature() {}
+
+        public boolean a() { return WebViewFeatureInternal.ALGORITHMIC_DARKENING.isSupportedByWebView(); }
+    }
 }

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 
 import java.util.Locale;
 
-import unnamed.ir1;
+import kotlin.Result;
 import unnamed.m42;
 import unnamed.u70;
 
@@ -42,7 +42,7 @@ public final class WebAppActivity$configureWebView$4 extends WebViewClient {
 		}
 
 		// A URL with no host, or an empty one, keeps the previous pageHost.
-		String host = (String) (parsed instanceof ir1 ? null : parsed);
+		String host = (String) (parsed instanceof Result.Failure ? null : parsed);
 		if (host != null) {
 			String mainHost = m42.j0(host) ? null : host;
 			if (mainHost != null) {

@@ -13,11 +13,11 @@ import android.webkit.WebView;
 
 import java.util.List;
 
-import unnamed.ir1;
+import kotlin.Result;
 import unnamed.jr1;
 import unnamed.l6;
 import unnamed.m42;
-import unnamed.ne2;
+import kotlin.Unit;
 import unnamed.t42;
 import unnamed.u70;
 
@@ -29,9 +29,9 @@ public final class WebAppActivity$configureWebView$5 extends WebChromeClient {
 		this.this$0 = $receiver;
 	}
 
-	private static final ne2 onGeolocationPermissionsShowPrompt$lambda$4$1(GeolocationPermissions.Callback $callback, String $origin, boolean granted) {
+	private static final Unit onGeolocationPermissionsShowPrompt$lambda$4$1(GeolocationPermissions.Callback $callback, String $origin, boolean granted) {
 		$callback.invoke($origin, granted, false);
-		return ne2.a;
+		return Unit.INSTANCE;
 	}
 
 	// 仅同站点可申请定位，精确或粗略定位任一授予即可。
@@ -43,7 +43,7 @@ public final class WebAppActivity$configureWebView$5 extends WebChromeClient {
 			parsed = u70.i(t);
 		}
 
-		String host = (String) (parsed instanceof ir1 ? null : parsed);
+		String host = (String) (parsed instanceof Result.Failure ? null : parsed);
 		// Checked against startHost. The answer is never retained.
 		if (!BrowserStateKt.isSameSite(host == null ? "" : host, activity.startHost)) {
 			$callback.invoke($origin, false, false);
@@ -127,7 +127,7 @@ public final class WebAppActivity$configureWebView$5 extends WebChromeClient {
 			try {
 				Intent intent = params.createIntent();
 				activity.startActivityForResult(intent, 7101);
-				result = ne2.a;
+				result = Unit.INSTANCE;
 			} catch (Throwable t) {
 				result = u70.i(t);
 			}

@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONTokener;
 
 import unnamed.be;
-import unnamed.cj2;
+import androidx.core.view.WindowInsetsCompat;
 import unnamed.dr;
 import unnamed.ej2;
 import unnamed.ga2;
@@ -49,17 +49,16 @@ import unnamed.hs0;
 import unnamed.i70;
 import unnamed.ig0;
 import unnamed.ig2;
-import unnamed.ir1;
+import kotlin.Result;
 import unnamed.je1;
 import unnamed.jr1;
 import unnamed.js;
-import unnamed.jv1;
-import unnamed.kv1;
+import androidx.webkit.ScriptHandler;
 import unnamed.m42;
 import unnamed.md;
 import unnamed.n42;
 import unnamed.n70;
-import unnamed.ne2;
+import kotlin.Unit;
 import unnamed.sh2;
 import unnamed.t42;
 import unnamed.t80;
@@ -70,10 +69,9 @@ import unnamed.vh2;
 import unnamed.vp1;
 import unnamed.w31;
 import unnamed.wp1;
-import unnamed.wq0;
+import androidx.core.graphics.Insets;
 import unnamed.wt;
 import unnamed.y80;
-import unnamed.zi2;
 
 /**
  * 独立 Web 应用：以全屏 WebView 承载站点，用户脚本在此作用于页面。
@@ -113,7 +111,7 @@ public final class WebAppActivity extends wt {
 	private boolean dark;
 	private boolean destroyed;
 	// 已安装的文档起始用户脚本句柄，脚本集合变化或页面销毁时逐个移除。
-	private final List<jv1> scriptHandlers = new ArrayList<>();
+	private final List<ScriptHandler> scriptHandlers = new ArrayList<>();
 	// 当前生效脚本集合的签名：增删改（含编辑）或开关脚本时变化，用于决定是否重建注入脚本。
 	private String installedScriptsSignature = "";
 	private ExtensionStore extensions;
@@ -243,7 +241,7 @@ public final class WebAppActivity extends wt {
 		}
 	}
 
-	private static final ne2 ensurePermissions$lambda$2(ig0 onResult, boolean anyGranted, List<String> permissions, WebAppActivity this$0, boolean granted) {
+	private static final Unit ensurePermissions$lambda$2(ig0 onResult, boolean anyGranted, List<String> permissions, WebAppActivity this$0, boolean granted) {
 		boolean ok;
 		if (!anyGranted) {
 			ok = true;
@@ -264,7 +262,7 @@ public final class WebAppActivity extends wt {
 		}
 
 		onResult.invoke(ok);
-		return ne2.a;
+		return Unit.INSTANCE;
 	}
 
 	private static final boolean ensurePermissions$granted(WebAppActivity $this, String it) {
@@ -365,14 +363,14 @@ public final class WebAppActivity extends wt {
 		}
 	}
 
-	private static final ne2 handleWebPermission$lambda$1(PermissionRequest $request, String[] allowed, boolean granted) {
+	private static final Unit handleWebPermission$lambda$1(PermissionRequest $request, String[] allowed, boolean granted) {
 		if (granted) {
 			$request.grant(allowed);
 		} else {
 			$request.deny();
 		}
 
-		return ne2.a;
+		return Unit.INSTANCE;
 	}
 
 	@Override
@@ -491,7 +489,7 @@ public final class WebAppActivity extends wt {
 			this.setupCosmeticFilter();
 			this.setupImmersiveScroll();
 			this.setupPullRefresh();
-			this.getOnBackPressedDispatcher().a(this, new je1(true) {
+			this.getOnBackPressedDispatcher().addCallback(this, new je1(true) {
 				@Override
 				public void handleOnBackPressed() {
 					// Back closes fullscreen video first, then walks the WebView history, and
@@ -524,20 +522,20 @@ public final class WebAppActivity extends wt {
 	}
 
 	// 指纹保护未能在加载前注册时，以错误页替代该页面。
-	private static final ne2 onCreate$lambda$3(WebAppActivity this$0, String cap) {
+	private static final Unit onCreate$lambda$3(WebAppActivity this$0, String cap) {
 		this$0.showErrorPage(this$0.webView, cap, "指纹保护：该页面未能在加载前注册保护，已停止加载");
-		return ne2.a;
+		return Unit.INSTANCE;
 	}
 
 	// 记录系统栏 / 刘海与输入法的边距，并按顶栏收起状态更新根视图内边距。
-	private static final cj2 onCreate$lambda$7(WebAppActivity this$0, View view, cj2 insets) {
-		zi2 impl = insets.a;
-		wq0 bars = impl.i(647);
-		wq0 ime = impl.i(8);
-		this$0.topInset = bars.b;
-		this$0.sideLeft = bars.a;
-		this$0.sideRight = bars.c;
-		this$0.imeBottom = ime.d;
+	private static final WindowInsetsCompat onCreate$lambda$7(WebAppActivity this$0, View view, WindowInsetsCompat insets) {
+		WindowInsetsCompat impl = insets;
+		Insets bars = impl.getInsets(647);
+		Insets ime = impl.getInsets(8);
+		this$0.topInset = bars.top;
+		this$0.sideLeft = bars.left;
+		this$0.sideRight = bars.right;
+		this$0.imeBottom = ime.bottom;
 		ValueAnimator animator = this$0.topAnimator;
 		// While the collapse animation runs it owns topPad. The new topInset is still stored and
 		// becomes the target of the next expand.
@@ -600,7 +598,7 @@ public final class WebAppActivity extends wt {
 			parsed = u70.i(t);
 		}
 
-		Set seen = (Set) (parsed instanceof ir1 ? y80.d : parsed);
+		Set seen = (Set) (parsed instanceof Result.Failure ? y80.d : parsed);
 		List<UserScript> missing = new ArrayList<>();
 		for (UserScript script : scripts) {
 			if (!seen.contains(script.getId())) {
@@ -627,9 +625,9 @@ public final class WebAppActivity extends wt {
 
 		// Document-start handlers are removed while the WebView still exists, before destroy
 		// below.
-		for (jv1 h : scriptHandlers) {
+		for (ScriptHandler h : scriptHandlers) {
 			try {
-				((kv1) h).a();
+				h.remove();
 			} catch (Throwable t) {
 				u70.i(t);
 			}
@@ -715,7 +713,7 @@ public final class WebAppActivity extends wt {
 			this.startActivity(new Intent("android.intent.action.VIEW", uri)
 					.setClass(this, MainActivity.class)
 					.addFlags(268435456));
-			result = ne2.a;
+			result = Unit.INSTANCE;
 		} catch (Throwable t) {
 			result = u70.i(t);
 		}
@@ -796,7 +794,7 @@ public final class WebAppActivity extends wt {
 	}
 
 	private void setupCosmeticFilter() {
-		Object startResult = ne2.a;
+		Object startResult = Unit.INSTANCE;
 		Object bridgeResult;
 		try {
 			// The name "MafariAdblock" must match what the injected script checks for. Without the
@@ -844,6 +842,14 @@ public final class WebAppActivity extends wt {
 
 	private static final boolean setupCosmeticFilter$lambda$0$0(WebAppActivity this$0) {
 		return this$0.settings.getAdblockInWebApp();
+	}
+
+	public static boolean isAdblockEnabled(WebAppActivity activity) {
+		return setupCosmeticFilter$lambda$0$0(activity);
+	}
+
+	public static WebView getWebView(WebAppActivity activity) {
+		return setupUserScripts$lambda$0$0(activity);
 	}
 
 	// 沉浸模式：向下滚动收起顶栏（顶部占位高度让出），向上滚动或回顶恢复。
@@ -973,7 +979,7 @@ public final class WebAppActivity extends wt {
 					link -> setupUserScripts$lambda$0$1(this, (String) link),
 					(url, fileName) -> setupUserScripts$lambda$0$2(this, (String) url, (String) fileName)),
 					"MafariGM");
-			result = ne2.a;
+			result = Unit.INSTANCE;
 		} catch (Throwable t) {
 			result = u70.i(t);
 		}
@@ -990,7 +996,7 @@ public final class WebAppActivity extends wt {
 		return this$0.webView;
 	}
 
-	private static final ne2 setupUserScripts$lambda$0$1(WebAppActivity this$0, String link) {
+	private static final Unit setupUserScripts$lambda$0$1(WebAppActivity this$0, String link) {
 		Object parsed;
 		try {
 			parsed = Uri.parse(link);
@@ -998,7 +1004,7 @@ public final class WebAppActivity extends wt {
 			parsed = u70.i(t);
 		}
 
-		Uri uri = (Uri) (parsed instanceof ir1 ? null : parsed);
+		Uri uri = (Uri) (parsed instanceof Result.Failure ? null : parsed);
 		String scheme = null;
 		if (uri != null) {
 			String rawScheme = uri.getScheme();
@@ -1012,10 +1018,10 @@ public final class WebAppActivity extends wt {
 			this$0.openInBrowser(uri);
 		}
 
-		return ne2.a;
+		return Unit.INSTANCE;
 	}
 
-	private static final ne2 setupUserScripts$lambda$0$2(WebAppActivity this$0, String url, String fileName) {
+	private static final Unit setupUserScripts$lambda$0$2(WebAppActivity this$0, String url, String fileName) {
 		if (t42.Y(url, "http", true)) {
 			String name = m42.j0(fileName)
 					? Downloader.INSTANCE.fileNameFrom(url, null)
@@ -1024,7 +1030,7 @@ public final class WebAppActivity extends wt {
 			Toast.makeText(this$0, "已开始下载，可在 Mafari「下载」中查看", Toast.LENGTH_SHORT).show();
 		}
 
-		return ne2.a;
+		return Unit.INSTANCE;
 	}
 
 	/**
@@ -1083,7 +1089,7 @@ public final class WebAppActivity extends wt {
 			intent.setComponent(null);
 			intent.setSelector(null);
 			this.startActivity(intent);
-			result = ne2.a;
+			result = Unit.INSTANCE;
 		} catch (Throwable t) {
 			result = u70.i(t);
 		}
@@ -1098,7 +1104,7 @@ public final class WebAppActivity extends wt {
 				fallback = u70.i(t);
 			}
 
-			String fb = (String) (fallback instanceof ir1 ? null : fallback);
+			String fb = (String) (fallback instanceof Result.Failure ? null : fallback);
 			if (fb != null && !m42.j0(fb)) {
 				// fpInjector is prepared before every navigation the app starts itself, as before
 				// the other loadUrl and reload calls.
@@ -1140,9 +1146,9 @@ public final class WebAppActivity extends wt {
 			if (!signature.equals(this.installedScriptsSignature)) {
 
 				// 脚本集合变化：先移除旧的文档起始脚本，再按当前集合重新安装。
-				for (jv1 h : this.scriptHandlers) {
+				for (ScriptHandler h : this.scriptHandlers) {
 					try {
-						((kv1) h).a();
+						h.remove();
 					} catch (Throwable t) {
 						u70.i(t);
 					}
@@ -1159,7 +1165,7 @@ public final class WebAppActivity extends wt {
 						Object result;
 						try {
 							String source = UserscriptEngine.INSTANCE.buildSource(this.getApplicationContext(), script);
-							kv1 handler = th2.a(this.webView, source, n70.g0("*"));
+							ScriptHandler handler = th2.a(this.webView, source, n70.g0("*"));
 							result = scriptHandlers.add(handler);
 						} catch (Throwable t) {
 							result = u70.i(t);
