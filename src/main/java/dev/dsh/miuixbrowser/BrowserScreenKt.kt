@@ -228,7 +228,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
                 tab.applyUserAgent()
                 if (!tab.isBlank()) tab.webView.reload()
             }
-            MenuAction.AddToDesktop -> {}
+            MenuAction.AddToDesktop -> if (!tab.isBlank()) ShortcutHelper.addToDesktop(context, scope, tab)
             MenuAction.ScriptMenu -> open(AppRoute.Extensions)
             MenuAction.Extensions -> open(AppRoute.Extensions)
             MenuAction.AdBlock -> open(AppRoute.AdBlockPage)
