@@ -3,6 +3,12 @@
 package dev.dsh.miuixbrowser
 
 import android.content.Context
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.DisposableEffect
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.ViewGroup
@@ -214,6 +220,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
         if (findOpen.value) FindBar(tab, findOpen)
         BottomBar(state, sheet)
     }
+    PageRequests(state, tab, sheet)
     if (sheet.value == Sheet.Tabs) TabsOverlay(state, settings, sheet)
     if (sheet.value == Sheet.Menu) MenuOverlay(sheet) { action ->
         sheet.value = Sheet.None
@@ -447,3 +454,90 @@ private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) 
 }
 
 private val SECTION_TITLES = listOf("收藏", "隐私保护", "最近访问", "最近下载")
+
+/**
+ * What a page asks of the browser: site permission prompts (answered by the user, then by Android's
+ * own permission dialog) and the long-press sheets for a link, an image or an element.
+ */
+@Composable
+private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableState<Sheet>) {
+    val context = LocalContext.current
+    val webPermPrompt = remember { mutableStateOf<WebPermPrompt?>(null) }
+    val androidPermDone = remember { mutableStateOf<(() -> Unit)?>(null) }
+    val androidPermLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        androidPermDone.value?.invoke()
+        androidPermDone.value = null
+    }
+    val linkUrl = remember { mutableStateOf<String?>(null) }
+    val imageUrl = remember { mutableStateOf<String?>(null) }
+    val elementHit = remember { mutableStateOf<BrowserTab.ElementHit?>(null) }
+    val editing = remember { mutableStateOf(false) }
+    val barHidden = remember { mutableStateOf(false) }
+    val barMinimized = remember { mutableStateOf(false) }
+    DisposableEffect(tab) {
+        permissionSetup(tab, webPermPrompt, androidPermLauncher, androidPermDone)
+        longPressSetup(tab, linkUrl, sheet, imageUrl, elementHit, editing, barHidden, barMinimized)
+        onDispose {
+            tab.onPermissionPrompt = null
+            tab.requestAndroidPermissions = null
+            tab.onLongPressLink = null
+            tab.onLongPressImage = null
+            tab.onElementLongPress = null
+            webPermPrompt.value?.decide?.invoke(false)
+            webPermPrompt.value = null
+        }
+    }
+    webPermPrompt.value?.let { prompt ->
+        val answer = { allowed: Boolean -> webPermPrompt.value = null; prompt.decide(allowed) }
+        Column(Modifier.fillMaxSize().background(Color(0x66000000)), verticalArrangement = Arrangement.Center) {
+            Column(Modifier.fillMaxWidth().padding(24.dp).background(Color.White).padding(16.dp)) {
+                Text("${prompt.origin} 请求${prompt.resource}")
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    BarText("拒绝", true, "perm-deny") { answer(false) }
+                    BarText("允许", true, "perm-allow") { answer(true) }
+                }
+            }
+        }
+    }
+    val copy = { text: String ->
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(text, text))
+    }
+    val share = { text: String ->
+        context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+    val actions: List<Pair<String, () -> Unit>> = when (sheet.value) {
+        Sheet.Link -> linkUrl.value?.let { url ->
+            listOf(
+                "打开" to { tab.load(url) },
+                "在新标签页打开" to { state.newTabInBackground(url); Unit },
+                "复制链接" to { copy(url) },
+                "分享" to { share(url) },
+            )
+        }
+        Sheet.Image -> imageUrl.value?.let { url ->
+            listOf(
+                "打开图片" to { tab.load(url) },
+                "在新标签页打开" to { state.newTabInBackground(url); Unit },
+                "保存图片" to { tab.onDownload?.invoke(url, tab.webView.settings.userAgentString, null, null); Unit },
+                "复制链接" to { copy(url) },
+                "分享" to { share(url) },
+            )
+        }
+        Sheet.Element -> elementHit.value?.let { hit ->
+            listOfNotNull(
+                hit.link.takeIf { it.isNotEmpty() }?.let { link -> "在新标签页打开" to { state.newTabInBackground(link); Unit } },
+                hit.src.takeIf { it.isNotEmpty() }?.let { src -> "打开图片" to { tab.load(src) } },
+                "隐藏元素" to { AdBlock.addUserCosmetic(tab.pageHost, hit.tag); Unit },
+            )
+        }
+        else -> null
+    } ?: return
+    Column(Modifier.fillMaxSize().background(Color(0x66000000)).clickable { sheet.value = Sheet.None }, verticalArrangement = Arrangement.Bottom) {
+        Column(Modifier.fillMaxWidth().background(Color.White).navigationBarsPadding().padding(8.dp)) {
+            for ((label, run) in actions) {
+                Text(label, Modifier.fillMaxWidth().clickable { sheet.value = Sheet.None; run() }.padding(16.dp))
+            }
+        }
+    }
+}

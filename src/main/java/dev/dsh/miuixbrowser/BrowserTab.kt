@@ -462,7 +462,11 @@ class BrowserTab(context: Context) {
     if (!last || typeof MafariElement === 'undefined') return;
     var a = last.closest ? last.closest('a[href]') : null;
     var img = last.closest ? last.closest('img') : null;
-    MafariElement.onElement(last.tagName || '', a ? a.href : '', img ? (img.currentSrc || img.src) : '');
+    // The element as a CSS selector (tag, id, first classes), as element hiding takes it.
+    var sel = (last.tagName || '').toLowerCase();
+    if (last.id) sel += '#' + CSS.escape(last.id);
+    else if (last.classList) for (var i = 0; i < last.classList.length && i < 3; i++) sel += '.' + CSS.escape(last.classList[i]);
+    MafariElement.onElement(sel, a ? a.href : '', img ? (img.currentSrc || img.src) : '');
   };
 })();"""
 

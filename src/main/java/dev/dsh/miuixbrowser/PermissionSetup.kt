@@ -1,5 +1,6 @@
 package dev.dsh.miuixbrowser
 
+import unnamed.a
 import unnamed.g31
 import unnamed.k81
 

@@ -1,0 +1,60 @@
+package dev.dsh.miuixbrowser
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.GeolocationPermissions
+import android.webkit.WebView
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+
+@RunWith(RobolectricTestRunner::class)
+class PageRequestsTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun shownWebView(view: View = rule.activity.window.decorView): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test fun locationRequestIsAskedAndAllowed() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val answers = mutableListOf<Pair<String, Boolean>>()
+        val callback = GeolocationPermissions.Callback { origin, allow, _ -> answers += origin to allow }
+        rule.runOnUiThread {
+            shadowOf(shownWebView()).webChromeClient.onGeolocationPermissionsShowPrompt("https://maps.example", callback)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.onNodeWithText("maps.example 请求获取你的位置").assertExists()
+        rule.onNodeWithTag("perm-allow").performClick()
+        rule.waitForIdle()
+        assertEquals(listOf("https://maps.example" to true), answers)
+    }
+
+    @Test fun longPressedLinkOpensInANewTab() {
+        rule.runOnUiThread {
+            val webView = shownWebView()!!
+            shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://link.example/x"))
+            shadowOf(webView).onLongClickListener.onLongClick(webView)
+        }
+        rule.onNodeWithText("在新标签页打开").performClick()
+        rule.onNodeWithTag("tabs").assertTextEquals("2")
+        rule.onNodeWithTag("tabs").performClick()
+        rule.onNodeWithText("https://link.example/x").assertExists()
+    }
+}
