@@ -2,6 +2,7 @@ package dev.dsh.miuixbrowser
 
 import android.content.Context
 import android.os.Looper
+import android.webkit.HttpAuthHandler
 import androidx.test.core.app.ApplicationProvider
 import androidx.webkit.ProxyConfig
 import androidx.webkit.ProxyController
@@ -120,6 +121,20 @@ class ProxyTest {
         val (refused, s2) = connect(setProxy("wrong"))
         s2.close()
         assertNotEquals(0, refused)
+    }
+
+    @Test fun httpProxyLoginAnswersOnlyTheProxyHost() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        AppSettings(context).updateProxy(true, 0, "proxy.example", 8080, true, "bob", "pw")
+        val client = BrowserTab(context).webView.webViewClient
+        val answers = mutableListOf<String>()
+        fun handler() = object : HttpAuthHandler() {
+            override fun proceed(username: String, password: String) { answers += "$username:$password" }
+            override fun cancel() { answers += "cancel" }
+        }
+        client.onReceivedHttpAuthRequest(null, handler(), "proxy.example", "realm")
+        client.onReceivedHttpAuthRequest(null, handler(), "other.example", "realm")
+        assertEquals(listOf("bob:pw", "cancel"), answers)
     }
 
     @After fun tearDown() {
