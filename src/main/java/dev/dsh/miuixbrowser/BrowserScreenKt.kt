@@ -137,7 +137,7 @@ private fun routeEntry(
     fun page(title: String): @Composable (NavRoute, PaddingValues?) -> Unit = { _, _ -> TitledPage(title, back) }
     return when (route) {
         AppRoute.Browser -> BrowserRouteEntry(md, null, null, null) { _, _ -> BrowserPage(state, settings, sheet, open) }
-        AppRoute.Settings -> SettingsRouteEntry(md, null, null, null, page("设置"))
+        AppRoute.Settings -> SettingsRouteEntry(md, null, null, null) { _, _ -> SettingsScreen(settings, back, open) }
         AppRoute.About -> AboutRouteEntry(md, null, null, null, page("关于"))
         AppRoute.Downloads -> DownloadsRouteEntry(md, null, null, null, page("下载"))
         AppRoute.Extensions -> ExtensionsRouteEntry(md, null, null, null, page("脚本"))

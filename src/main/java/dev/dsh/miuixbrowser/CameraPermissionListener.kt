@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser
 
 // 相机权限选择回调。
-private class CameraPermissionListener(private val settings: AppSettings) : (Int) -> Unit {
+internal class CameraPermissionListener(private val settings: AppSettings) : (Int) -> Unit {
     /**
      * Passes the chosen option index on unchanged, with no range check.
      */

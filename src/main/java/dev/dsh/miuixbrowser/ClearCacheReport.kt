@@ -23,7 +23,7 @@ private fun clearWebViewCache(scope: CoroutineScope, context: Context) {
 }
 
 // 在 IO 线程清理缓存，刷新可清理大小并提示结果。
-private suspend fun MutableState<Long>.reportReclaimedCache(scope: CoroutineScope, context: Context) {
+internal suspend fun MutableState<Long>.reportReclaimedCache(scope: CoroutineScope, context: Context) {
     val clearWeb = { clearWebViewCache(scope, context) }
     val freed = withContext(Dispatchers.IO) {
         // Runs on IO, but the WebView step is sent back to the main thread through launchClearWeb.

@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser
 
 // 剪贴板权限选择回调。
-private class ClipboardPermissionListener(private val settings: AppSettings) : (Int) -> Unit {
+internal class ClipboardPermissionListener(private val settings: AppSettings) : (Int) -> Unit {
     /**
      * Passes the chosen option index on unchanged, with no range check.
      */

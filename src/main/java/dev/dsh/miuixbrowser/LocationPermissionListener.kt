@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser
 
 // 位置权限选择回调。
-private class LocationPermissionListener(private val settings: AppSettings) : (Int) -> Unit {
+internal class LocationPermissionListener(private val settings: AppSettings) : (Int) -> Unit {
     /**
      * Passes the chosen option index on unchanged, with no range check.
      */

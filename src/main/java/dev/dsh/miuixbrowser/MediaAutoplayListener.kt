@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser
 
 // 页面媒体播放选择回调。
-private class MediaAutoplayListener(private val settings: AppSettings) : (Int) -> Unit {
+internal class MediaAutoplayListener(private val settings: AppSettings) : (Int) -> Unit {
     /**
      * Passes the chosen option index on unchanged, with no range check.
      */

@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser
 
 // 麦克风权限选择回调。
-private class MicPermissionListener(private val settings: AppSettings) : (Int) -> Unit {
+internal class MicPermissionListener(private val settings: AppSettings) : (Int) -> Unit {
     /**
      * Passes the chosen option index on unchanged, with no range check.
      */

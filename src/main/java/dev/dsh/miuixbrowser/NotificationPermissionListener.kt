@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser
 
 // 通知权限选择回调。
-private class NotificationPermissionListener(private val settings: AppSettings) : (Int) -> Unit {
+internal class NotificationPermissionListener(private val settings: AppSettings) : (Int) -> Unit {
     /**
      * Passes the chosen option index on unchanged, with no range check.
      */

@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser
 
 // 网页二跳选择回调。
-private class RedirectPermissionListener(private val settings: AppSettings) : (Int) -> Unit {
+internal class RedirectPermissionListener(private val settings: AppSettings) : (Int) -> Unit {
     /**
      * Passes the chosen option index on unchanged, with no range check.
      */

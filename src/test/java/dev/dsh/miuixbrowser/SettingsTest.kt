@@ -1,0 +1,78 @@
+package dev.dsh.miuixbrowser
+
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.text.format.Formatter
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun openSettings() {
+        rule.onNodeWithTag("menu").performClick()
+        rule.onNodeWithTag("menu-settings").performClick()
+    }
+
+    private fun webViewIn(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test fun chosenSearchEngineSearchesFromTheAddressBar() {
+        openSettings()
+        rule.onNodeWithText("搜索引擎").performScrollTo().performClick()
+        rule.onNodeWithText("Google").performClick()
+        rule.onNodeWithContentDescription("返回").performClick()
+        rule.onNodeWithTag("address").performTextInput("hello world")
+        rule.onNodeWithTag("address").performImeAction()
+        rule.waitForIdle()
+        val webView = webViewIn(rule.activity.window.decorView)!!
+        assertEquals("https://www.google.com/search?q=hello+world", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test fun chosenLauncherIconIsSwitchedWhenTheAppStops() {
+        openSettings()
+        rule.onNodeWithText("深色").performScrollTo().performClick()
+        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        val pm = rule.activity.packageManager
+        fun state(alias: String) = pm.getComponentEnabledSetting(ComponentName(rule.activity, "dev.dsh.miuixbrowser.$alias"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("IconDark"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("IconDefault"))
+    }
+
+    @Test fun clearCacheRemovesTheFilesAndReportsTheSize() {
+        val context = rule.activity
+        val page = File(context.cacheDir, "page.bin").apply { writeBytes(ByteArray(1000)) }
+        val image = File(context.cacheDir, "images/a.png").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(500)) }
+        openSettings()
+        rule.onNodeWithText(Formatter.formatFileSize(context, 1500)).performScrollTo().performClick()
+        // The WebView's cache is cleared on the main thread while the files go on an IO thread.
+        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("已清理 ${Formatter.formatFileSize(context, 1500)}", ShadowToast.getTextOfLatestToast())
+        assertFalse(page.exists() || image.exists() || image.parentFile!!.exists())
+        rule.onNodeWithText(Formatter.formatFileSize(context, 0)).assertExists()
+    }
+}
