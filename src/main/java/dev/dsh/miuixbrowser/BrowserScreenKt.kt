@@ -57,6 +57,9 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
+import android.view.View
+import androidx.compose.ui.platform.LocalHapticFeedback
+import kotlinx.coroutines.launch
 
 private suspend fun Animatable<Float, AnimationVector1D>.animateHomeReorderItem(
     prevDelta: Float,
@@ -139,7 +142,7 @@ private fun routeEntry(
         AppRoute.Browser -> BrowserRouteEntry(md, null, null, null) { _, _ -> BrowserPage(state, settings, sheet, open) }
         AppRoute.Settings -> SettingsRouteEntry(md, null, null, null, page("设置"))
         AppRoute.About -> AboutRouteEntry(md, null, null, null, page("关于"))
-        AppRoute.Downloads -> DownloadsRouteEntry(md, null, null, null, page("下载"))
+        AppRoute.Downloads -> DownloadsRouteEntry(md, null, null, null) { _, _ -> DownloadsScreen(settings, back, settings.liquidGlass) }
         AppRoute.Extensions -> ExtensionsRouteEntry(md, null, null, null, page("脚本"))
         AppRoute.AdBlockPage -> AdBlockRouteEntry(md, null, null, null, page("去广告"))
         AppRoute.FingerprintPage -> FingerprintRouteEntry(md, null, null, null, page("指纹保护"))
@@ -184,6 +187,15 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
     val findOpen = remember { mutableStateOf(false) }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
+    // The active tab reports its downloads, blob files, file choosers and custom views into these.
+    val haptic = LocalHapticFeedback.current
+    val pendingScript = remember { mutableStateOf<String?>(null) }
+    val pendingDownload = remember { mutableStateOf<DownloadRequest?>(null) }
+    val fileChooserChoice = remember { mutableStateOf<FileChooserChoice?>(null) }
+    val customView = remember { mutableStateOf<View?>(null) }
+    LaunchedEffect(tab) {
+        browserTabCallbacksSetup(tab, settings, haptic, pendingScript, pendingDownload, context, fileChooserChoice, customView, scope)
+    }
     BackHandler(tab.canGoBack) { tab.goBack() }
     BackHandler(sheet.value != Sheet.None) { sheet.value = Sheet.None }
     Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding().navigationBarsPadding()) {
@@ -224,6 +236,29 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
             MenuAction.Fingerprint -> open(AppRoute.FingerprintPage)
             MenuAction.About -> open(AppRoute.About)
             MenuAction.Settings -> open(AppRoute.Settings)
+        }
+    }
+    DownloadConfirmDialog(pendingDownload) { req ->
+        pendingDownload.value = null
+        scope.launch { saveAndNotify(req, context) }
+    }
+}
+
+/** Asks before a page's download is saved: 下载 hands the request on, 取消 drops it. */
+@Composable
+private fun DownloadConfirmDialog(pendingDownload: MutableState<DownloadRequest?>, onConfirm: (DownloadRequest) -> Unit) {
+    val req = pendingDownload.value
+    AppDialog(
+        visible = req != null,
+        onDismiss = { pendingDownload.value = null },
+        backdrop = null,
+        glassActive = false,
+        title = "下载文件",
+        message = req?.fileName,
+    ) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            DialogTextButton("取消", { pendingDownload.value = null }, Modifier.weight(1f))
+            DialogTextButton("下载", { if (req != null) onConfirm(req) }, Modifier.weight(1f), primary = true)
         }
     }
 }

@@ -9,6 +9,7 @@ import unnamed.cl1
 import unnamed.k81
 import unnamed.lm0
 import unnamed.yy
+import unnamed.a
 
 /**
  * Set up browser tab callbacks.
@@ -25,7 +26,7 @@ internal fun browserTabCallbacksSetup(
     scope: yy
 ) {
     // Bind tab to shared settings.
-    tab.searchTemplate = settings.searchTemplate
+    tab.searchTemplate = settings.getSearchTemplate()
     // Pull-to-refresh: haptic feedback, then reload the WebView.
     tab.onPullRefresh = {
         haptic as cl1
