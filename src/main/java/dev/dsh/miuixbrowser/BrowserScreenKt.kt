@@ -3,6 +3,9 @@
 package dev.dsh.miuixbrowser
 
 import android.content.Context
+import android.app.Activity
+import androidx.core.content.FileProvider
+import java.io.File
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -259,6 +262,64 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
     DownloadConfirmDialog(pendingDownload) { req ->
         pendingDownload.value = null
         scope.launch { saveAndNotify(req, context) }
+    }
+    FileChooserDialog(tab, fileChooserChoice)
+    customView.value?.let { view ->
+        // Fullscreen video: the page's view over everything; back leaves it through the tab's client.
+        BackHandler { tab.webView.webChromeClient?.onHideCustomView() }
+        AndroidView(
+            factory = { view.also { (it.parent as? ViewGroup)?.removeView(it) } },
+            modifier = Modifier.fillMaxSize().background(Color.Black),
+        )
+    }
+}
+
+/**
+ * A page's file input: pick a file (the page's own accept types), take a photo or record a video
+ * (into the cache, shared through the FileProvider); the chosen files, or none, go back to the page.
+ */
+@Composable
+private fun FileChooserDialog(tab: BrowserTab, choice: MutableState<FileChooserChoice?>) {
+    val context = LocalContext.current
+    val pending = choice.value
+    val captureUri = remember { mutableStateOf<Uri?>(null) }
+    val answer = { uris: Array<Uri>? ->
+        val current = choice.value
+        choice.value = null
+        if (current != null) {
+            if (tab.pendingFileCallback === current.callback) tab.pendingFileCallback = null
+            current.callback.onReceiveValue(uris)
+        }
+    }
+    val pick = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        val uris = if (result.resultCode != Activity.RESULT_OK || data == null) null
+        else data.clipData?.let { clip -> Array(clip.itemCount) { clip.getItemAt(it).uri } } ?: data.data?.let { arrayOf(it) }
+        answer(uris)
+    }
+    val photo = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
+        answer(captureUri.value?.takeIf { ok }?.let { arrayOf(it) })
+    }
+    val video = rememberLauncherForActivityResult(ActivityResultContracts.CaptureVideo()) { ok ->
+        answer(captureUri.value?.takeIf { ok }?.let { arrayOf(it) })
+    }
+    if (pending == null) return
+    val capture = { suffix: String ->
+        val file = File(context.cacheDir, "capture-${System.currentTimeMillis()}$suffix")
+        FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file).also { captureUri.value = it }
+    }
+    val dismiss = {
+        choice.value = null
+        if (tab.pendingFileCallback === pending.callback) tab.pendingFileCallback = null
+        cancelFileChooser(pending.params, pending.callback)
+    }
+    Column(Modifier.fillMaxSize().background(Color(0x66000000)).clickable(onClick = dismiss), verticalArrangement = Arrangement.Bottom) {
+        Column(Modifier.fillMaxWidth().background(Color.White).navigationBarsPadding().padding(8.dp)) {
+            Text("从文件选择", Modifier.fillMaxWidth().clickable { pick.launch(pending.params.createIntent()) }.padding(16.dp))
+            Text("拍照", Modifier.fillMaxWidth().clickable { photo.launch(capture(".jpg")) }.padding(16.dp))
+            Text("录像", Modifier.fillMaxWidth().clickable { video.launch(capture(".mp4")) }.padding(16.dp))
+            Text("取消", Modifier.fillMaxWidth().clickable(onClick = dismiss).padding(16.dp))
+        }
     }
 }
 

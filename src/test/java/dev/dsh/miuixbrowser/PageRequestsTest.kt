@@ -1,7 +1,11 @@
 package dev.dsh.miuixbrowser
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebChromeClient
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -56,5 +60,29 @@ class PageRequestsTest {
         rule.onNodeWithTag("tabs").assertTextEquals("2")
         rule.onNodeWithTag("tabs").performClick()
         rule.onNodeWithText("https://link.example/x").assertExists()
+    }
+
+    @Test fun fileChosenThroughTheChooserReachesThePage() {
+        val received = mutableListOf<List<Uri>?>()
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        rule.waitForIdle()
+        rule.runOnUiThread {
+            shadowOf(shownWebView()).webChromeClient.onShowFileChooser(shownWebView(), { received += it?.toList() }, params)
+        }
+        rule.onNodeWithText("从文件选择").performClick()
+        val activity = shadowOf(rule.activity)
+        val request = activity.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val picked = Uri.parse("content://media/picked.png")
+        rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked)) }
+        rule.waitForIdle()
+        assertEquals(listOf(listOf(picked)), received)
     }
 }
