@@ -118,7 +118,7 @@ fun BrowserScreen(
     BackHandler(backStack.size > 1) { backStack.removeAt(backStack.lastIndex) }
     val open: (AppRoute) -> Unit = { route -> sheet.value = Sheet.None; backStack.add(route) }
     val back: () -> Unit = { if (backStack.size > 1) backStack.removeAt(backStack.lastIndex) }
-    routeEntry(backStack.last(), state, settings, sheet, open, back).Content(null)
+    routeEntry(backStack.last(), state, settings, sheet, open, back, history).Content(null)
 }
 
 /**
@@ -132,6 +132,7 @@ private fun routeEntry(
     sheet: MutableState<Sheet>,
     open: (AppRoute) -> Unit,
     back: () -> Unit,
+    history: HistoryStore,
 ): NavEntry<*> {
     val md = emptyMap<String, Any>()
     fun page(title: String): @Composable (NavRoute, PaddingValues?) -> Unit = { _, _ -> TitledPage(title, back) }
@@ -143,7 +144,11 @@ private fun routeEntry(
         AppRoute.Extensions -> ExtensionsRouteEntry(md, null, null, null, page("脚本"))
         AppRoute.AdBlockPage -> AdBlockRouteEntry(md, null, null, null, page("去广告"))
         AppRoute.FingerprintPage -> FingerprintRouteEntry(md, null, null, null, page("指纹保护"))
-        is AppRoute.Library -> LibraryRouteEntry(md, null, null, null, page(if (route.tab == 0) "书签" else "历史"))
+        is AppRoute.Library -> LibraryRouteEntry(md, null, null, null) { _, _ ->
+            val context = LocalContext.current
+            val favorites = remember { FavoritesStore(context) }
+            HistoryScreen(favorites, history, back, { url -> state.activeTab.load(url); back() }, route.tab)
+        }
     }(route)
 }
 

@@ -127,6 +127,10 @@ class FavoritesStore(context: Context) {
         }
     }
 
+    /** Decodes the entities that [escapeHtml] writes, `&amp;` last so that `&amp;lt;` stays `&lt;`. */
+    private fun String.unescapeHtml(): String =
+        replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&")
+
     /**
      * Tolerant importer for Netscape-format HTML bookmark exports and any other
      * HTML containing `<A HREF="...">Title</A>` entries. `<H3>...</H3>` becomes the group
@@ -146,14 +150,14 @@ class FavoritesStore(context: Context) {
             val raw = tok.value
             if (raw.startsWith("<H3", ignoreCase = true)) {
                 val title = h3Regex.find(raw)?.groupValues?.get(1)
-                    ?.let { tagStripper.replace(it, "").trim() }.orEmpty()
+                    ?.let { tagStripper.replace(it, "").trim().unescapeHtml() }.orEmpty()
                 currentGroup = title.ifBlank { "个人收藏" }
             } else {
                 // Duplicate detection compares the URL after toUrl, so raw and normalized forms of
                 // one link count as equal.
-                val href = aRegex.find(raw)?.groupValues?.get(1)?.trim().orEmpty()
+                val href = aRegex.find(raw)?.groupValues?.get(1)?.trim().orEmpty().unescapeHtml()
                 val name = aRegex.find(raw)?.groupValues?.get(2)
-                    ?.let { tagStripper.replace(it, "").trim() }.orEmpty()
+                    ?.let { tagStripper.replace(it, "").trim().unescapeHtml() }.orEmpty()
                 if (href.isBlank()) continue
                 val url = toUrl(href)
                 // Links added earlier in this same import are also checked, so a repeated link
