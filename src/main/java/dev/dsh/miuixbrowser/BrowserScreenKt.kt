@@ -165,7 +165,9 @@ private fun routeEntry(
         AppRoute.Extensions -> ExtensionsRouteEntry(md, null, null, null, page("脚本"))
         AppRoute.AdBlockPage -> AdBlockRouteEntry(md, null, null, null, page("去广告"))
         AppRoute.FingerprintPage -> FingerprintRouteEntry(md, null, null, null, page("指纹保护"))
-        is AppRoute.Library -> LibraryRouteEntry(md, null, null, null, page(if (route.tab == 0) "书签" else "历史"))
+        is AppRoute.Library -> LibraryRouteEntry(md, null, null, null) { _, _ ->
+            HistoryScreen(start.favorites, start.history, back, { url -> state.activeTab.load(url); back() }, route.tab)
+        }
     }(route)
 }
 
