@@ -729,10 +729,6 @@ internal fun setScriptEnabled(store: ExtensionStore, script: UserScript, enabled
     store.setEnabled(script.id, enabled)
 }
 
-internal fun toast(context: android.content.Context, message: String) {
-    android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
-}
-
 /**
  * Month, day and 24-hour time with no year, in the device's default locale and time zone.
  */

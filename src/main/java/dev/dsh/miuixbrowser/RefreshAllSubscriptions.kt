@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 
 /** 一键更新全部订阅，完成后用 Toast 汇总更新结果。 */
-private suspend fun refreshAllSubscriptions(refreshingAll: MutableState<Boolean>, context: Context) {
+internal suspend fun refreshAllSubscriptions(refreshingAll: MutableState<Boolean>, context: Context) {
     // ok is the count that succeeded out of total, shown as e.g. 3/5.
     val (ok, total) = AdBlock.refreshAll()
     refreshingAll.value = false

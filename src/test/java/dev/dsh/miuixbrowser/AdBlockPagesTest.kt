@@ -1,0 +1,56 @@
+package dev.dsh.miuixbrowser
+
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AdBlockPagesTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    @Test fun subscriptionAddedByUrlIsListedWithItsRuleCountAndBlocks() {
+        val list = "[Adblock Plus 2.0]\n! Title: Page list\n||adserver.test^\n||pixel.test^\n"
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/page.txt") { ex ->
+            val body = list.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            rule.onNodeWithTag("menu").performClick()
+            rule.onNodeWithTag("menu-adblock").performClick()
+            rule.onNodeWithContentDescription("添加").performClick()
+            rule.onNodeWithTag("adblock-url").performTextInput("http://127.0.0.1:${server.address.port}/page.txt")
+            rule.onNodeWithText("订阅").performClick()
+            rule.waitUntil(5000) { rule.onAllNodes(hasText("Page list")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(hasText("2 条规则 · ", substring = true) and hasText("更新", substring = true)).assertExists()
+        } finally {
+            server.stop(0)
+        }
+        rule.waitUntil(5000) { AdBlock.intercept(request("https://adserver.test/a.js"), "news.example", false) != null }
+        assertNotNull(AdBlock.intercept(request("https://pixel.test/p.gif"), "news.example", false))
+    }
+}
