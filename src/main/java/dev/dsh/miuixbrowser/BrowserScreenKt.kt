@@ -152,7 +152,7 @@ private fun routeEntry(
         AppRoute.Downloads -> DownloadsRouteEntry(md, null, null, null, page("下载"))
         AppRoute.Extensions -> ExtensionsRouteEntry(md, null, null, null, page("脚本"))
         AppRoute.AdBlockPage -> AdBlockRouteEntry(md, null, null, null) { _, _ -> AdBlockScreen(back, settings.liquidGlass) }
-        AppRoute.FingerprintPage -> FingerprintRouteEntry(md, null, null, null, page("指纹保护"))
+        AppRoute.FingerprintPage -> FingerprintRouteEntry(md, null, null, null) { _, _ -> FingerprintScreen(back, settings.liquidGlass) }
         is AppRoute.Library -> LibraryRouteEntry(md, null, null, null, page(if (route.tab == 0) "书签" else "历史"))
     }(route)
 }

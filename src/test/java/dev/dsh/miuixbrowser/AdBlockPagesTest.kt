@@ -2,6 +2,7 @@ package dev.dsh.miuixbrowser
 
 import android.net.Uri
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -52,5 +54,23 @@ class AdBlockPagesTest {
         }
         rule.waitUntil(5000) { AdBlock.intercept(request("https://adserver.test/a.js"), "news.example", false) != null }
         assertNotNull(AdBlock.intercept(request("https://pixel.test/p.gif"), "news.example", false))
+    }
+
+    private fun nextPageMask(): Int {
+        val injector = FingerprintInjector(WebView(rule.activity))
+        injector.onPageStarted("https://shop.example/")
+        return FpFallbackBridge(injector).fp().substringBefore('|').toInt()
+    }
+
+    @Test fun canvasSwitchedOffLeavesCanvasOutOfTheNextPagesMask() {
+        AdBlock.setFingerprintMaster(true)
+        AdBlock.updateFingerprint(AdBlock.FP_CANVAS, true)
+        val before = nextPageMask()
+        rule.onNodeWithTag("menu").performClick()
+        rule.onNodeWithTag("menu-fingerprint").performClick()
+        rule.onNodeWithText("Canvas 指纹").performClick()
+        rule.waitForIdle()
+        assertEquals(AdBlock.FP_CANVAS, before and AdBlock.FP_CANVAS)
+        assertEquals(before and AdBlock.FP_CANVAS.inv(), nextPageMask())
     }
 }
