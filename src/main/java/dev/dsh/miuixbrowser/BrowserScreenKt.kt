@@ -163,8 +163,8 @@ private fun routeEntry(
         AppRoute.About -> AboutRouteEntry(md, null, null, null, page("关于"))
         AppRoute.Downloads -> DownloadsRouteEntry(md, null, null, null) { _, _ -> DownloadsScreen(settings, back, settings.liquidGlass) }
         AppRoute.Extensions -> ExtensionsRouteEntry(md, null, null, null, page("脚本"))
-        AppRoute.AdBlockPage -> AdBlockRouteEntry(md, null, null, null, page("去广告"))
-        AppRoute.FingerprintPage -> FingerprintRouteEntry(md, null, null, null, page("指纹保护"))
+        AppRoute.AdBlockPage -> AdBlockRouteEntry(md, null, null, null) { _, _ -> AdBlockScreen(back, settings.liquidGlass) }
+        AppRoute.FingerprintPage -> FingerprintRouteEntry(md, null, null, null) { _, _ -> FingerprintScreen(back, settings.liquidGlass) }
         is AppRoute.Library -> LibraryRouteEntry(md, null, null, null) { _, _ ->
             HistoryScreen(start.favorites, start.history, back, { url -> state.activeTab.load(url); back() }, route.tab)
         }
