@@ -214,9 +214,12 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
     val pendingDownload = remember { mutableStateOf<DownloadRequest?>(null) }
     val fileChooserChoice = remember { mutableStateOf<FileChooserChoice?>(null) }
     val customView = remember { mutableStateOf<View?>(null) }
+    val webPermPrompt = remember { mutableStateOf<WebPermPrompt?>(null) }
     LaunchedEffect(tab) {
         browserTabCallbacksSetup(tab, settings, haptic, pendingScript, pendingDownload, context, fileChooserChoice, customView, scope)
     }
+    // Leaving the tab (or the screen) detaches the callbacks and answers what is still pending.
+    DisposableEffect(tab) { BrowserScreenDisposeEffect(tab, fileChooserChoice, customView, webPermPrompt) }
     BackHandler(tab.canGoBack) { tab.goBack() }
     BackHandler(sheet.value != Sheet.None) { sheet.value = Sheet.None }
     Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding().navigationBarsPadding()) {
@@ -237,7 +240,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
         if (findOpen.value) FindBar(tab, findOpen)
         BottomBar(state, sheet)
     }
-    PageRequests(state, tab, sheet)
+    PageRequests(state, tab, sheet, webPermPrompt)
     if (sheet.value == Sheet.Tabs) TabsOverlay(state, settings, sheet)
     if (sheet.value == Sheet.Menu) MenuOverlay(sheet) { action ->
         sheet.value = Sheet.None
@@ -558,9 +561,8 @@ private val SECTION_TITLES = listOf("收藏", "隐私保护", "最近访问", "�
  * own permission dialog) and the long-press sheets for a link, an image or an element.
  */
 @Composable
-private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableState<Sheet>) {
+private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableState<Sheet>, webPermPrompt: MutableState<WebPermPrompt?>) {
     val context = LocalContext.current
-    val webPermPrompt = remember { mutableStateOf<WebPermPrompt?>(null) }
     val androidPermDone = remember { mutableStateOf<(() -> Unit)?>(null) }
     val androidPermLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         androidPermDone.value?.invoke()
@@ -576,13 +578,8 @@ private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableSta
         permissionSetup(tab, webPermPrompt, androidPermLauncher, androidPermDone)
         longPressSetup(tab, linkUrl, sheet, imageUrl, elementHit, editing, barHidden, barMinimized)
         onDispose {
-            tab.onPermissionPrompt = null
-            tab.requestAndroidPermissions = null
-            tab.onLongPressLink = null
             tab.onLongPressImage = null
             tab.onElementLongPress = null
-            webPermPrompt.value?.decide?.invoke(false)
-            webPermPrompt.value = null
         }
     }
     webPermPrompt.value?.let { prompt ->
@@ -639,3 +636,9 @@ private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableSta
         }
     }
 }
+
+/** The file chooser a page is waiting on. */
+typealias PendingFileChoice = FileChooserChoice
+
+/** The page's fullscreen (custom) view while it is shown. */
+typealias CustomViewState = View

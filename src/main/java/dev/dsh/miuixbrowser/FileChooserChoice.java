@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
  * Pairs a WebView file-chooser request with the callback that must receive the picked Uris. Both
  * are required to be non-null.
  */
-final class FileChooserChoice {
+public final class FileChooserChoice {
     private final ValueCallback<Uri[]> callback;
     private final WebChromeClient.FileChooserParams params;
 
