@@ -47,7 +47,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -430,9 +429,11 @@ private fun TabsOverlay(state: BrowserState, settings: AppSettings, sheet: Mutab
             BarText("无痕", true, "page-incognito") { tabsPage.intValue = 1 }
         }
         LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState) {
-            items(rows, key = { row -> row.first().value.id }) { row ->
+            // Each row is keyed by its first tab, so a row keeps its state while tabs around it close.
+            val firsts: List<TabState> = rows.map { it.first() }
+            items(rows.size, key = BrowserItemKeys({ it.value.id }, firsts), contentType = BrowserItemContentTypes({ it.value.incognito }, firsts)) { r ->
                 Row(Modifier.fillMaxWidth()) {
-                    for ((index, item) in row) TabCard(state, index, item, sheet, Modifier.weight(1f))
+                    for ((index, item) in rows[r]) TabCard(state, index, item, sheet, Modifier.weight(1f))
                 }
             }
         }
