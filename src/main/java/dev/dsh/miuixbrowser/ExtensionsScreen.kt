@@ -488,7 +488,7 @@ private fun ScriptCard(
  * Shows the remote icon when one has loaded, and the code glyph otherwise.
  */
 @Composable
-private fun ScriptIcon(icon: String?, sourceUrl: String, iconHost: String?) {
+private fun ScriptIcon(icon: String, sourceUrl: String, iconHost: String) {
     val bitmap = rememberRemoteIcon(icon, sourceUrl, iconHost)
     Box(
         Modifier

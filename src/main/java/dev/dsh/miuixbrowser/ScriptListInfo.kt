@@ -3,7 +3,7 @@ package dev.dsh.miuixbrowser
 /**
  * Private, so this type is visible only inside this file.
  */
-private data class ScriptListInfo(
+internal data class ScriptListInfo(
     val version: String,
     val description: String,
     val iconHost: String
