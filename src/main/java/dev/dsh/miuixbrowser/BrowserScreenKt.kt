@@ -125,7 +125,6 @@ fun BrowserScreen(
         for (tab in state.tabs) if (setUp.add(tab.id)) historyVisitSetup(tab, extensions, history)
     }
     BackHandler(backStack.size > 1) { backStack.removeAt(backStack.lastIndex) }
-    UserScriptLinkDialog(state, extensions, backStack)
     val open: (AppRoute) -> Unit = { route -> sheet.value = Sheet.None; backStack.add(route) }
     val back: () -> Unit = { if (backStack.size > 1) backStack.removeAt(backStack.lastIndex) }
     routeEntry(backStack.last(), state, settings, sheet, open, back, StartData(favorites, history)).Content(null)

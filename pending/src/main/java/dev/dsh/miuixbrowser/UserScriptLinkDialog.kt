@@ -4,9 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -14,15 +12,13 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
 /**
- * A tapped .user.js link in any tab is kept as the pending script (a newer link replaces one not yet
- * handled) and offered for install; installing fetches it, adds it to [extensions] and opens the
- * Extensions page (addExtensionFromCode).
+ * The .user.js link a tab reported into [pendingScript] (browserTabCallbacksSetup) is offered for
+ * install; installing fetches it, adds it to [extensions] and opens the Extensions page
+ * (addExtensionFromCode).
  */
 @Composable
-internal fun UserScriptLinkDialog(state: BrowserState, extensions: ExtensionStore, backStack: SnapshotStateList<AppRoute>) {
-    val pendingScript = remember { mutableStateOf<String?>(null) }
+internal fun UserScriptLinkDialog(pendingScript: MutableState<String?>, extensions: ExtensionStore, backStack: SnapshotStateList<AppRoute>) {
     val scope = rememberCoroutineScope()
-    SideEffect { state.tabs.forEach { tab -> tab.onUserScriptLink = { url -> pendingScript.value = url } } }
     val url = pendingScript.value
     AppDialog(
         visible = url != null,
