@@ -117,6 +117,8 @@ class BrowserTab(context: Context) {
     private var userScripts: List<UserScript> = emptyList()
     private val scriptHandlers = ArrayList<ScriptHandler>()
     private var installedScriptsSignature = ""
+    private var prefetchingScripts = false
+    private var closed = false
     private var savedOrientation: Int? = null
 
     /** The page the tab stands on, also while it is parked behind the start page. */
@@ -156,7 +158,10 @@ class BrowserTab(context: Context) {
             "MafariGM",
         )
         if (!fpInjector.docStartSupported) webView.addJavascriptInterface(FpFallbackBridge(fpInjector), "MafariFp")
-        TrustedChannel.INSTANCE.install(webView) { origin -> AdBlock.exemptFingerprintSite(origin.host) }
+        // A page may only ask: the site leaves fingerprint protection when the user agrees.
+        TrustedChannel.INSTANCE.install(webView) { origin ->
+            webView.post { onPermissionPrompt?.invoke(origin.host, "关闭指纹保护") { ok -> if (ok) AdBlock.exemptFingerprintSite(origin.host) } }
+        }
         runCatching {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.DOCUMENT_START_SCRIPT)) {
                 WebViewCompat.addDocumentStartJavaScript(webView, AdBlock.COSMETIC_JS, setOf("*"))
@@ -193,8 +198,11 @@ class BrowserTab(context: Context) {
     }
 
     fun close() {
+        closed = true
         for (id in blobSessions.keys.toList()) discardBlobSession(id)
         cancelFileChooser()
+        scriptHandlers.forEach { runCatching { it.remove() } }
+        scriptHandlers.clear()
         fpInjector.clear()
         webView.stopLoading()
         webView.destroy()
@@ -234,10 +242,25 @@ class BrowserTab(context: Context) {
     private fun activeScripts(): List<UserScript> =
         if (!scriptsEnabled || (incognito && !scriptsInIncognito)) emptyList() else userScripts.filter { it.enabled }
 
-    /** Installs the active scripts as document-start scripts, again whenever the set changes. */
+    /**
+     * Installs the active scripts as document-start scripts, again whenever the set, a script's code or
+     * match, or its count of cached @require/@resource files changes. Missing files are fetched in the
+     * background first (one fetch at a time), as WebAppActivity does.
+     */
     fun syncUserScripts() {
+        if (closed) return
         val enabled = activeScripts()
-        val signature = enabled.joinToString("|") { it.id + ":" + it.updatedAt + ":" + it.code.hashCode() }
+        val signature = enabled.joinToString("|") {
+            it.id + ":" + it.code.hashCode() + ":" + it.match.hashCode() + ":" + ScriptResources.INSTANCE.cachedCount(appContext, it.code)
+        }
+        val missing = enabled.filter { ScriptResources.INSTANCE.missing(appContext, it.code).isNotEmpty() }
+        if (missing.isNotEmpty() && !prefetchingScripts) {
+            prefetchingScripts = true
+            Thread {
+                val changed = missing.map { ScriptResources.INSTANCE.prefetch(appContext, it.code) }.any { it }
+                webView.post { prefetchingScripts = false; if (changed) syncUserScripts() }
+            }.start()
+        }
         if (signature == installedScriptsSignature) return
         scriptHandlers.forEach { runCatching { it.remove() } }
         scriptHandlers.clear()
@@ -500,3 +523,6 @@ internal fun handleCreateWindowCapture(handled: AtomicBoolean, temp: WebView, ta
 
 /** Answers a file chooser nobody shows with no file. */
 val BrowserFileChooserDismiss: (WebChromeClient.FileChooserParams, ValueCallback<Array<Uri>>) -> Unit = { _, callback -> callback.onReceiveValue(null) }
+
+/** The search template a tab takes from the settings (browserTabCallbacksSetup). */
+internal val AppSettings.searchTemplate: String get() = getSearchTemplate()

@@ -9,6 +9,7 @@ import unnamed.cl1
 import unnamed.k81
 import unnamed.lm0
 import unnamed.yy
+import unnamed.a
 
 /**
  * Set up browser tab callbacks.
