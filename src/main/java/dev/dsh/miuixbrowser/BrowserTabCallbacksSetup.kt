@@ -26,7 +26,7 @@ internal fun browserTabCallbacksSetup(
     scope: yy
 ) {
     // Bind tab to shared settings.
-    tab.searchTemplate = settings.getSearchTemplate()
+    tab.searchTemplate = settings.searchTemplate
     // Pull-to-refresh: haptic feedback, then reload the WebView.
     tab.onPullRefresh = {
         haptic as cl1
