@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
@@ -18,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -30,10 +31,16 @@ class StartTest {
         else -> null
     }
 
+    /** The compose rule drives Compose's frames for an activity started as Android starts it. */
+    @get:Rule val compose = createEmptyComposeRule()
+
     private fun startWith(intent: Intent): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        intent.setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        var activity: MainActivity? = null
+        ActivityScenario.launch<MainActivity>(intent).onActivity { activity = it }
+        compose.waitForIdle()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return activity!!
     }
 
     @Test fun viewIntentLoadsTheLinkInTheActiveTab() {
