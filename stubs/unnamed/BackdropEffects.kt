@@ -8,8 +8,14 @@ import com.kyant.backdrop.BackdropEffectScope
 import com.kyant.backdrop.effects.blur
 import com.kyant.backdrop.effects.brushOverlay
 import com.kyant.backdrop.effects.noise
+import com.kyant.backdrop.effects.lens
+import com.kyant.backdrop.effects.vibrancy
 
 object BackdropEffects {
+    @JvmStatic fun vibrancy(scope: BackdropEffectScope) = scope.vibrancy()
+
+    @JvmStatic fun lens(scope: BackdropEffectScope, refractionHeight: Float, refractionAmount: Float) = scope.lens(refractionHeight, refractionAmount)
+
     @JvmStatic fun noise(scope: BackdropEffectScope, amount: Float) = scope.noise(amount)
 
     @JvmStatic fun blur(radiusX: Float, radiusY: Float, scope: BackdropEffectScope) = scope.blur(radiusX, radiusY)

@@ -39,4 +39,18 @@ public final class CardUtils {
 
     /** Stands for kotlin.io.ByteStreamsKt.readBytes (kotlin-stdlib). */
     public static byte[] readBytes(java.io.InputStream input) { return kotlin.io.ByteStreamsKt.readBytes(input); }
+
+    /** Stands for rememberCoroutineScope()'s scope (compose runtime's createCompositionCoroutineScope). */
+    public static kotlinx.coroutines.CoroutineScope rememberCoroutineScope(Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
+    }
+
+    public static Modifier backgroundModifier(Modifier modifier, long color, Shape shape) {
+        return ValueClassCalls.background(modifier, color, shape);
+    }
+
+    /** Stands for the material icons' AutoMirrored.Rounded.ArrowBack (material-icons). */
+    public static androidx.compose.ui.graphics.vector.ImageVector backArrowIcon() {
+        return androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE);
+    }
 }

@@ -16,3 +16,8 @@ fun clickable(
     label: String?,
     onClick: () -> Unit,
 ): Modifier = modifier.clickable(source, indication, enabled, label, onClick = onClick)
+
+fun clickableWithRole(modifier: Modifier, enabled: Boolean, role: Int, onClick: () -> Unit): Modifier =
+    modifier.clickable(enabled = enabled, role = ROLES[role], onClick = onClick)
+
+private val ROLES = androidx.compose.ui.semantics.Role.run { listOf(Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList) }

@@ -46,4 +46,9 @@ public final class CollectionFactory {
     public static <T> int getLastIndex(List<? extends T> list) { return CollectionsKt.getLastIndex(list); }
 
     public static void throwCountOverflow() { CollectionsKt.throwCountOverflow(); }
+
+    /** Stands for Kyant's Modifier.drawBackdrop with a layer block and a surface (stand-in). */
+    public static Modifier buildCollection(Modifier modifier, com.kyant.backdrop.Backdrop backdrop, kotlin.jvm.functions.Function0 shape, kotlin.jvm.functions.Function1 effects, kotlin.jvm.functions.Function1 layerBlock, kotlin.jvm.functions.Function1 onDrawSurface, int defaults) {
+        return BackdropUtils.drawBackdropLayer(modifier, backdrop, shape, effects, layerBlock, onDrawSurface);
+    }
 }

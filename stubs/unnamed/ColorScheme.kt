@@ -16,4 +16,14 @@ object ColorScheme {
     @JvmStatic fun surfaceColor(colors: Colors): Long = colors.surface.bits()
 
     @JvmStatic fun outline(colors: Colors): Long = colors.outline.bits()
+
+    @JvmStatic fun primary(colors: Colors): Long = colors.primary.bits()
+
+    @JvmStatic fun error(colors: Colors): Long = colors.error.bits()
+
+    @JvmStatic fun onPrimary(colors: Colors): Long = colors.onPrimary.bits()
+
+    @JvmStatic fun onSurface(colors: Colors): Long = colors.onSurface.bits()
+
+    @JvmStatic fun onSurfaceVariantSummary(colors: Colors): Long = colors.onSurfaceVariantSummary.bits()
 }

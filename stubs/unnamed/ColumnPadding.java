@@ -17,4 +17,9 @@ public final class ColumnPadding {
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }
+
+    /** tween with no delay; bit 1 of defaults marks the delay as left out. */
+    public static TweenSpec tween(int durationMillis, Easing easing, int defaults) {
+        return AnimationSpecKt.tween(durationMillis, 0, easing);
+    }
 }

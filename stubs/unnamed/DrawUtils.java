@@ -29,4 +29,14 @@ public final class DrawUtils {
     public static float toPx(Density density, float dp) {
         return ValueClassCalls.dpToPx(density, dp);
     }
+
+    /** Stands for DrawScope.drawRect(color) (ui-graphics). */
+    public static void drawRect(androidx.compose.ui.graphics.drawscope.DrawScope scope, long color) {
+        ValueClassCalls.drawRect(scope, color);
+    }
+
+    /** Stands for the backdrop effect lens (stand-in). */
+    public static void drawBubble(com.kyant.backdrop.BackdropEffectScope scope, float refractionHeight, float refractionAmount) {
+        BackdropEffects.lens(scope, refractionHeight, refractionAmount);
+    }
 }

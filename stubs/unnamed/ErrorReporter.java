@@ -19,4 +19,9 @@ public final class ErrorReporter {
     public static float luminance(long color) {
         return ValueClassCalls.colorLuminance(color);
     }
+
+    /** Stands for the backdrop effect blur(radius) (stand-in). */
+    public static void inset(com.kyant.backdrop.BackdropEffectScope scope, float radius) {
+        BackdropEffects.blur(radius, radius, scope);
+    }
 }

@@ -7,4 +7,6 @@ public final class ModifierCompanion {
     private ModifierCompanion() {}
 
     public static final Modifier INSTANCE = Modifier.Companion;
+
+    public static final Modifier Companion = Modifier.Companion;
 }

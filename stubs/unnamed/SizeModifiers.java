@@ -9,4 +9,18 @@ public final class SizeModifiers {
     public static Modifier size(Modifier modifier, float size) {
         return ValueClassCalls.size(modifier, size);
     }
+
+    /** Modifier.size(Dp) for a square of [size] dp. */
+    public static Modifier sizeSquare(Modifier modifier, float size) {
+        return ValueClassCalls.size(modifier, size);
+    }
+
+    public static Modifier sized(Modifier modifier, float size) {
+        return ValueClassCalls.size(modifier, size);
+    }
+
+    /** Modifier.height(Dp). */
+    public static Modifier sizeHeight(Modifier modifier, float height) {
+        return ValueClassCalls.height(modifier, height);
+    }
 }

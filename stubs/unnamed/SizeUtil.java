@@ -21,4 +21,10 @@ public final class SizeUtil {
     public static Modifier graphicsLayer(Modifier modifier, Function1 block) {
         return GraphicsLayerModifierKt.graphicsLayer(modifier, block);
     }
+
+    public static final Shape defaultShape = DEFAULT_SHAPE;
+
+    public static Modifier clipTo(Modifier modifier, Shape shape) {
+        return ClipKt.clip(modifier, shape);
+    }
 }

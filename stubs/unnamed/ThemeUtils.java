@@ -17,4 +17,14 @@ public final class ThemeUtils {
     public static Brush solidBrush(long color) {
         return ValueClassCalls.solidBrush(color);
     }
+
+    /** Stands for Box's measure policy (foundation-layout's maybeCachedBoxMeasurePolicy). */
+    public static androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
+        return androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    /** Stands for Box(modifier) (foundation-layout): an empty box. */
+    public static void restartableContent(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.BoxKt.Box(modifier, composer, changed);
+    }
 }

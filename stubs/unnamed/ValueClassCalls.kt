@@ -20,6 +20,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
 
 internal fun Long.asColor() = Color(this.toULong())
 
@@ -59,3 +60,7 @@ fun colorUnspecified(): Long = Color.Unspecified.bits()
 fun colorWhite(): Long = Color.White.bits()
 
 fun colorBlack(): Long = Color.Black.bits()
+
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+fun drawRect(scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: Long) = scope.drawRect(color.asColor())

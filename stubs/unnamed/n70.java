@@ -1,4 +1,5 @@
-// Stands for kotlin.collections.SetsKt (kotlin-stdlib): g0 = setOf.
+// Stands for kotlin.collections.SetsKt (kotlin-stdlib): g0 = setOf; j = Spacer (foundation-layout);
+// a = miuix's Button (stand-in).
 package unnamed;
 
 import java.util.Set;
@@ -9,4 +10,14 @@ public final class n70 {
     private n70() {}
 
     public static <T> Set<T> g0(T element) { return SetsKt.setOf(element); }
+
+    /** Stands for Spacer(modifier) (foundation-layout). */
+    public static void j(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    /** Stands for miuix's Button (stand-in); bit 8 of defaults leaves the style Normal. */
+    public static void a(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, di0 style, float cornerRadius, float minWidth, Object minHeight, long color, Object insideMargin, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        UiCalls.button(onClick, modifier, (defaults & 4) != 0 || enabled, (defaults & 8) == 0 && style == di0.Primary, content, composer, 0);
+    }
 }

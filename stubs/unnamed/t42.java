@@ -1,4 +1,4 @@
-// Stands for kotlin.text.StringsKt (kotlin-stdlib): T = endsWith, Y = startsWith, X = replace.
+// Stands for kotlin.text.StringsKt (kotlin-stdlib): T = endsWith, Y = startsWith, X = replace, a0 = toLongOrNull.
 package unnamed;
 
 import kotlin.text.StringsKt;
@@ -11,4 +11,7 @@ public final class t42 {
     public static boolean Y(String s, String prefix, boolean ignoreCase) { return StringsKt.startsWith(s, prefix, ignoreCase); }
 
     public static String X(String s, String oldValue, String newValue) { return StringsKt.replace(s, oldValue, newValue, false); }
+
+    /** a0 = toLongOrNull. */
+    public static Long a0(String s) { return StringsKt.toLongOrNull(s); }
 }

@@ -39,6 +39,8 @@ class BackdropEffectScope internal constructor(
     var blurRadius: Float = 0f
     var noiseAmount: Float = 0f
     var overlay: Brush? = null
+    var lensHeight: Float = 0f
+    var lensAmount: Float = 0f
 }
 
 /**

@@ -42,3 +42,9 @@ fun BackdropEffectScope.noise(amount: Float) {
 fun BackdropEffectScope.brushOverlay(brush: Brush) {
     overlay = brush
 }
+
+/** Asks for a lens of [refractionHeight] bending by [refractionAmount]; the plain stand-in records it and draws it flat. */
+fun BackdropEffectScope.lens(refractionHeight: Float, refractionAmount: Float) {
+    lensHeight = refractionHeight
+    lensAmount = refractionAmount
+}

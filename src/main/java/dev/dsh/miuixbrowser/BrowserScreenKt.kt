@@ -148,7 +148,7 @@ private fun routeEntry(
     return when (route) {
         AppRoute.Browser -> BrowserRouteEntry(md, null, null, null) { _, _ -> BrowserPage(state, settings, sheet, open, start) }
         AppRoute.Settings -> SettingsRouteEntry(md, null, null, null, page("设置"))
-        AppRoute.About -> AboutRouteEntry(md, null, null, null, page("关于"))
+        AppRoute.About -> AboutRouteEntry(md, null, null, null) { _, _ -> AboutScreen(back, { state.openOrReuse(it); back() }, settings.liquidGlass, settings.updateChannel, settings::updateUpdateChannel) }
         AppRoute.Downloads -> DownloadsRouteEntry(md, null, null, null, page("下载"))
         AppRoute.Extensions -> ExtensionsRouteEntry(md, null, null, null, page("脚本"))
         AppRoute.AdBlockPage -> AdBlockRouteEntry(md, null, null, null, page("去广告"))

@@ -1,25 +1,25 @@
 package dev.dsh.miuixbrowser;
 
 import unnamed.ComposableLambdaFactory;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.ConstantDp;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.functions.Function3;
 import unnamed.ContentBlock;
-import unnamed.ContentColor;
-import unnamed.ContentColorLocal;
-import unnamed.SuspendFunction3;
+import top.yukonga.miuix.kmp.theme.TextStyles;
+import unnamed.cb2;
 import unnamed.TextStyler;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the one shared label body used by the update checker, created once in a static field.
  */
 public final class ComposableSingletons$UpdateCheckerKt {
     public static final ComposableSingletons$UpdateCheckerKt INSTANCE = new ComposableSingletons$UpdateCheckerKt();
-    private static SuspendFunction3 _lambda$_1547103387 = new ComposableLambdaFactory(-1547103387, false, new ContentBlock((byte) 9));
+    private static Function3 _lambda$_1547103387 = ComposableLambdaKt.composableLambdaInstance(-1547103387, false, new ContentBlock((byte) 9));
 
     // Entry point used by the lambda holder class
-    public static Unit ignoreVersionLabel(ConstantDp constantDp, Composer composer, int i) {
+    public static Unit ignoreVersionLabel(RowScope constantDp, Composer composer, int i) {
         return lambda__1547103387$lambda$0(constantDp, composer, i);
     }
 
@@ -27,18 +27,18 @@ public final class ComposableSingletons$UpdateCheckerKt {
      * The ConstantDp argument is only null-checked. The label is skipped when i & 17 == 16, for
      * example i = 16. Its colour follows LocalContentColor like the settings labels.
      */
-    private static final Unit lambda__1547103387$lambda$0(ConstantDp constantDp, Composer composer, int i) {
+    private static final Unit lambda__1547103387$lambda$0(RowScope constantDp, Composer composer, int i) {
         constantDp.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, (i & 17) != 16)) {
-            TextStyler.text$default("忽略此版本", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((ContentColor) composerImpl.consume(ContentColorLocal.LocalContentColor)).color(), composerImpl, 6, 0, 131070);
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((i & 17) != 16, i & 1)) {
+            TextStyler.text("忽略此版本", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
         } else {
             composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
-    public final SuspendFunction3 getLambda$_1547103387$app() {
+    public final Function3 getLambda$_1547103387$app() {
         return _lambda$_1547103387;
     }
 }

@@ -6,84 +6,89 @@ import unnamed.AlignmentKey;
 import unnamed.AnimationUtils;
 import unnamed.BackButtonLambda;
 import unnamed.BiInvoker;
-import unnamed.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.BoxScopeInstance;
 import unnamed.BoxUtil;
-import unnamed.BrowserContentLambda;
+import unnamed.PillButtonRestart;
 import unnamed.ButtonLambda;
 import unnamed.CardUtils;
+import unnamed.CollectionFactory;
 import unnamed.ColorAlphaLambda;
 import unnamed.ColorDefault;
-import unnamed.ColorFilterUtils;
+import unnamed.BackdropEffects;
 import unnamed.ColorScheme;
 import unnamed.ColorSchemeLocal;
 import unnamed.ColumnPadding;
 import unnamed.ComposableLambdaFactory;
-import unnamed.ComposableLambdaInstance;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposeCompanion;
 import unnamed.ComposeContentLambda;
 import unnamed.ComposeLocals;
 import unnamed.ComposeNodeFactory;
 import unnamed.ComposeStringCallback;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.ComposerSetters;
-import unnamed.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.CompositionUpdater;
 import unnamed.CornerRadius;
-import unnamed.CornerShape;
-import unnamed.CoroutineScope;
+import androidx.compose.ui.graphics.Shape;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.DerivedStates;
 import unnamed.Direction;
-import unnamed.DrawScope;
-import unnamed.DrawScopeImpl;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import unnamed.DrawUtils;
 import unnamed.EmptyValue;
 import unnamed.ErrorReporter;
 import unnamed.FabLambda;
-import unnamed.GlassContent;
-import unnamed.GlassState;
-import unnamed.HapticFeedback;
-import unnamed.HapticLocal;
+import com.kyant.backdrop.Backdrop;
+
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import unnamed.HighlightLambda;
+import unnamed.DefaultShapeLambda;
 import unnamed.HighlightRefraction;
 import unnamed.IntUtils;
 import unnamed.KeyHashSetter;
 import unnamed.LayoutNodeFactory;
 import unnamed.LocalTextTokens;
-import unnamed.Modifier;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierCompanion;
 import unnamed.OnValueChange;
 import unnamed.OnValueChangeLambda;
-import unnamed.OutlineScope;
-import unnamed.RecomposeScope;
-import unnamed.RefractionScope;
+import com.kyant.backdrop.BackdropEffectScope;
+
+import kotlin.jvm.functions.Function0;
 import unnamed.SizeMath;
 import unnamed.SizeModifiers;
 import unnamed.SizeUtil;
 import unnamed.SpringSpecs;
-import unnamed.State;
+import androidx.compose.runtime.State;
 import unnamed.SurfaceLambda;
 import unnamed.TextLambda;
 import unnamed.TextStyler;
-import unnamed.TextTokens;
+import top.yukonga.miuix.kmp.theme.TextStyles;
 import unnamed.ThemeUtils;
 import unnamed.TopBarScrolledLambda;
-import unnamed.TopBarSettings;
-import unnamed.Unit;
+import top.yukonga.miuix.kmp.basic.ScrollBehavior;
+import kotlin.Unit;
 import unnamed.WhenErrors;
+import androidx.compose.ui.Alignment;
+import unnamed.HapticFeedbacks;
+import kotlin.jvm.functions.Function2;
+import top.yukonga.miuix.kmp.theme.Colors;
 
 /**
  * Liquid-glass buttons and surfaces built on Compose. Each composable records a per-parameter
  * change state in dirty and stores its arguments in a restart lambda for recomposition.
  */
 public final class LiquidGlassKitKt {
-    public static final boolean rememberTopBarScrolled(TopBarSettings glass, Composer composer, int changed) {
+    public static final boolean rememberTopBarScrolled(ScrollBehavior glass, Composer composer, int changed) {
         // The composer is asked only when the caller's bits give no answer: (v ^ 6) > 4 holds for
         // slot value 0 (uncertain) or when the instance bit 8 is set. A value of 4 means
         // known-changed. Values 2 and 6 mean unchanged, so the derived state is kept.
-        boolean settingsChanged = (((changed & 14) ^ 6) > 4 && ((ComposerImpl) composer).changed(glass)) || (changed & 6) == 4;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        boolean settingsChanged = (((changed & 14) ^ 6) > 4 && composer.changed(glass)) || (changed & 6) == 4;
+        Composer composerImpl = composer;
         Object rememberedValue = composerImpl.rememberedValue();
         if (settingsChanged || rememberedValue == ComposeCompanion.EMPTY) {
             TopBarScrolledLambda scrolledLambda = new TopBarScrolledLambda((byte) 1);
@@ -103,13 +108,13 @@ public final class LiquidGlassKitKt {
         return (Boolean) state.getValue();
     }
 
-    private static final boolean topBarScrolledValue(TopBarSettings glass) {
+    private static final boolean topBarScrolledValue(ScrollBehavior glass) {
         // Any offset below zero counts as scrolled. An offset of exactly 0 does not.
-        return ((GlassState) glass).state.scroll.offset() < 0.0F;
+        return glass.getState().getContentOffset() < 0.0F;
     }
 
-    public static final void LiquidGlassBackButton(GlassContent glass, boolean enabled, ComposeStringCallback onClick, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void LiquidGlassBackButton(Backdrop glass, boolean enabled, ComposeStringCallback onClick, Composer composer, int changed) {
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1169605331);
         int dirty;
         if ((changed & 6) == 0) {
@@ -126,7 +131,7 @@ public final class LiquidGlassKitKt {
         // Each parameter has a 3-bit slot in dirty: 2 means unchanged, 4 changed, 6 static, and
         // bit 0 forces a run. The body runs unless bit 0 is clear and all three slots read
         // unchanged, i.e. 0x93 masked equals 146.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composerImpl.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // Defaults mask 116 (0x74) lets the callee fill in modifier, color, alpha and enabled,
             // so the placeholders passed in those positions are ignored. The changed bits move
             // onClick to slot 0 and glass to slot 1, mark size and content static, and put this
@@ -137,7 +142,7 @@ public final class LiquidGlassKitKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The lambda stores the caller's original changed bits, not dirty, so the restart
             // starts again from the caller's view.
@@ -147,11 +152,11 @@ public final class LiquidGlassKitKt {
             restart.onClick = onClick;
             restart.changed = changed;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = restart;
+            endRestartGroup.updateScope(restart);
         }
     }
 
-    private static final Unit restartBackButton(GlassContent glass, boolean enabled, ComposeStringCallback onClick, int changed, Composer composer, int force) {
+    private static final Unit restartBackButton(Backdrop glass, boolean enabled, ComposeStringCallback onClick, int changed, Composer composer, int force) {
         // Bit 0 is set so the restarted body runs even when every slot reads unchanged.
         LiquidGlassBackButton(glass, enabled, onClick, composer, IntUtils.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
@@ -161,8 +166,8 @@ public final class LiquidGlassKitKt {
      * Square glass button that sizes the modifier and delegates to the surface. Defaults: size 40,
      * theme surface color, alpha 0.35, enabled and expressiveGesture true.
      */
-    public static final void LiquidGlassButton_QUQKfQE(ComposeStringCallback onClick, GlassContent glass, Modifier modifier, float size, long color, float alpha, boolean enabled, boolean expressiveGesture, BiInvoker content, Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void LiquidGlassButton_QUQKfQE(ComposeStringCallback onClick, Backdrop glass, Modifier modifier, float size, long color, float alpha, boolean enabled, boolean expressiveGesture, Function2 content, Composer composer, int changed, int defaults) {
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(557893613);
         int dirty;
         if ((changed & 6) == 0) {
@@ -214,7 +219,7 @@ public final class LiquidGlassKitKt {
         if ((changed & 0x6000000) == 0) {
             dirty |= composerImpl.changedInstance(content) ? 67108864 : 33554432;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
+        if (composerImpl.shouldExecute((dirty & 0x2492493) != 38347922, dirty & 1)) {
             composerImpl.startDefaults();
             // A forced restart keeps the values already stored in the restart lambda, which were
             // resolved on the previous run, so the defaults are not recomputed here.
@@ -231,7 +236,7 @@ public final class LiquidGlassKitKt {
                     size = 40.0F;
                 }
                 if ((defaults & 0x10) != 0) {
-                    color = ((ColorScheme) composerImpl.consume(ColorSchemeLocal.LOCAL)).surface();
+                    color = ColorScheme.surfaceColor((Colors) composerImpl.consume(ColorSchemeLocal.LOCAL));
                     // A theme-derived color has no change state from the caller, so its slot is
                     // cleared to 0 (uncertain) before being forwarded.
                     dirty &= ~0xe000;
@@ -257,7 +262,7 @@ public final class LiquidGlassKitKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             ButtonLambda restart = new ButtonLambda();
             restart.onClick = onClick;
@@ -272,11 +277,11 @@ public final class LiquidGlassKitKt {
             restart.changed = changed;
             restart.defaults = defaults;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = restart;
+            endRestartGroup.updateScope(restart);
         }
     }
 
-    private static final Unit buttonRecompose(ComposeStringCallback onClick, GlassContent glass, Modifier modifier, float size, long color, float alpha, boolean enabled, boolean expressiveGesture, BiInvoker content, int changed, int defaults, Composer composer, int force) {
+    private static final Unit buttonRecompose(ComposeStringCallback onClick, Backdrop glass, Modifier modifier, float size, long color, float alpha, boolean enabled, boolean expressiveGesture, Function2 content, int changed, int defaults, Composer composer, int force) {
         LiquidGlassButton_QUQKfQE(onClick, glass, modifier, size, color, alpha, enabled, expressiveGesture, content, composer, IntUtils.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -284,8 +289,8 @@ public final class LiquidGlassKitKt {
     /**
      * Fab of size 56 whose color and alpha come from isPrimary, which defaults to false.
      */
-    public static final void LiquidGlassFab(ComposeStringCallback onClick, GlassContent glass, Modifier modifier, boolean isPrimary, BiInvoker content, Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void LiquidGlassFab(ComposeStringCallback onClick, Backdrop glass, Modifier modifier, boolean isPrimary, Function2 content, Composer composer, int changed, int defaults) {
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1713379635);
         int dirty;
         if ((changed & 6) == 0) {
@@ -316,7 +321,7 @@ public final class LiquidGlassKitKt {
         if ((changed & 0x6000) == 0) {
             dirty |= composerImpl.changedInstance(content) ? 16384 : 8192;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composerImpl.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             currentModifier = modifierDefault != 0 ? ModifierCompanion.INSTANCE : currentModifier;
             if (primaryDefault != 0) {
                 isPrimary = false;
@@ -327,13 +332,13 @@ public final class LiquidGlassKitKt {
             // surface at 0.35.
             if (isPrimary) {
                 composerImpl.startReplaceableGroup(-1585344204);
-                surface = ((ColorScheme) composerImpl.consume(ColorSchemeLocal.LOCAL)).primary();
-                composerImpl.end(false);
+                surface = ColorScheme.primary((Colors) composerImpl.consume(ColorSchemeLocal.LOCAL));
+                composerImpl.endReplaceableGroup();
                 f = 0.8F;
             } else {
                 composerImpl.startReplaceableGroup(-1585343043);
-                surface = ((ColorScheme) composerImpl.consume(ColorSchemeLocal.LOCAL)).surface();
-                composerImpl.end(false);
+                surface = ColorScheme.surfaceColor((Colors) composerImpl.consume(ColorSchemeLocal.LOCAL));
+                composerImpl.endReplaceableGroup();
                 f = 0.35F;
             }
             // Size 56 is marked static (0xc00). Defaults mask 192 makes enabled and
@@ -344,7 +349,7 @@ public final class LiquidGlassKitKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             FabLambda restart = new FabLambda((byte) 2);
             restart.onClick = onClick;
@@ -355,11 +360,11 @@ public final class LiquidGlassKitKt {
             restart.changed = changed;
             restart.defaults = defaults;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = restart;
+            endRestartGroup.updateScope(restart);
         }
     }
 
-    private static final Unit fabRecompose(ComposeStringCallback onClick, GlassContent glass, Modifier modifier, boolean isPrimary, BiInvoker content, int changed, int defaults, Composer composer, int force) {
+    private static final Unit fabRecompose(ComposeStringCallback onClick, Backdrop glass, Modifier modifier, boolean isPrimary, Function2 content, int changed, int defaults, Composer composer, int force) {
         LiquidGlassFab(onClick, glass, modifier, isPrimary, content, composer, IntUtils.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -367,8 +372,8 @@ public final class LiquidGlassKitKt {
     /**
      * Pill button 48 tall with a text label whose colors come from role, which defaults to Normal.
      */
-    public static final void LiquidGlassPillButton(String text, ComposeStringCallback onClick, GlassContent glass, Modifier modifier, LiquidRole role, boolean enabled, Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void LiquidGlassPillButton(String text, ComposeStringCallback onClick, Backdrop glass, Modifier modifier, LiquidRole role, boolean enabled, Composer composer, int changed, int defaults) {
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1361342333);
         int dirty;
         if ((changed & 6) == 0) {
@@ -407,7 +412,7 @@ public final class LiquidGlassKitKt {
             dirty |= composerImpl.changed(enabled) ? 131072 : 65536;
         }
         LiquidRole liquidRole;
-        if (composerImpl.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             if (modifierDefault != 0) {
                 currentModifier = ModifierCompanion.INSTANCE;
             }
@@ -419,19 +424,19 @@ public final class LiquidGlassKitKt {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            ColorScheme colorScheme = (ColorScheme) composerImpl.consume(ColorSchemeLocal.LOCAL);
+            Colors colorScheme = (Colors) composerImpl.consume(ColorSchemeLocal.LOCAL);
             // Roles missing from the mapping read 0 and fall to the default branch.
             int[] roleMapping = WhenMappings.$EnumSwitchMapping$0;
             long primary;
             switch (roleMapping[liquidRole.ordinal()]) {
                 case 1:
-                    primary = colorScheme.primary();
+                    primary = ColorScheme.primary(colorScheme);
                     break;
                 case 2:
-                    primary = colorScheme.error();
+                    primary = ColorScheme.error(colorScheme);
                     break;
                 case 3:
-                    primary = colorScheme.surface();
+                    primary = ColorScheme.surfaceColor(colorScheme);
                     break;
                 default:
                     WhenErrors.noWhenBranchMatched();
@@ -442,10 +447,10 @@ public final class LiquidGlassKitKt {
             // color Unspecified.
             switch (roleMapping[liquidRole.ordinal()]) {
                 case 3:
-                    unspecified = colorScheme.onPrimary();
+                    unspecified = ColorScheme.onPrimary(colorScheme);
                     break;
                 default:
-                    unspecified = ColorDefault.Unspecified;
+                    unspecified = ColorDefault.UNSPECIFIED;
                     break;
             }
             Modifier sizeHeight = SizeModifiers.sizeHeight(currentModifier, 48.0F);
@@ -456,7 +461,7 @@ public final class LiquidGlassKitKt {
             label.color = unspecified;
             VarHandle.storeStoreFence();
             // A fixed key keeps this label lambda's identity across recompositions.
-            ComposableLambdaInstance composableLambda = ComposableLambdaFactory.composableLambda(1971062684, label, composerImpl);
+            ComposableLambda composableLambda = ComposableLambdaFactory.composableLambda(1971062684, label, composerImpl);
             int shifted = dirty >> 3;
             // Defaults mask 64 makes expressiveGesture default to true, so the false placeholder
             // is ignored. onClick and glass shift down one slot, enabled keeps slot 5, content is
@@ -468,9 +473,9 @@ public final class LiquidGlassKitKt {
             // The skip path keeps the caller's role for the restart lambda.
             liquidRole = role;
         }
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            BrowserContentLambda restart = new BrowserContentLambda((byte) 1);
+            PillButtonRestart restart = new PillButtonRestart();
             restart.text = text;
             restart.onClick = onClick;
             restart.glass = glass;
@@ -480,23 +485,23 @@ public final class LiquidGlassKitKt {
             restart.changed = changed;
             restart.defaults = defaults;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = restart;
+            endRestartGroup.updateScope(restart);
         }
     }
 
     private static final Unit pillLabelContent(String str, long j, Composer composer, int changed) {
         // The label runs unless bit 0 is clear and its slot reads unchanged (changed & 3 == 2).
         boolean shouldRun = (changed & 3) != 2;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(changed & 1, shouldRun)) {
-            TextStyler.text(str, null, j, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextTokens) composerImpl.consume(LocalTextTokens.LOCAL)).color(), composerImpl, 0, 0, 131066);
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldRun, changed & 1)) {
+            TextStyler.text(str, null, j, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(LocalTextTokens.LOCAL)).getButton(), composerImpl, 0, 0, 131066);
         } else {
             composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit pillButtonRecompose(String text, ComposeStringCallback onClick, GlassContent glass, Modifier modifier, LiquidRole role, boolean enabled, int changed, int defaults, Composer composer, int force) {
+    private static final Unit pillButtonRecompose(String text, ComposeStringCallback onClick, Backdrop glass, Modifier modifier, LiquidRole role, boolean enabled, int changed, int defaults, Composer composer, int force) {
         LiquidGlassPillButton(text, onClick, glass, modifier, role, enabled, composer, IntUtils.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
@@ -505,8 +510,8 @@ public final class LiquidGlassKitKt {
      * Glass surface made of an optional backdrop layer and a clickable content box. Both share one
      * InteractiveHighlight.
      */
-    public static final void LiquidGlassSurface_8r3B23s(ComposeStringCallback onClick, GlassContent glass, Modifier modifier, long color, float alpha, boolean enabled, boolean expressiveGesture, BiInvoker content, Composer composer, int changed, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public static final void LiquidGlassSurface_8r3B23s(ComposeStringCallback onClick, Backdrop glass, Modifier modifier, long color, float alpha, boolean enabled, boolean expressiveGesture, Function2 content, Composer composer, int changed, int defaults) {
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(2103420932);
         int dirty;
         if ((changed & 6) == 0) {
@@ -552,7 +557,7 @@ public final class LiquidGlassKitKt {
         if ((changed & 0xc00000) == 0) {
             dirty |= composerImpl.changedInstance(content) ? 8388608 : 4194304;
         }
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+        if (composerImpl.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             composerImpl.startDefaults();
             Modifier modifier2 = ModifierCompanion.INSTANCE;
             if ((changed & 1) != 0 && !composerImpl.getSkipping()) {
@@ -563,7 +568,7 @@ public final class LiquidGlassKitKt {
                     currentModifier = modifier2;
                 }
                 if ((defaults & 8) != 0) {
-                    color = ((ColorScheme) composerImpl.consume(ColorSchemeLocal.LOCAL)).surface();
+                    color = ColorScheme.surfaceColor((Colors) composerImpl.consume(ColorSchemeLocal.LOCAL));
                     dirty &= ~0x1c00;
                 }
                 if (alphaDefault != 0) {
@@ -577,9 +582,9 @@ public final class LiquidGlassKitKt {
                 }
             }
             composerImpl.endDefaults();
-            HapticLocal hapticLocal = (HapticLocal) composerImpl.consume(ComposeLocals.hapticFeedback);
+            HapticFeedback hapticLocal = (HapticFeedback) composerImpl.consume(ComposeLocals.hapticFeedback);
             Object scopeValue = composerImpl.rememberedValue();
-            EmptyValue empty = ComposeCompanion.EMPTY;
+            Object empty = ComposeCompanion.EMPTY;
             if (scopeValue == empty) {
                 // The coroutine scope is remembered without keys, so it is created once per call
                 // site.
@@ -592,7 +597,7 @@ public final class LiquidGlassKitKt {
             // The highlight is recreated whenever the remembered coroutine scope changes, so it
             // never outlives its scope.
             if (scopeChanged || rememberedValue == empty) {
-                rememberedValue = new InteractiveHighlight(rememberCoroutineScope, null, 2, null);
+                rememberedValue = new InteractiveHighlight(rememberCoroutineScope);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             InteractiveHighlight interactiveHighlight = (InteractiveHighlight) rememberedValue;
@@ -616,29 +621,29 @@ public final class LiquidGlassKitKt {
             boolean visible = surfaceAlpha(alphaState) > 0.001F;
             // A disabled surface, together with its content, is drawn at 40% opacity.
             Modifier fadedModifier = ComposableLambdaFactory.alpha(currentModifier, enabled ? 1.0F : 0.4F);
-            AlignmentKey topStart = BoxScopeInstance.topStart;
-            BoxMeasurePolicy outerPolicy = ThemeUtils.boxMeasurePolicy(topStart, false);
-            int outerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap outerLocals = composerImpl.currentCompositionLocalMap();
+            Alignment topStart = BoxScopeInstance.topStart;
+            MeasurePolicy outerPolicy = ThemeUtils.boxMeasurePolicy(topStart, false);
+            int outerKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier outerModifier = BoxUtil.materializeModifier(composerImpl, fadedModifier);
             // The node is created while inserting and reused otherwise. The measure policy,
             // locals, key hash and modifier are then set in that order.
             composerImpl.startNode();
-            ComposeNodeFactory nodeFactory = LayoutNodeFactory.CONSTRUCTOR;
-            if (composerImpl.inserting) {
+            Function0 nodeFactory = ComposeNodeFactory.CONSTRUCTOR;
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            ComposerSetters setMeasurePolicy = BoxScopeInstance.setMeasurePolicy;
+            Function2 setMeasurePolicy = BoxScopeInstance.setMeasurePolicy;
             CompositionUpdater.set(composerImpl, setMeasurePolicy, outerPolicy);
-            ComposerSetters setLocals = BoxScopeInstance.setCompositionLocalMap;
+            Function2 setLocals = BoxScopeInstance.setCompositionLocalMap;
             CompositionUpdater.set(composerImpl, setLocals, outerLocals);
             Integer keyHash = outerKeyHash;
-            ComposerSetters setKeyHash = BoxScopeInstance.setCompositeKeyHash;
+            Function2 setKeyHash = BoxScopeInstance.setCompositeKeyHash;
             CompositionUpdater.set(composerImpl, setKeyHash, keyHash);
             CompositionUpdater.applyCompositeKeyHash(composerImpl);
-            ComposerSetters setModifier = BoxScopeInstance.setModifier;
+            Function2 setModifier = BoxScopeInstance.setModifier;
             CompositionUpdater.set(composerImpl, setModifier, outerModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.instance;
             // Each branch, including the empty invisible one, opens its own replaceable group with
@@ -654,7 +659,7 @@ public final class LiquidGlassKitKt {
                     if (rememberedValue3 == empty) {
                         // Remembered without keys, so the same shape provider instance is kept for
                         // the life of this group.
-                        rememberedValue3 = new ComposeNodeFactory((byte) 21);
+                        rememberedValue3 = new DefaultShapeLambda();
                         composerImpl.updateRememberedValue(rememberedValue3);
                     }
                     ComposeStringCallback shapeProvider = (ComposeStringCallback) rememberedValue3;
@@ -693,7 +698,7 @@ public final class LiquidGlassKitKt {
                         composerImpl.updateRememberedValue(rememberedValue6);
                     }
                     ThemeUtils.restartableContent(CollectionFactory.buildCollection(d, glass, shapeProvider, effects, layer, (OnValueChange) rememberedValue6, 3000), composerImpl, 0);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(-89810140);
                     Modifier d = boxScope.matchParentSize();
@@ -710,12 +715,12 @@ public final class LiquidGlassKitKt {
                     // The fallback applies the highlight layer, clips to the default corner radius
                     // and fills with color.
                     ThemeUtils.restartableContent(CardUtils.backgroundModifier(SizeUtil.clipTo(SizeUtil.graphicsLayer(d, (OnValueChange) rememberedValue7), CornerRadius.Default), color, SizeUtil.defaultShape), composerImpl, 0);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceableGroup();
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(-89411976);
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
             }
             // The highlight layer is also applied to the content box, with the same clip.
             Modifier d2 = SizeUtil.clipTo(SizeUtil.graphicsLayer(boxScope.matchParentSize(), highlightLayer), CornerRadius.Default);
@@ -738,12 +743,12 @@ public final class LiquidGlassKitKt {
             Modifier interactiveModifier = BoxUtil.clickable(d2, null, null, enabled, direction, (ComposeStringCallback) rememberedValue8, 8)
                     .then(enabled && visible ? interactiveHighlight.getModifier() : modifier2)
                     .then(enabled ? interactiveHighlight.getGestureModifier() : modifier2);
-            BoxMeasurePolicy innerPolicy = ThemeUtils.boxMeasurePolicy(topStart, false);
-            int innerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocalMap innerLocals = composerImpl.currentCompositionLocalMap();
+            MeasurePolicy innerPolicy = ThemeUtils.boxMeasurePolicy(topStart, false);
+            int innerKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
             Modifier innerModifier = BoxUtil.materializeModifier(composerImpl, interactiveModifier);
             composerImpl.startNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
@@ -757,12 +762,12 @@ public final class LiquidGlassKitKt {
             content.invoke(composerImpl, dirty >> 21 & 0xe);
             // The first end closes the inner node and the second closes the outer box node opened
             // above.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             SurfaceLambda restart = new SurfaceLambda();
             restart.onClick = onClick;
@@ -776,7 +781,7 @@ public final class LiquidGlassKitKt {
             restart.changed = changed;
             restart.defaults = defaults;
             VarHandle.storeStoreFence();
-            endRestartGroup.block = restart;
+            endRestartGroup.updateScope(restart);
         }
     }
 
@@ -784,102 +789,102 @@ public final class LiquidGlassKitKt {
         return ((Number) state.getValue()).floatValue();
     }
 
-    private static final Unit surfaceRecompose(ComposeStringCallback onClick, GlassContent glass, Modifier modifier, long color, float alpha, boolean enabled, boolean expressiveGesture, BiInvoker content, int changed, int defaults, Composer composer, int force) {
+    private static final Unit surfaceRecompose(ComposeStringCallback onClick, Backdrop glass, Modifier modifier, long color, float alpha, boolean enabled, boolean expressiveGesture, Function2 content, int changed, int defaults, Composer composer, int force) {
         LiquidGlassSurface_8r3B23s(onClick, glass, modifier, color, alpha, enabled, expressiveGesture, content, composer, IntUtils.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 
-    private static final Unit pressActionInvoker(HapticLocal hapticLocal, ComposeStringCallback onClick) {
-        ((HapticFeedback) hapticLocal).performHapticFeedback(9);
+    private static final Unit pressActionInvoker(HapticFeedback hapticLocal, ComposeStringCallback onClick) {
+        HapticFeedbacks.perform(hapticLocal, 9);
         onClick.invoke();
         return Unit.INSTANCE;
     }
 
     private static final Unit fillDrawer(long j, float f, DrawScope drawBehind) {
-        DrawScope.drawRect$default(drawBehind, ColorDefault.withAlpha(j, f), 0L, 0L, 0.0F, 0, 126);
+        DrawUtils.drawRect(drawBehind, ColorDefault.withAlpha(j, f));
         return Unit.INSTANCE;
     }
 
-    private static final Unit contentDrawer(OnValueChange backdrop, State alpha, RefractionScope drawBackdrop) {
+    private static final Unit contentDrawer(OnValueChange backdrop, State alpha, GraphicsLayerScope drawBackdrop) {
         backdrop.invoke(drawBackdrop);
         // The blur follows the animated alpha, which ranges from 0 to 1.
-        drawBackdrop.setBlur(surfaceAlpha(alpha));
+        drawBackdrop.setAlpha(surfaceAlpha(alpha));
         return Unit.INSTANCE;
     }
 
-    private static final Unit outlineDrawer(OutlineScope drawBackdrop) {
-        ColorFilterUtils.applyFilter(drawBackdrop);
-        DrawScopeImpl drawScope = (DrawScopeImpl) drawBackdrop;
+    private static final Unit outlineDrawer(BackdropEffectScope drawBackdrop) {
+        BackdropEffects.vibrancy(drawBackdrop);
+        BackdropEffectScope drawScope = drawBackdrop;
         // Sizes scale with density: at density 3, the inset is 6 px and the bubble uses 36 and 72
         // px.
-        ErrorReporter.inset(drawBackdrop, drawScope.density * 2.0F);
-        float density = drawScope.density;
+        ErrorReporter.inset(drawBackdrop, drawScope.getDensity() * 2.0F);
+        float density = drawScope.getDensity();
         DrawUtils.drawBubble(drawBackdrop, 12.0F * density, density * 24.0F);
         return Unit.INSTANCE;
     }
 
-    private static final Unit layerDrawer(OnValueChange backdrop, State alpha, RefractionScope drawBackdrop) {
+    private static final Unit layerDrawer(OnValueChange backdrop, State alpha, GraphicsLayerScope drawBackdrop) {
         backdrop.invoke(drawBackdrop);
-        drawBackdrop.setBlur(surfaceAlpha(alpha));
+        drawBackdrop.setAlpha(surfaceAlpha(alpha));
         return Unit.INSTANCE;
     }
 
     // Scales and shifts the layer toward the press offset, damped with tanh and limited by the aspect ratio.
-    private static final Unit updateHighlight(InteractiveHighlight interactiveHighlight, RefractionScope unsafeLayer) {
+    private static final Unit updateHighlight(InteractiveHighlight interactiveHighlight, GraphicsLayerScope unsafeLayer) {
         // Size is packed as two floats in one long: the high 32 bits hold the width and the low 32
         // bits the height. The height must be non-zero, because both stretch factors divide by it.
-        float intBitsToFloat = Float.intBitsToFloat((int) (unsafeLayer.size() >> 32));
-        float intBitsToFloat2 = Float.intBitsToFloat((int) (unsafeLayer.size() & 0xffffffffL));
+        float intBitsToFloat = Float.intBitsToFloat((int) (SizeMath.size(unsafeLayer) >> 32));
+        float intBitsToFloat2 = Float.intBitsToFloat((int) (SizeMath.size(unsafeLayer) & 0xffffffffL));
         float pressProgress = interactiveHighlight.getPressProgress();
         // Base press scale is lerp(1, 1 + s, pressProgress), where s = scaleFactor() * 4 / height.
         // For example, scaleFactor() = 3 and height 48 give s = 0.25, so a full press scales the
         // layer to 1.25.
-        float scaleFactor = unsafeLayer.scaleFactor() * 4.0F / intBitsToFloat2;
+        float scaleFactor = unsafeLayer.getDensity() * 4.0F / intBitsToFloat2;
         float w = IntUtils.lerp(1.0F, scaleFactor + 1.0F, pressProgress);
-        float clampRadius = SizeMath.clampRadius(unsafeLayer.size());
+        float clampRadius = SizeMath.clampRadius(SizeMath.size(unsafeLayer));
         long offset = interactiveHighlight.getOffset_F1C5BW0();
         int offsetXBits = (int) (offset >> 32);
         // tanh(x * 0.05 / r) * r behaves like 0.05 * x for small offsets and never exceeds r in
         // magnitude. For example, r = 24 and x = 100 give tanh(0.208) * 24 ≈ 4.93 px.
-        unsafeLayer.setOffsetX((float) Math.tanh(Float.intBitsToFloat(offsetXBits) * 0.05F / clampRadius) * clampRadius);
+        unsafeLayer.setTranslationX((float) Math.tanh(Float.intBitsToFloat(offsetXBits) * 0.05F / clampRadius) * clampRadius);
         int offsetYBits = (int) (offset & 0xffffffffL);
-        unsafeLayer.setOffsetY(clampRadius * (float) Math.tanh(Float.intBitsToFloat(offsetYBits) * 0.05F / clampRadius));
-        float scaleFactor2 = unsafeLayer.scaleFactor() * 4.0F / intBitsToFloat2;
+        unsafeLayer.setTranslationY(clampRadius * (float) Math.tanh(Float.intBitsToFloat(offsetYBits) * 0.05F / clampRadius));
+        float scaleFactor2 = unsafeLayer.getDensity() * 4.0F / intBitsToFloat2;
         // The angle splits the press offset into its x and y parts. Each axis then stretches by
         // |offset * cos or sin| / maxDimension, times the same press factor.
         double atan2 = (float) Math.atan2(Float.intBitsToFloat(offsetYBits), Float.intBitsToFloat(offsetXBits));
         float cos = (float) Math.cos(atan2);
-        float stretchX = Math.abs(Float.intBitsToFloat(offsetXBits) * cos / SizeMath.maxDimension(unsafeLayer.size())) * scaleFactor2;
+        float stretchX = Math.abs(Float.intBitsToFloat(offsetXBits) * cos / SizeMath.maxDimension(SizeMath.size(unsafeLayer))) * scaleFactor2;
         float aspectX = intBitsToFloat / intBitsToFloat2;
         unsafeLayer.setScaleX(stretchX * (aspectX > 1.0F ? 1.0F : aspectX) + w);
         float sin = (float) Math.sin(atan2);
-        float stretchY = Math.abs(Float.intBitsToFloat(offsetYBits) * sin / SizeMath.maxDimension(unsafeLayer.size())) * scaleFactor2;
+        float stretchY = Math.abs(Float.intBitsToFloat(offsetYBits) * sin / SizeMath.maxDimension(SizeMath.size(unsafeLayer))) * scaleFactor2;
         float aspectY = intBitsToFloat2 / intBitsToFloat;
         unsafeLayer.setScaleY(stretchY * (!(aspectY > 1.0F) ? aspectY : 1.0F) + w);
         return Unit.INSTANCE;
     }
 
-    private static final CornerShape defaultShapeSpec() {
+    private static final Shape defaultShapeSpec() {
         return CornerRadius.Default;
     }
 
-    public static Unit invokeContentDrawer(OnValueChange onValueChange, State state, RefractionScope refractionScope) {
+    public static Unit invokeContentDrawer(OnValueChange onValueChange, State state, GraphicsLayerScope refractionScope) {
         return contentDrawer(onValueChange, state, refractionScope);
     }
 
-    public static Unit invokeButtonRecompose(ComposeStringCallback composeStringCallback, GlassContent glassContent, Modifier modifier, float f, long j, float f2, boolean z, boolean z2, BiInvoker biInvoker, int i, int i2, Composer composer, int i3) {
+    public static Unit invokeButtonRecompose(ComposeStringCallback composeStringCallback, Backdrop glassContent, Modifier modifier, float f, long j, float f2, boolean z, boolean z2, Function2 biInvoker, int i, int i2, Composer composer, int i3) {
         return buttonRecompose(composeStringCallback, glassContent, modifier, f, j, f2, z, z2, biInvoker, i, i2, composer, i3);
     }
 
-    public static Unit invokeFabRecompose(ComposeStringCallback composeStringCallback, GlassContent glassContent, Modifier modifier, boolean z, BiInvoker biInvoker, int i, int i2, Composer composer, int i3) {
+    public static Unit invokeFabRecompose(ComposeStringCallback composeStringCallback, Backdrop glassContent, Modifier modifier, boolean z, Function2 biInvoker, int i, int i2, Composer composer, int i3) {
         return fabRecompose(composeStringCallback, glassContent, modifier, z, biInvoker, i, i2, composer, i3);
     }
 
-    public static CornerShape invokeDefaultShapeSpec() {
+    public static Shape invokeDefaultShapeSpec() {
         return defaultShapeSpec();
     }
 
-    public static Unit invokePressAction(HapticLocal hapticLocal, ComposeStringCallback composeStringCallback) {
+    public static Unit invokePressAction(HapticFeedback hapticLocal, ComposeStringCallback composeStringCallback) {
         return pressActionInvoker(hapticLocal, composeStringCallback);
     }
 
@@ -891,31 +896,31 @@ public final class LiquidGlassKitKt {
         return fillDrawer(j, f, drawScope);
     }
 
-    public static Unit invokeOutlineDrawer(OutlineScope outlineScope) {
+    public static Unit invokeOutlineDrawer(BackdropEffectScope outlineScope) {
         return outlineDrawer(outlineScope);
     }
 
-    public static boolean invokeTopBarScrolledValue(TopBarSettings topBarSettings) {
+    public static boolean invokeTopBarScrolledValue(ScrollBehavior topBarSettings) {
         return topBarScrolledValue(topBarSettings);
     }
 
-    public static Unit invokePillButtonRecompose(String str, ComposeStringCallback composeStringCallback, GlassContent glassContent, Modifier modifier, LiquidRole liquidRole, boolean z, int i, int i2, Composer composer, int i3) {
+    public static Unit invokePillButtonRecompose(String str, ComposeStringCallback composeStringCallback, Backdrop glassContent, Modifier modifier, LiquidRole liquidRole, boolean z, int i, int i2, Composer composer, int i3) {
         return pillButtonRecompose(str, composeStringCallback, glassContent, modifier, liquidRole, z, i, i2, composer, i3);
     }
 
-    public static Unit invokeSurfaceRecompose(ComposeStringCallback composeStringCallback, GlassContent glassContent, Modifier modifier, long j, float f, boolean z, boolean z2, BiInvoker biInvoker, int i, int i2, Composer composer, int i3) {
+    public static Unit invokeSurfaceRecompose(ComposeStringCallback composeStringCallback, Backdrop glassContent, Modifier modifier, long j, float f, boolean z, boolean z2, Function2 biInvoker, int i, int i2, Composer composer, int i3) {
         return surfaceRecompose(composeStringCallback, glassContent, modifier, j, f, z, z2, biInvoker, i, i2, composer, i3);
     }
 
-    public static Unit invokeLayerDrawer(OnValueChange onValueChange, State state, RefractionScope refractionScope) {
+    public static Unit invokeLayerDrawer(OnValueChange onValueChange, State state, GraphicsLayerScope refractionScope) {
         return layerDrawer(onValueChange, state, refractionScope);
     }
 
-    public static Unit invokeUpdateHighlight(InteractiveHighlight interactiveHighlight, RefractionScope refractionScope) {
+    public static Unit invokeUpdateHighlight(InteractiveHighlight interactiveHighlight, GraphicsLayerScope refractionScope) {
         return updateHighlight(interactiveHighlight, refractionScope);
     }
 
-    public static Unit invokeBackButtonRecompose(GlassContent glassContent, boolean z, ComposeStringCallback composeStringCallback, int i, Composer composer, int i2) {
+    public static Unit invokeBackButtonRecompose(Backdrop glassContent, boolean z, ComposeStringCallback composeStringCallback, int i, Composer composer, int i2) {
         return restartBackButton(glassContent, z, composeStringCallback, i, composer, i2);
     }
 

@@ -1,14 +1,14 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.a61;
+import androidx.compose.ui.Modifier;
 import unnamed.bv;
-import unnamed.ck1;
-import unnamed.cl1;
+import androidx.compose.runtime.CompositionLocalMap;
+import unnamed.HapticFeedbacks;
 import unnamed.d92;
 import unnamed.dl;
-import unnamed.e42;
-import unnamed.ep1;
-import unnamed.fh0;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 import unnamed.ga2;
 import unnamed.gj;
 import unnamed.gs0;
@@ -16,29 +16,30 @@ import unnamed.hr0;
 import unnamed.iv;
 import unnamed.jr;
 import unnamed.js1;
-import unnamed.jv;
+
 import unnamed.km;
 import unnamed.ks;
+import top.yukonga.miuix.kmp.theme.Colors;
 import unnamed.lb2;
-import unnamed.lg;
+import androidx.compose.ui.Alignment;
 import unnamed.lk2;
-import unnamed.lm0;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import unnamed.m70;
 import unnamed.ms;
 import unnamed.ms1;
 import unnamed.n70;
-import unnamed.ne2;
-import unnamed.nr;
-import unnamed.ns1;
+import kotlin.Unit;
+import top.yukonga.miuix.kmp.theme.ColorSchemeMode;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.oo0;
 import unnamed.pv0;
 import unnamed.t4;
-import unnamed.vo0;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.w02;
 import unnamed.wz;
 import unnamed.x51;
 import unnamed.x82;
-import unnamed.xf0;
+import kotlin.jvm.functions.Function0;
 import unnamed.yv;
 
 /**
@@ -51,93 +52,93 @@ public final class UiKt {
      * active 3072, onClick 24576. In defaults, bit 4 marks modifier as omitted and bit 8 marks
      * active as omitted.
      */
-    public static final void IconTextAction(vo0 icon, String label, a61 modifier, boolean active, xf0 onClick, jv composer, int changed, int defaults) {
+    public static final void IconTextAction(ImageVector icon, String label, Modifier modifier, boolean active, Function0 onClick, Composer composer, int changed, int defaults) {
         int dirty;
         icon.getClass();
         label.getClass();
         onClick.getClass();
-        fh0 composerImpl = (fh0) composer;
-        composerImpl.e0(1436134914);
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(1436134914);
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.f(icon) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(icon) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composerImpl.f(label) ? 32 : 16;
+            dirty |= composerImpl.changed(label) ? 32 : 16;
         }
         // An omitted modifier sets both of its bits (384) without calling f, because x51.a
         // replaces it below.
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= composerImpl.f(modifier) ? 256 : 128;
+            dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composerImpl.g(active) ? 2048 : 1024;
+            dirty |= composerImpl.changed(active) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composerImpl.h(onClick) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(onClick) ? 16384 : 8192;
         }
         // 9363 is 1+2+16+128+1024+8192, which is bit 0 plus the low bit of each slot. The test is
         // false only when every check picked the smaller value and bit 0 is clear.
-        if (composerImpl.U(dirty & 1, (dirty & 9363) != 9362)) {
-            x51 emptyModifier = x51.a;
+        if (composerImpl.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
+            Modifier emptyModifier = x51.a;
             if ((defaults & 4) != 0) {
                 modifier = emptyModifier;
             }
             if ((defaults & 8) != 0) {
                 active = false;
             }
-            lm0 hapticFeedback = (lm0) composerImpl.j(yv.l);
+            HapticFeedback hapticFeedback = (HapticFeedback) composerImpl.consume(yv.l);
             long contentColor;
             long backgroundColor;
             // On every path through this branch, each d0 is paired with a q(false) before the next
             // step.
             if (active) {
-                composerImpl.d0(1441158119);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(1441158119);
+                composerImpl.endReplaceGroup();
                 contentColor = jr.c;
-                composerImpl.d0(1726307378);
-                backgroundColor = ((ks) composerImpl.j(ms.a)).h();
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(1726307378);
+                backgroundColor = ks.h((Colors) composerImpl.consume(ms.a));
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(1441159211);
-                e42 colorSchemeLocal = ms.a;
-                contentColor = ((ks) composerImpl.j(colorSchemeLocal)).f();
-                composerImpl.q(false);
-                composerImpl.d0(1726359644);
-                backgroundColor = jr.c(((ks) composerImpl.j(colorSchemeLocal)).f(), 0.08f);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(1441159211);
+                ProvidableCompositionLocal colorSchemeLocal = ms.a;
+                contentColor = ks.f((Colors) composerImpl.consume(colorSchemeLocal));
+                composerImpl.endReplaceGroup();
+                composerImpl.startReplaceGroup(1726359644);
+                backgroundColor = jr.c(ks.f((Colors) composerImpl.consume(colorSchemeLocal)), 0.08f);
+                composerImpl.endReplaceGroup();
             }
-            a61 clippedModifier = gs0.i(w02.d(modifier, 32.0f), js1.a(16.0f));
-            a61 backgroundModifier = wz.q(clippedModifier, backgroundColor, gs0.j);
+            Modifier clippedModifier = gs0.i(w02.d(modifier, 32.0f), js1.a(16.0f));
+            Modifier backgroundModifier = wz.q(clippedModifier, backgroundColor, gs0.j);
             // 57344 is onClick's slot, and 16384 there means h(onClick) was true. A new handler is
             // built when that holds, when h(hapticFeedback) is true, or when the stored value is
             // iv.a.
-            boolean invalid = composerImpl.h(hapticFeedback) | ((57344 & dirty) == 16384);
-            Object clickHandler = composerImpl.P();
+            boolean invalid = composerImpl.changedInstance(hapticFeedback) | ((57344 & dirty) == 16384);
+            Object clickHandler = composerImpl.rememberedValue();
             if (invalid || clickHandler == iv.a) {
                 dl clickLambda = new dl((byte) 8);
                 clickLambda.e = hapticFeedback;
                 clickLambda.f = onClick;
                 clickHandler = clickLambda;
-                composerImpl.m0(clickHandler);
+                composerImpl.updateRememberedValue(clickHandler);
             }
-            a61 rowModifier = gj.N(hr0.A(backgroundModifier, false, null, null, null, (xf0) clickHandler, 15), 10.0f, 0.0f, 2);
-            lg verticalAlignment = t4.o;
-            ns1 rowMeasurePolicy = ms1.a(gj.e, verticalAlignment, composerImpl, 54);
-            int compositeKeyHash = Long.hashCode(composerImpl.T);
-            ck1 localMap = composerImpl.l();
-            a61 materializedModifier = hr0.Y(composerImpl, rowModifier);
+            Modifier rowModifier = gj.N(hr0.A(backgroundModifier, false, null, null, null, (Function0) clickHandler, 15), 10.0f, 0.0f, 2);
+            Alignment.Vertical verticalAlignment = t4.o;
+            MeasurePolicy rowMeasurePolicy = ms1.a(gj.e, verticalAlignment, composerImpl, 54);
+            int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = hr0.Y(composerImpl, rowModifier);
             bv.b.getClass();
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(pv0.V);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(pv0.V);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             x82.l(composerImpl, t4.y, rowMeasurePolicy);
             x82.l(composerImpl, t4.x, localMap);
@@ -152,13 +153,13 @@ public final class UiKt {
             // label is the first argument here, so its bits shift down by three. For example, 32
             // becomes 4 under mask 14.
             ga2.c(label, null, contentColor, d92.c(12), null, 0L, null, 0L, 0, false, 1, 0, null, null, composerImpl, dirty >> 3 & 14 | 24576, 24576, 245738);
-            composerImpl.q(true);
+            composerImpl.endNode();
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         // The restart lambda keeps every argument plus the original changed and defaults, so a
         // later run repeats this call with the same inputs.
-        ep1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             km restartLambda = new km((byte) 3);
             restartLambda.j = icon;
@@ -168,27 +169,27 @@ public final class UiKt {
             restartLambda.g = onClick;
             restartLambda.h = changed;
             restartLambda.i = defaults;
-            scope.d = restartLambda;
+            scope.updateScope(restartLambda);
         }
     }
 
-    private static final ne2 IconTextAction$lambda$0$0(lm0 hapticFeedback, xf0 onClick) {
-        ((cl1) hapticFeedback).a(9);
+    private static final Unit IconTextAction$lambda$0$0(HapticFeedback hapticFeedback, Function0 onClick) {
+        HapticFeedbacks.perform(hapticFeedback, 9);
         onClick.invoke();
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final ne2 IconTextAction$lambda$2(vo0 icon, String label, a61 modifier, boolean active, xf0 onClick, int changed, int defaults, jv composer, int force) {
+    private static final Unit IconTextAction$lambda$2(ImageVector icon, String label, Modifier modifier, boolean active, Function0 onClick, int changed, int defaults, Composer composer, int force) {
         // Bit 0 is ORed into changed before m70.R on every restart.
         IconTextAction(icon, label, modifier, active, onClick, composer, m70.R(changed | 1), defaults);
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
-    public static ne2 a(vo0 icon, String label, a61 modifier, boolean active, xf0 onClick, int changed, int defaults, jv composer, int force) {
+    public static Unit a(ImageVector icon, String label, Modifier modifier, boolean active, Function0 onClick, int changed, int defaults, Composer composer, int force) {
         return IconTextAction$lambda$2(icon, label, modifier, active, onClick, changed, defaults, composer, force);
     }
 
-    public static ne2 b(lm0 hapticFeedback, xf0 onClick) {
+    public static Unit b(HapticFeedback hapticFeedback, Function0 onClick) {
         return IconTextAction$lambda$0$0(hapticFeedback, onClick);
     }
 
@@ -196,10 +197,10 @@ public final class UiKt {
      * Ordinals 1 and 4 return false, and ordinals 2 and 5 return true. null and every other
      * ordinal fall back to lk2.p.
      */
-    public static final boolean isAppDarkTheme(jv composer, int changed) {
-        e42 themeModeLocal = lb2.a;
-        fh0 composerImpl = (fh0) composer;
-        nr themeMode = (nr) composerImpl.j(themeModeLocal);
+    public static final boolean isAppDarkTheme(Composer composer, int changed) {
+        ProvidableCompositionLocal themeModeLocal = lb2.a;
+        Composer composerImpl = composer;
+        ColorSchemeMode themeMode = (ColorSchemeMode) composerImpl.consume(themeModeLocal);
         int branch;
         // A null mode takes branch -1 and so follows the system setting.
         if (themeMode == null) {
@@ -209,17 +210,17 @@ public final class UiKt {
         }
         if (branch != 1 && branch != 2) {
             if (branch != 3 && branch != 4) {
-                composerImpl.d0(-1649338187);
+                composerImpl.startReplaceGroup(-1649338187);
                 boolean systemDark = lk2.p(composerImpl);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return systemDark;
             }
-            composerImpl.d0(410107595);
-            composerImpl.q(false);
+            composerImpl.startReplaceGroup(410107595);
+            composerImpl.endReplaceGroup();
             return true;
         }
-        composerImpl.d0(410047120);
-        composerImpl.q(false);
+        composerImpl.startReplaceGroup(410047120);
+        composerImpl.endReplaceGroup();
         return false;
     }
 
@@ -230,21 +231,21 @@ public final class UiKt {
         static {
             // Entries that are never set stay 0, which isAppDarkTheme handles like the system
             // case. Each store has its own try, so a NoSuchFieldError skips only that store.
-            int[] mapping = new int[nr.values().length];
+            int[] mapping = new int[ColorSchemeMode.values().length];
             try {
-                nr entry = nr.System;
+                ColorSchemeMode entry = ColorSchemeMode.System;
                 mapping[1] = 1;
             } catch (NoSuchFieldError ignored) {}
             try {
-                nr entry = nr.System;
+                ColorSchemeMode entry = ColorSchemeMode.System;
                 mapping[4] = 2;
             } catch (NoSuchFieldError ignored) {}
             try {
-                nr entry = nr.System;
+                ColorSchemeMode entry = ColorSchemeMode.System;
                 mapping[2] = 3;
             } catch (NoSuchFieldError ignored) {}
             try {
-                nr entry = nr.System;
+                ColorSchemeMode entry = ColorSchemeMode.System;
                 mapping[5] = 4;
             } catch (NoSuchFieldError ignored) {}
             $EnumSwitchMapping$0 = mapping;

@@ -3,51 +3,53 @@ package dev.dsh.miuixbrowser;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.a61;
-import unnamed.bb2;
+import androidx.compose.ui.Modifier;
+import top.yukonga.miuix.kmp.theme.TextStyles;
 import unnamed.bv;
 import unnamed.c32;
 import unnamed.cb2;
 import unnamed.ce2;
-import unnamed.ck1;
-import unnamed.cq1;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.text.Regex;
 import unnamed.d92;
 import unnamed.di0;
-import unnamed.dq1;
-import unnamed.e42;
+import kotlin.text.RegexOption;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import unnamed.ed2;
 import unnamed.ef;
-import unnamed.ep1;
-import unnamed.fh0;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 import unnamed.ga2;
 import unnamed.gj;
 import unnamed.hr0;
 import unnamed.i51;
 import unnamed.ig0;
+import kotlin.jvm.functions.Function1;
 import unnamed.im;
 import unnamed.iv;
-import unnamed.ju;
-import unnamed.jv;
-import unnamed.kg;
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.Alignment;
 import unnamed.ks;
+import top.yukonga.miuix.kmp.theme.Colors;
 import unnamed.lk2;
 import unnamed.m42;
 import unnamed.m70;
 import unnamed.ms;
 import unnamed.ms1;
 import unnamed.n70;
-import unnamed.ne2;
+import kotlin.Unit;
 import unnamed.ns;
-import unnamed.ns1;
-import unnamed.od;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 import unnamed.os1;
-import unnamed.ps;
+
 import unnamed.pv0;
-import unnamed.q12;
-import unnamed.r10;
+
+import kotlin.sequences.Sequence;
 import unnamed.t4;
 import unnamed.t42;
-import unnamed.u31;
+import kotlin.text.MatchResult;
 import unnamed.w02;
 import unnamed.w31;
 import unnamed.we2;
@@ -55,9 +57,10 @@ import unnamed.x12;
 import unnamed.x31;
 import unnamed.x51;
 import unnamed.x82;
-import unnamed.xf0;
-import unnamed.zv;
+import kotlin.jvm.functions.Function0;
+
 import unnamed.zy1;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Builds the update sheet and decides whether a release string is newer than the current one.
@@ -67,36 +70,36 @@ public final class UpdateCheckerKt {
      * Slots in changed: visible 6, release 48, sheetState 384, onDismiss 3072, onIgnore 24576,
      * onUpdate 196608. For release, bit 64 set in changed selects h instead of f.
      */
-    public static final void UpdateSheet(boolean visible, AppRelease release, ef sheetState, xf0 onDismiss, ig0 onIgnore, ig0 onUpdate, jv composer, int changed) {
+    public static final void UpdateSheet(boolean visible, AppRelease release, ef sheetState, Function0 onDismiss, Function1 onIgnore, Function1 onUpdate, Composer composer, int changed) {
         int dirty;
         onDismiss.getClass();
         onIgnore.getClass();
         onUpdate.getClass();
-        fh0 composerImpl = (fh0) composer;
-        composerImpl.e0(1149159708);
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(1149159708);
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.g(visible) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(visible) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= ((changed & 64) == 0 ? composerImpl.f(release) : composerImpl.h(release)) ? 32 : 16;
+            dirty |= ((changed & 64) == 0 ? composerImpl.changed(release) : composerImpl.changedInstance(release)) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composerImpl.f(sheetState) ? 256 : 128;
+            dirty |= composerImpl.changed(sheetState) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composerImpl.h(onDismiss) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(onDismiss) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composerImpl.h(onIgnore) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(onIgnore) ? 16384 : 8192;
         }
         if ((196608 & changed) == 0) {
-            dirty |= composerImpl.h(onUpdate) ? 131072 : 65536;
+            dirty |= composerImpl.changedInstance(onUpdate) ? 131072 : 65536;
         }
         // 74899 is 1+2+16+128+1024+8192+65536: bit 0 plus each slot's low bit. 74898 is the same
         // without bit 0.
-        if (composerImpl.U(dirty & 1, (dirty & 74899) != 74898)) {
+        if (composerImpl.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
             // The sheet body captures only release, onIgnore and onUpdate. onDismiss goes straight
             // to m70.a.
             unnamed.i contentLambda = new unnamed.i((byte) 13);
@@ -108,9 +111,9 @@ public final class UpdateCheckerKt {
             // 805306368 is 3 << 28, the slot of the tenth argument, the literal title.
             m70.a(onDismiss, visible, sheetState, null, false, false, false, false, false, "发现新版本", null, 0.0f, 0.0f, 0L, 0L, 0L, null, null, 0L, 0L, null, ce2.I(2091006138, contentLambda, composerImpl), composerImpl, dirty >> 9 & 14 | 805306368 | dirty << 3 & 112 | dirty & 896, 0, 3072, 8388088);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        ep1 scope = composerImpl.u();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             im restartLambda = new im((byte) 2);
             restartLambda.e = visible;
@@ -120,70 +123,70 @@ public final class UpdateCheckerKt {
             restartLambda.k = onIgnore;
             restartLambda.j = onUpdate;
             restartLambda.g = changed;
-            scope.d = restartLambda;
+            scope.updateScope(restartLambda);
         }
     }
 
-    private static final ne2 UpdateSheet$lambda$0(AppRelease release, ig0 onIgnore, ig0 onUpdate, jv composer, int changed) {
+    private static final Unit UpdateSheet$lambda$0(AppRelease release, Function1 onIgnore, Function1 onUpdate, Composer composer, int changed) {
         // Only bits 0 and 1 of changed are read, and the body is skipped only when they equal
         // exactly 2.
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        fh0 composerImpl = (fh0) composer;
-        boolean compose = composerImpl.U(forceFlag, shouldCompose);
-        ne2 unit = ne2.a;
+        Composer composerImpl = composer;
+        boolean compose = composerImpl.shouldExecute(shouldCompose, forceFlag);
+        Unit unit = Unit.INSTANCE;
         if (compose) {
             // A null release returns before any layout call, so nothing is added for the body.
             if (release == null) {
                 return unit;
             }
-            x51 emptyModifier = x51.a;
-            a61 columnModifier = gj.O(gj.N(lk2.s(w02.c(emptyModifier, 1.0f)), 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
-            od verticalArrangement = gj.d;
-            kg horizontalAlignment = t4.q;
-            ps columnMeasurePolicy = ns.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
-            int compositeKeyHash = Long.hashCode(composerImpl.T);
-            ck1 localMap = composerImpl.l();
-            a61 materializedModifier = hr0.Y(composerImpl, columnModifier);
+            Modifier emptyModifier = x51.a;
+            Modifier columnModifier = gj.O(gj.N(lk2.s(w02.c(emptyModifier, 1.0f)), 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
+            Arrangement.Vertical verticalArrangement = gj.d;
+            Alignment.Horizontal horizontalAlignment = t4.q;
+            MeasurePolicy columnMeasurePolicy = ns.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
+            int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = hr0.Y(composerImpl, columnModifier);
             bv.b.getClass();
-            composerImpl.g0();
-            boolean inserting = composerImpl.S;
-            zv nodeFactory = pv0.V;
+            composerImpl.startReusableNode();
+            boolean inserting = composerImpl.getInserting();
+            Function0 nodeFactory = pv0.V;
             if (inserting) {
-                composerImpl.k(nodeFactory);
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             // The same setter order (measure policy, locals, key hash, modifier) repeats for the
             // notes column and for the button row.
-            ju setMeasurePolicy = t4.y;
+            Function2 setMeasurePolicy = t4.y;
             x82.l(composerImpl, setMeasurePolicy, columnMeasurePolicy);
-            ju setLocalMap = t4.x;
+            Function2 setLocalMap = t4.x;
             x82.l(composerImpl, setLocalMap, localMap);
-            ju setCompositeKeyHash = t4.z;
+            Function2 setCompositeKeyHash = t4.z;
             x82.l(composerImpl, setCompositeKeyHash, Integer.valueOf(compositeKeyHash));
             x82.i(composerImpl);
-            ju setModifier = t4.w;
+            Function2 setModifier = t4.w;
             x82.l(composerImpl, setModifier, materializedModifier);
             String versionLine = c32.l("v1.8.12-dev  →  ", release.getVersion());
             long versionFontSize = d92.c(15);
-            e42 colorSchemeLocal = ms.a;
-            ga2.c(versionLine, null, ((ks) composerImpl.j(colorSchemeLocal)).f(), versionFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+            ProvidableCompositionLocal colorSchemeLocal = ms.a;
+            ga2.c(versionLine, null, ks.f((Colors) composerImpl.consume(colorSchemeLocal)), versionFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
             // The notes block is added only when m42.j0 is false for the notes. The else branch
             // still pairs d0 with q(false).
             if (!m42.j0(release.getNotes())) {
-                composerImpl.d0(1029874826);
+                composerImpl.startReplaceGroup(1029874826);
                 n70.j(composerImpl, w02.d(emptyModifier, 10.0f));
-                a61 notesModifier = x31.T(w02.f(w02.c(emptyModifier, 1.0f), 0.0f, 220.0f, 1), x31.D(composerImpl));
-                ps notesMeasurePolicy = ns.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
-                int notesKeyHash = Long.hashCode(composerImpl.T);
-                ck1 notesLocalMap = composerImpl.l();
-                a61 notesMaterialized = hr0.Y(composerImpl, notesModifier);
-                composerImpl.g0();
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory);
+                Modifier notesModifier = x31.T(w02.f(w02.c(emptyModifier, 1.0f), 0.0f, 220.0f, 1), x31.D(composerImpl));
+                MeasurePolicy notesMeasurePolicy = ns.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
+                int notesKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+                CompositionLocalMap notesLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                Modifier notesMaterialized = hr0.Y(composerImpl, notesModifier);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.p0();
+                    composerImpl.useNode();
                 }
                 x82.l(composerImpl, setMeasurePolicy, notesMeasurePolicy);
                 x82.l(composerImpl, setLocalMap, notesLocalMap);
@@ -191,26 +194,26 @@ public final class UpdateCheckerKt {
                 x82.l(composerImpl, setModifier, notesMaterialized);
                 String notes = release.getNotes();
                 long notesFontSize = d92.c(13);
-                ga2.c(notes, null, ((ks) composerImpl.j(colorSchemeLocal)).g(), notesFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
+                ga2.c(notes, null, ks.g((Colors) composerImpl.consume(colorSchemeLocal)), notesFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
                 // q(true) matches the g0 of the notes column and q(false) matches the d0 of this
                 // branch, mirroring the order in which they opened.
-                composerImpl.q(true);
-                composerImpl.q(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.d0(1030386078);
-                composerImpl.q(false);
+                composerImpl.startReplaceGroup(1030386078);
+                composerImpl.endReplaceGroup();
             }
             n70.j(composerImpl, w02.d(emptyModifier, 16.0f));
-            a61 rowModifier = w02.c(emptyModifier, 1.0f);
-            ns1 rowMeasurePolicy = ms1.a(gj.f0(12.0f), t4.n, composerImpl, 6);
-            int rowKeyHash = Long.hashCode(composerImpl.T);
-            ck1 rowLocalMap = composerImpl.l();
-            a61 rowMaterialized = hr0.Y(composerImpl, rowModifier);
-            composerImpl.g0();
-            if (composerImpl.S) {
-                composerImpl.k(nodeFactory);
+            Modifier rowModifier = w02.c(emptyModifier, 1.0f);
+            MeasurePolicy rowMeasurePolicy = ms1.a(gj.f0(12.0f), t4.n, composerImpl, 6);
+            int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
+            CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = hr0.Y(composerImpl, rowModifier);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.p0();
+                composerImpl.useNode();
             }
             x82.l(composerImpl, setMeasurePolicy, rowMeasurePolicy);
             x82.l(composerImpl, setLocalMap, rowLocalMap);
@@ -218,96 +221,96 @@ public final class UpdateCheckerKt {
             x82.l(composerImpl, setModifier, rowMaterialized);
             // Using | rather than || makes both f(onIgnore) and h(release) run every time. Either
             // being true, or iv.a in the slot, builds a new handler.
-            boolean ignoreInvalid = composerImpl.f(onIgnore) | composerImpl.h(release);
-            Object ignoreHandler = composerImpl.P();
-            q12 emptySlot = iv.a;
+            boolean ignoreInvalid = composerImpl.changed(onIgnore) | composerImpl.changedInstance(release);
+            Object ignoreHandler = composerImpl.rememberedValue();
+            Object emptySlot = iv.a;
             if (ignoreInvalid || ignoreHandler == emptySlot) {
                 we2 ignoreLambda = new we2((byte) 0);
                 ignoreLambda.e = onIgnore;
                 ignoreLambda.f = release;
                 ignoreHandler = ignoreLambda;
-                composerImpl.m0(ignoreHandler);
+                composerImpl.updateRememberedValue(ignoreHandler);
             }
-            n70.a((xf0) ignoreHandler, os1.a(1.0f), false, null, 0.0f, 0.0f, null, 0L, null, ComposableSingletons$UpdateCheckerKt.INSTANCE.getLambda$_1547103387$app(), composerImpl, 0, 2044);
-            boolean updateInvalid = composerImpl.f(onUpdate) | composerImpl.h(release);
-            Object updateHandler = composerImpl.P();
+            n70.a((Function0) ignoreHandler, os1.a(1.0f), false, null, 0.0f, 0.0f, null, 0L, null, ComposableSingletons$UpdateCheckerKt.INSTANCE.getLambda$_1547103387$app(), composerImpl, 0, 2044);
+            boolean updateInvalid = composerImpl.changed(onUpdate) | composerImpl.changedInstance(release);
+            Object updateHandler = composerImpl.rememberedValue();
             if (updateInvalid || updateHandler == emptySlot) {
                 we2 updateLambda = new we2((byte) 1);
                 updateLambda.e = onUpdate;
                 updateLambda.f = release;
                 updateHandler = updateLambda;
-                composerImpl.m0(updateHandler);
+                composerImpl.updateRememberedValue(updateHandler);
             }
-            xf0 updateClick = (xf0) updateHandler;
+            Function0 updateClick = (Function0) updateHandler;
             // Both buttons get os1.a(1.0f). Only this one passes di0.Primary, with 3072 marking
             // the slot of that fourth argument.
-            a61 updateModifier = os1.a(1.0f);
+            Modifier updateModifier = os1.a(1.0f);
             di0 buttonStyle = di0.Primary;
             i51 labelLambda = new i51((byte) 11);
             labelLambda.e = release;
             n70.a(updateClick, updateModifier, false, buttonStyle, 0.0f, 0.0f, null, 0L, null, ce2.I(-1074029234, labelLambda, composerImpl), composerImpl, 3072, 2036);
             // Closes the row first and then the outer column, the reverse of their g0 calls.
-            composerImpl.q(true);
-            composerImpl.q(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
             return unit;
         }
-        composerImpl.X();
+        composerImpl.skipToGroupEnd();
         return unit;
     }
 
-    private static final ne2 UpdateSheet$lambda$0$0$1$0$0(ig0 callback, AppRelease release) {
+    private static final Unit UpdateSheet$lambda$0$0$1$0$0(Function1 callback, AppRelease release) {
         callback.invoke(release);
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final ne2 UpdateSheet$lambda$0$0$1$1$0(ig0 callback, AppRelease release) {
+    private static final Unit UpdateSheet$lambda$0$0$1$1$0(Function1 callback, AppRelease release) {
         callback.invoke(release);
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final ne2 UpdateSheet$lambda$0$0$1$2(AppRelease release, os1 rowScope, jv composer, int changed) {
+    private static final Unit UpdateSheet$lambda$0$0$1$2(AppRelease release, RowScope rowScope, Composer composer, int changed) {
         rowScope.getClass();
         // Bits 0 and 4 are checked, and the body is skipped only when just bit 4 is set.
         boolean shouldCompose = (changed & 17) != 16;
         int forceFlag = changed & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(forceFlag, shouldCompose)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             String apkUrl = release.getApkUrl();
             // The label depends only on apkUrl: null or m42.j0 true picks the first string, and
             // any other value picks the second.
-            ga2.c(apkUrl == null || m42.j0(apkUrl) ? "查看更新" : "下载", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl, 0, 0, 131070);
+            ga2.c(apkUrl == null || m42.j0(apkUrl) ? "查看更新" : "下载", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 0, 0, 131070);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final ne2 UpdateSheet$lambda$1(boolean visible, AppRelease release, ef sheetState, xf0 onDismiss, ig0 onIgnore, ig0 onUpdate, int changed, jv composer, int force) {
+    private static final Unit UpdateSheet$lambda$1(boolean visible, AppRelease release, ef sheetState, Function0 onDismiss, Function1 onIgnore, Function1 onUpdate, int changed, Composer composer, int force) {
         UpdateSheet(visible, release, sheetState, onDismiss, onIgnore, onUpdate, composer, m70.R(changed | 1));
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
-    public static ne2 a(ig0 callback, AppRelease release) {
+    public static Unit a(Function1 callback, AppRelease release) {
         return UpdateSheet$lambda$0$0$1$0$0(callback, release);
     }
 
-    public static ne2 b(ig0 callback, AppRelease release) {
+    public static Unit b(Function1 callback, AppRelease release) {
         return UpdateSheet$lambda$0$0$1$1$0(callback, release);
     }
 
-    public static long c(u31 match) {
+    public static long c(MatchResult match) {
         return isNewerVersion$nums$lambda$0(match);
     }
 
-    public static ne2 d(AppRelease release, os1 rowScope, jv composer, int changed) {
+    public static Unit d(AppRelease release, RowScope rowScope, Composer composer, int changed) {
         return UpdateSheet$lambda$0$0$1$2(release, rowScope, composer, changed);
     }
 
-    public static ne2 e(boolean visible, AppRelease release, ef sheetState, xf0 onDismiss, ig0 onIgnore, ig0 onUpdate, int changed, jv composer, int force) {
+    public static Unit e(boolean visible, AppRelease release, ef sheetState, Function0 onDismiss, Function1 onIgnore, Function1 onUpdate, int changed, Composer composer, int force) {
         return UpdateSheet$lambda$1(visible, release, sheetState, onDismiss, onIgnore, onUpdate, changed, composer, force);
     }
 
-    public static ne2 f(AppRelease release, ig0 onIgnore, ig0 onUpdate, jv composer, int changed) {
+    public static Unit f(AppRelease release, Function1 onIgnore, Function1 onUpdate, Composer composer, int changed) {
         return UpdateSheet$lambda$0(release, onIgnore, onUpdate, composer, changed);
     }
 
@@ -338,7 +341,7 @@ public final class UpdateCheckerKt {
     private static final List<Long> isNewerVersion$nums(String version) {
         // Every run of digits counts, in order, whatever separates them. A string without digits
         // yields an empty list, which compares as all zeros.
-        r10 matches = cq1.c(new cq1("\\d+"), version);
+        Sequence<MatchResult> matches = new Regex("\\d+").findAll(version, 0);
         x12 toNumber = new x12((byte) 23);
         ed2 mapped = new ed2();
         mapped.a = matches;
@@ -346,9 +349,9 @@ public final class UpdateCheckerKt {
         return zy1.V(mapped);
     }
 
-    private static final long isNewerVersion$nums$lambda$0(u31 match) {
+    private static final long isNewerVersion$nums$lambda$0(MatchResult match) {
         match.getClass();
-        String digits = ((w31) match).a.group();
+        String digits = match.getValue();
         digits.getClass();
         Long parsed = t42.a0(digits);
         // A null result from t42.a0 counts as 0.
@@ -356,7 +359,7 @@ public final class UpdateCheckerKt {
     }
 
     private static final boolean isNewerVersion$pre(String version) {
-        dq1 ignoreCase = dq1.IGNORE_CASE;
+        RegexOption ignoreCase = RegexOption.IGNORE_CASE;
         // find() accepts the word anywhere and in any case, so RC, Beta or the word inside a
         // longer one all count.
         Pattern pattern = Pattern.compile("(dev|alpha|beta|rc|snapshot)", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);

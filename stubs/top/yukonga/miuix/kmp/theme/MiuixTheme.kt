@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /** Which of the controller's two schemes the theme shows. */
-enum class ColorSchemeMode { System, Light, Dark }
+enum class ColorSchemeMode { System, Light, Dark, MonetSystem, MonetLight, MonetDark }
 
 /** The colour-spec generation the controller would derive dynamic schemes with. */
 enum class ColorSpecVersion { Spec2021, Spec2025 }
@@ -41,9 +41,9 @@ class ThemeController() {
     @Composable
     fun currentColors(): Colors {
         val dark = when (colorSchemeMode.value) {
-            ColorSchemeMode.System -> isSystemInDarkTheme()
-            ColorSchemeMode.Light -> false
-            ColorSchemeMode.Dark -> true
+            ColorSchemeMode.System, ColorSchemeMode.MonetSystem -> isSystemInDarkTheme()
+            ColorSchemeMode.Light, ColorSchemeMode.MonetLight -> false
+            ColorSchemeMode.Dark, ColorSchemeMode.MonetDark -> true
         }
         return overrideColors.value ?: if (dark) darkColors.value else lightColors.value
     }
@@ -61,6 +61,9 @@ fun defaultTextStyles(colors: Colors): TextStyles = TextStyles(
 
 val LocalTextStyles = staticCompositionLocalOf { defaultTextStyles(lightColorScheme()) }
 
+/** The controller's colour-scheme mode inside [MiuixTheme]; null outside it. */
+val LocalColorSchemeMode = staticCompositionLocalOf<ColorSchemeMode?> { null }
+
 /**
  * Provides the controller's colours for the current mode, the text styles ([textStyles], or ones
  * made from those colours when null) and the content colour to [content].
@@ -76,6 +79,7 @@ fun MiuixTheme(
         LocalColors provides colors,
         LocalTextStyles provides (textStyles ?: defaultTextStyles(colors)),
         LocalContentColor provides colors.onBackground,
+        LocalColorSchemeMode provides controller.colorSchemeMode.value,
         content = content,
     )
 }

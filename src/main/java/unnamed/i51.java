@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import dev.dsh.miuixbrowser.AppRelease;
+import dev.dsh.miuixbrowser.UpdateCheckerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/** The update button's label (kind 11) for release e. */
+public final class i51 implements Function3<RowScope, Composer, Integer, Unit> {
+    public final byte kind;
+    public AppRelease e;
+
+    public i51(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke(RowScope scope, Composer composer, Integer changed) {
+        return UpdateCheckerKt.d(e, scope, composer, changed);
+    }
+}
