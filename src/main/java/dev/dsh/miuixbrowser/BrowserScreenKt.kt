@@ -159,7 +159,7 @@ private fun routeEntry(
     return when (route) {
         AppRoute.Browser -> BrowserRouteEntry(md, null, null, null) { _, _ -> BrowserPage(state, settings, sheet, open, start) }
         AppRoute.Settings -> SettingsRouteEntry(md, null, null, null) { _, _ -> SettingsScreen(settings, back, open) }
-        AppRoute.About -> AboutRouteEntry(md, null, null, null, page("关于"))
+        AppRoute.About -> AboutRouteEntry(md, null, null, null) { _, _ -> AboutScreen(back, { state.openOrReuse(it); back() }, settings.liquidGlass, settings.updateChannel, settings::updateUpdateChannel) }
         AppRoute.Downloads -> DownloadsRouteEntry(md, null, null, null) { _, _ -> DownloadsScreen(settings, back, settings.liquidGlass) }
         AppRoute.Extensions -> ExtensionsRouteEntry(md, null, null, null, page("脚本"))
         AppRoute.AdBlockPage -> AdBlockRouteEntry(md, null, null, null) { _, _ -> AdBlockScreen(back, settings.liquidGlass) }
