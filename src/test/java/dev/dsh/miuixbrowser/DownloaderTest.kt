@@ -87,7 +87,7 @@ class DownloaderTest {
         val link = url("files/big.bin")
         val req = DownloadRequest(link, "UA", Downloader.fileNameFrom(link, "attachment; filename=\"big.bin\""), "application/octet-stream")
         GlobalScope.launch(Dispatchers.IO) { saveAndNotify(req, context) }
-        waitFor("download done") { Downloader.tasks.any { it.url == link && it.state == DownloadState.DONE } }
+        waitFor("download done") { Downloader.tasks.toList().any { it.url == link && it.state == DownloadState.DONE } }
         assertEquals("big.bin", Downloader.tasks.first { it.url == link }.name)
         assertEquals("Download/mafari", media.rows.values.single().getAsString(MediaColumns.RELATIVE_PATH))
         assertArrayEquals(body, savedBytes("big.bin").single())
@@ -101,18 +101,18 @@ class DownloaderTest {
         val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
         Downloader.start(context, url("small.zip"), null, "small.zip", "application/zip")
         val id = Downloader.tasks.first().id
-        waitFor("first bytes") { Downloader.tasks.first { it.id == id }.bytes > 0 }
+        waitFor("first bytes") { Downloader.tasks.toList().first { it.id == id }.bytes > 0 }
 
         val pause = notifications.getNotification(DownloadService.NOTIFICATION_ID).actions[0]
         assertEquals("暂停", pause.title)
         pause.actionIntent.send()
-        waitFor("paused") { Downloader.tasks.first { it.id == id }.state == DownloadState.PAUSED }
+        waitFor("paused") { Downloader.tasks.toList().first { it.id == id }.state == DownloadState.PAUSED }
         val resume = notifications.getNotification(DownloadService.NOTIFICATION_ID).actions[0]
         assertEquals("继续", resume.title)
         hold = null
         latch.countDown()
         resume.actionIntent.send()
-        waitFor("done") { Downloader.tasks.first { it.id == id }.state == DownloadState.DONE }
+        waitFor("done") { Downloader.tasks.toList().first { it.id == id }.state == DownloadState.DONE }
         assertArrayEquals(body, savedBytes("small.zip").single())
     }
 

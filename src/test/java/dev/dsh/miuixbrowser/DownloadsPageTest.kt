@@ -68,7 +68,7 @@ class DownloadsPageTest {
         }
         rule.onNodeWithText("report.pdf").assertIsDisplayed()
         rule.onNodeWithText("下载").performClick()
-        waitFor("download done") { Downloader.tasks.any { it.name == "report.pdf" && it.state == DownloadState.DONE } }
+        waitFor("download done") { Downloader.tasks.toList().any { it.name == "report.pdf" && it.state == DownloadState.DONE } }
         return media.rows.values.singleOrNull()?.let { media.fileOf(it).readBytes() }
     }
 
