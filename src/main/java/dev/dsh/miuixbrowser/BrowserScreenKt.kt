@@ -33,6 +33,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -60,14 +61,11 @@ import androidx.compose.ui.layout.ContentScale
 import dev.dsh.miuixbrowser.AppSettingsKt.HOME_FAVORITES
 import dev.dsh.miuixbrowser.AppSettingsKt.HOME_PRIVACY
 import dev.dsh.miuixbrowser.AppSettingsKt.HOME_RECENT
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.rememberCoroutineScope
 import dev.dsh.miuixbrowser.AppSettingsKt.DESKTOP_UA
 import top.yukonga.miuix.kmp.basic.Icon
-import top.yukonga.miuix.kmp.basic.MiuixScrollBehavior
 import unnamed.NavEntry
-import unnamed.NavRoute
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
@@ -138,12 +136,15 @@ fun BrowserScreen(
     BackHandler(backStack.size > 1) { backStack.removeAt(backStack.lastIndex) }
     val open: (AppRoute) -> Unit = { route -> sheet.value = Sheet.None; backStack.add(route) }
     val back: () -> Unit = { if (backStack.size > 1) backStack.removeAt(backStack.lastIndex) }
-    routeEntry(backStack.last(), state, settings, sheet, open, back, StartData(favorites, history)).Content(null)
+    // Scripts installed or edited later reach the open tabs too.
+    val scripts = extensions.items.toList()
+    LaunchedEffect(scripts) { state.tabs.forEach { it.setUserScripts(scripts) } }
+    val start = remember { StartData(favorites, history, extensions, backStack) }
+    routeEntry(backStack.last(), state, settings, sheet, open, back, start).Content(null)
 }
 
 /**
- * Each route is shown through its own entry class, which carries the route's metadata to the host;
- * a route whose page is not written yet shows only its title bar.
+ * Each route is shown through its own entry class, which carries the route's metadata to the host.
  */
 private fun routeEntry(
     route: AppRoute,
@@ -155,26 +156,18 @@ private fun routeEntry(
     start: StartData,
 ): NavEntry<*> {
     val md = emptyMap<String, Any>()
-    fun page(title: String): @Composable (NavRoute, PaddingValues?) -> Unit = { _, _ -> TitledPage(title, back) }
     return when (route) {
         AppRoute.Browser -> BrowserRouteEntry(md, null, null, null) { _, _ -> BrowserPage(state, settings, sheet, open, start) }
         AppRoute.Settings -> SettingsRouteEntry(md, null, null, null) { _, _ -> SettingsScreen(settings, back, open) }
         AppRoute.About -> AboutRouteEntry(md, null, null, null) { _, _ -> AboutScreen(back, { state.openOrReuse(it); back() }, settings.liquidGlass, settings.updateChannel, settings::updateUpdateChannel) }
         AppRoute.Downloads -> DownloadsRouteEntry(md, null, null, null) { _, _ -> DownloadsScreen(settings, back, settings.liquidGlass) }
-        AppRoute.Extensions -> ExtensionsRouteEntry(md, null, null, null, page("脚本"))
+        AppRoute.Extensions -> ExtensionsRouteEntry(md, null, null, null) { _, _ -> ExtensionsScreen(start.extensions, settings, back, settings.liquidGlass) }
         AppRoute.AdBlockPage -> AdBlockRouteEntry(md, null, null, null) { _, _ -> AdBlockScreen(back, settings.liquidGlass) }
         AppRoute.FingerprintPage -> FingerprintRouteEntry(md, null, null, null) { _, _ -> FingerprintScreen(back, settings.liquidGlass) }
         is AppRoute.Library -> LibraryRouteEntry(md, null, null, null) { _, _ ->
             HistoryScreen(start.favorites, start.history, back, { url -> state.activeTab.load(url); back() }, route.tab)
         }
     }(route)
-}
-
-@Composable
-private fun TitledPage(title: String, onBack: () -> Unit) {
-    Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding()) {
-        PageGlassTopBar(title = title, glassActive = false, scrollBehavior = MiuixScrollBehavior(), onBack = onBack)
-    }
 }
 
 /** Copies the settings each tab reads onto it. */
@@ -268,6 +261,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
         scope.launch { saveAndNotify(req, context) }
     }
     FileChooserDialog(tab, fileChooserChoice)
+    UserScriptLinkDialog(pendingScript, start.extensions, start.backStack)
     customView.value?.let { view ->
         // Fullscreen video: the page's view over everything; back leaves it through the tab's client.
         BackHandler { tab.webView.webChromeClient?.onHideCustomView() }
@@ -491,8 +485,13 @@ private fun AddressBar(tab: BrowserTab) {
     }
 }
 
-/** What the start page shows besides the settings: the one favorites store and history of the screen. */
-internal class StartData(val favorites: FavoritesStore, val history: HistoryStore)
+/** The screen's stores that its pages share (the start page, the library, the scripts), and its back stack. */
+internal class StartData(
+    val favorites: FavoritesStore,
+    val history: HistoryStore,
+    val extensions: ExtensionStore,
+    val backStack: SnapshotStateList<AppRoute>,
+)
 
 /**
  * A blank tab's start page: the sections AppSettings keeps, in its order (favorites, privacy,
