@@ -594,7 +594,7 @@ private fun fetchReleaseFrom(url: String, channel: Int): AppRelease? = try {
 /**
  * 通过 [Downloader] 直链下载 APK 并提示到下载页安装。文件名带上版本号，便于在下载记录中识别。
  */
-private fun startApkDownload(context: Context, url: String, release: AppRelease) {
+internal fun startApkDownload(context: Context, url: String, release: AppRelease) {
     Downloader.start(
         context = context,
         url = url,

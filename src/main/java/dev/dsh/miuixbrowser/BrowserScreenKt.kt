@@ -33,6 +33,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.currentComposer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.ef
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -141,6 +145,27 @@ fun BrowserScreen(
     LaunchedEffect(scripts) { state.tabs.forEach { it.setUserScripts(scripts) } }
     val start = remember { StartData(favorites, history, extensions, backStack) }
     routeEntry(backStack.last(), state, settings, sheet, open, back, start).Content(null)
+    // At start, a newer release on the chosen channel that the user has not ignored is offered.
+    val pendingUpdate = remember { mutableStateOf<UpdRel?>(null) }
+    LaunchedEffect(Unit) { pendingUpdate.value = withContext(Dispatchers.IO) { findPendingUpdate(settings) } }
+    pendingUpdate.value?.let { release ->
+        PendingUpdateSheet(
+            release,
+            onDismiss = { pendingUpdate.value = null },
+            onIgnore = { settings.updateIgnoredUpdate(it.version); pendingUpdate.value = null },
+            onUpdate = {
+                pendingUpdate.value = null
+                val apk = it.apkUrl
+                if (apk.isNullOrBlank()) state.openOrReuse(it.pageUrl) else startApkDownload(context, apk, it)
+            },
+        )
+    }
+}
+
+/** The update sheet of UpdateCheckerKt for a pending release. */
+@Composable
+private fun PendingUpdateSheet(release: UpdRel, onDismiss: () -> Unit, onIgnore: (UpdRel) -> Unit, onUpdate: (UpdRel) -> Unit) {
+    UpdateCheckerKt.UpdateSheet(true, release, ef(), onDismiss, onIgnore, onUpdate, currentComposer, 0)
 }
 
 /**

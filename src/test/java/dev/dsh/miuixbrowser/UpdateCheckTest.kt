@@ -12,6 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,17 +38,24 @@ class UpdateCheckTest {
             start()
         }
 
+        /** The factory stays for the whole JVM: it routes to the server only while this class runs. */
+        @Volatile private var serving = false
+
         init {
             // https://api.github.com goes to the test's server; the mirrors are unreachable.
             URL.setURLStreamHandlerFactory { protocol ->
                 if (protocol != "https") null else object : URLStreamHandler() {
                     override fun openConnection(u: URL): URLConnection =
-                        if (u.host == "api.github.com") URL("http", "127.0.0.1", server.address.port, u.file).openConnection()
+                        if (u.host == "api.github.com" && serving) URL("http", "127.0.0.1", server.address.port, u.file).openConnection()
                         else throw IOException("offline: ${u.host}")
                 }
             }
         }
     }
+
+    @Before fun serve() { serving = true }
+
+    @After fun stop() { serving = false }
 
     @Test fun checkOffersTheNewestReleaseOfTheChannelUnlessIgnored() {
         val settings = AppSettings(ApplicationProvider.getApplicationContext<Context>())
