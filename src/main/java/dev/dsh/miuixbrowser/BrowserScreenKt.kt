@@ -37,6 +37,12 @@ import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ef
+import com.kyant.backdrop.backdrops.rememberLayerBackdrop
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
+import kotlin.coroutines.resume
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -232,6 +238,14 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
     val fileChooserChoice = remember { mutableStateOf<FileChooserChoice?>(null) }
     val customView = remember { mutableStateOf<View?>(null) }
     val webPermPrompt = remember { mutableStateOf<WebPermPrompt?>(null) }
+    val scriptSheetShow = remember { mutableStateOf(false) }
+    val runningScripts = remember { mutableStateOf<List<String>>(emptyList()) }
+    val scriptMenuItems = remember { mutableStateOf<List<ScriptMenuItem>>(emptyList()) }
+    val scriptRunCount = remember { mutableIntStateOf(0) }
+    LaunchedEffect(scriptSheetShow.value, tab, tab.loading) {
+        refreshScriptSheetLoop(settings, tab, scriptSheetShow, runningScripts, scriptMenuItems, state)
+    }
+    LaunchedEffect(sheet.value, tab) { queryScriptRunCount(state, sheet, scriptRunCount) }
     LaunchedEffect(tab) {
         browserTabCallbacksSetup(tab, settings, haptic, pendingScript, pendingDownload, context, fileChooserChoice, customView, scope)
     }
@@ -259,7 +273,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
     }
     PageRequests(state, tab, sheet, webPermPrompt)
     if (sheet.value == Sheet.Tabs) TabsOverlay(state, settings, sheet)
-    if (sheet.value == Sheet.Menu) MenuOverlay(sheet) { action ->
+    if (sheet.value == Sheet.Menu) MenuOverlay(sheet, scriptRunCount.intValue) { action ->
         sheet.value = Sheet.None
         when (action) {
             MenuAction.Tabs -> sheet.value = Sheet.Tabs
@@ -273,7 +287,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
                 if (!tab.isBlank()) tab.webView.reload()
             }
             MenuAction.AddToDesktop -> if (!tab.isBlank()) ShortcutHelper.addToDesktop(context, scope, tab)
-            MenuAction.ScriptMenu -> open(AppRoute.Extensions)
+            MenuAction.ScriptMenu -> scriptSheetShow.value = true
             MenuAction.Extensions -> open(AppRoute.Extensions)
             MenuAction.AdBlock -> open(AppRoute.AdBlockPage)
             MenuAction.Fingerprint -> open(AppRoute.FingerprintPage)
@@ -287,6 +301,18 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
     }
     FileChooserDialog(tab, fileChooserChoice)
     UserScriptLinkDialog(pendingScript, start.extensions, start.backStack)
+    ScriptMenuSheet(
+        show = scriptSheetShow.value,
+        searchState = rememberLayerBackdrop(),
+        runningScripts = runningScripts.value.mapNotNull { id -> start.extensions.items.firstOrNull { it.id == id } }.map { script ->
+            RunningScript(script.id, script.name, script.icon, iconFallbackHost = UserscriptEngine.fallbackIconHost(UserscriptEngine.parse(script.code)))
+        },
+        commands = scriptMenuItems.value,
+        enabled = settings.scriptsEnabled,
+        onToggle = { on -> settings.updateScriptsEnabled(on); applyScriptsEnabled(state, settings) },
+        onCommand = { command -> runScriptCommand(tab, command) },
+        onDismiss = { scriptSheetShow.value = false },
+    )
     customView.value?.let { view ->
         // Fullscreen video: the page's view over everything; back leaves it through the tab's client.
         BackHandler { tab.webView.webChromeClient?.onHideCustomView() }
@@ -370,16 +396,16 @@ private fun DownloadConfirmDialog(pendingDownload: MutableState<DownloadRequest?
  * action and the hidden ones are listed below, where a tap brings one back; Settings can't be hidden.
  */
 @Composable
-private fun MenuOverlay(sheet: MutableState<Sheet>, onAction: (MenuAction) -> Unit) {
+private fun MenuOverlay(sheet: MutableState<Sheet>, scriptRunCount: Int, onAction: (MenuAction) -> Unit) {
     val context = LocalContext.current
     val store = remember { MenuOrderStore(context) }
     val editing = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().background(Color(0xFFF2F2F2)).statusBarsPadding().navigationBarsPadding()) {
         Box(Modifier.weight(1f).fillMaxWidth().clickable { sheet.value = Sheet.None })
-        MenuGrid(store.order) { action -> if (editing.value) store.place(action, true, store.hidden.size) else onAction(action) }
+        MenuGrid(store.order, scriptRunCount) { action -> if (editing.value) store.place(action, true, store.hidden.size) else onAction(action) }
         if (editing.value && store.hidden.isNotEmpty()) {
             Text("已隐藏", Modifier.padding(16.dp, 8.dp))
-            MenuGrid(store.hidden) { action -> store.place(action, false, store.order.size) }
+            MenuGrid(store.hidden, scriptRunCount) { action -> store.place(action, false, store.order.size) }
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
             BarText(if (editing.value) "完成" else "编辑", true, "menu-edit") { editing.value = !editing.value }
@@ -389,7 +415,7 @@ private fun MenuOverlay(sheet: MutableState<Sheet>, onAction: (MenuAction) -> Un
 }
 
 @Composable
-private fun MenuGrid(actions: List<MenuAction>, onClick: (MenuAction) -> Unit) {
+private fun MenuGrid(actions: List<MenuAction>, scriptRunCount: Int, onClick: (MenuAction) -> Unit) {
     Column(Modifier.fillMaxWidth().padding(8.dp)) {
         for (row in actions.chunked(4)) {
             Row(Modifier.fillMaxWidth()) {
@@ -399,7 +425,8 @@ private fun MenuGrid(actions: List<MenuAction>, onClick: (MenuAction) -> Unit) {
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         Icon(action.icon, action.label, Modifier.size(24.dp))
-                        Text(action.label, maxLines = 1)
+                        // The scripts cell carries the number of scripts running on the page.
+                        Text(if (action == MenuAction.ScriptMenu && scriptRunCount > 0) "${action.label} $scriptRunCount" else action.label, maxLines = 1)
                     }
                 }
                 repeat(4 - row.size) { Box(Modifier.weight(1f)) }
@@ -667,3 +694,44 @@ typealias PendingFileChoice = FileChooserChoice
 
 /** The page's fullscreen (custom) view while it is shown. */
 typealias CustomViewState = View
+
+internal fun isScriptSheetShown(scriptSheetShow: MutableState<Boolean>): Boolean = scriptSheetShow.value
+
+internal fun setRunningScripts(runningScripts: MutableState<List<String>>, ids: List<String>) { runningScripts.value = ids }
+
+internal fun setScriptMenuItems(scriptMenuItems: MutableState<List<ScriptMenuItem>>, items: List<ScriptMenuItem>) { scriptMenuItems.value = items }
+
+internal fun setScriptRunCount(scriptRunCount: MutableIntState, count: Int) { scriptRunCount.intValue = count }
+
+/** Reads from the active page which scripts ran (window.__mafariSeen) and the menu commands they registered. */
+internal suspend fun refreshScriptSheet(
+    state: BrowserState,
+    runningScripts: MutableState<List<String>>,
+    scriptMenuItems: MutableState<List<ScriptMenuItem>>,
+) {
+    val json = suspendCancellableCoroutine { cont ->
+        state.activeTab.webView.evaluateJavascript(SCRIPT_SHEET_JS) { cont.resume(it) }
+    }
+    val parsed = runCatching {
+        val text = JSONTokener(json ?: "null").nextValue() as? String ?: return
+        JSONObject(text)
+    }.getOrNull() ?: return
+    val seen = parsed.optJSONArray("seen") ?: JSONArray()
+    setRunningScripts(runningScripts, (0 until seen.length()).map { seen.getString(it) })
+    val menu = parsed.optJSONArray("menu") ?: JSONArray()
+    setScriptMenuItems(scriptMenuItems, (0 until menu.length()).map { i ->
+        val item = menu.getJSONObject(i)
+        ScriptMenuItem(item.getString("id"), item.optString("title"), item.optString("script"))
+    })
+}
+
+/** Runs a menu command a script registered with GM_registerMenuCommand. */
+internal fun runScriptCommand(tab: BrowserTab, command: ScriptMenuItem) {
+    tab.webView.evaluateJavascript("window.__mafariMenuRun && window.__mafariMenuRun(" + JSONObject.quote(command.id) + ")", null)
+}
+
+private const val SCRIPT_SHEET_JS = """(function(){try{
+  var menu = window.__mafariMenu || {}, items = [];
+  for (var id in menu) items.push({id: id, title: String(menu[id].title || ''), script: String(menu[id].script || '')});
+  return JSON.stringify({seen: Object.keys(window.__mafariSeen || {}), menu: items});
+}catch(e){return '{}'}})()"""
