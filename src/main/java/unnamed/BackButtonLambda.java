@@ -2,17 +2,23 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import com.kyant.backdrop.Backdrop;
+import dev.dsh.miuixbrowser.GlassPageTopBarKt;
 import dev.dsh.miuixbrowser.LiquidGlassKitKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Re-runs LiquidGlassKitKt.LiquidGlassBackButton (kind 2) with the caller's arguments and mask. */
+/**
+ * Kind 1: the glass page top bar's back slot, a GlassBackButton calling onBack. Kind 2: re-runs
+ * LiquidGlassKitKt.LiquidGlassBackButton with the caller's arguments and mask.
+ */
 public final class BackButtonLambda implements Function2<Composer, Integer, Unit> {
     public final byte kind;
     public Backdrop glass;
     public boolean enabled;
     public ComposeStringCallback onClick;
     public int changed;
+    public Function0 onBack;
 
     public BackButtonLambda(byte kind) {
         this.kind = kind;
@@ -20,6 +26,9 @@ public final class BackButtonLambda implements Function2<Composer, Integer, Unit
 
     @Override
     public final Unit invoke(Composer composer, Integer force) {
+        if (kind == 1) {
+            return GlassPageTopBarKt.invokeBackButton(onBack, composer, force);
+        }
         return LiquidGlassKitKt.invokeBackButtonRecompose(glass, enabled, onClick, changed, composer, force);
     }
 }

@@ -2,13 +2,12 @@ package dev.dsh.miuixbrowser;
 
 import unnamed.RowSlotLambdas;
 import unnamed.SlotLambdas;
-import unnamed.eu;
-import unnamed.fh0;
-import unnamed.jv;
-import unnamed.mg0;
-import unnamed.ne2;
-import unnamed.ng0;
-import unnamed.os1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambdas of the glass page top bar that capture no state, created once and shared.
@@ -19,61 +18,61 @@ public final class ComposableSingletons$GlassPageTopBarKt {
      * RowSlotLambdas has its own tag range starting at 0, and the SlotLambdas tags 28 and 29 come
      * after those of the glass kit.
      */
-    private static ng0 _lambda$_89367055 = new eu(-89367055, false, new RowSlotLambdas((byte) 0));
-    private static mg0 lambda$542665818 = new eu(542665818, false, new SlotLambdas((byte) 28));
-    private static mg0 lambda$1141770831 = new eu(1141770831, false, new SlotLambdas((byte) 29));
+    private static Function3 _lambda$_89367055 = ComposableLambdaKt.composableLambdaInstance(-89367055, false, new RowSlotLambdas((byte) 0));
+    private static Function2 lambda$542665818 = ComposableLambdaKt.composableLambdaInstance(542665818, false, new SlotLambdas((byte) 28));
+    private static Function2 lambda$1141770831 = ComposableLambdaKt.composableLambdaInstance(1141770831, false, new SlotLambdas((byte) 29));
 
-    public static ne2 emptyRowContent(os1 scope, jv composer, int changed) {
+    public static Unit emptyRowContent(RowScope scope, Composer composer, int changed) {
         return lambda__89367055$lambda$0(scope, composer, changed);
     }
 
-    public static ne2 emptyContent(jv composer, int changed) {
+    public static Unit emptyContent(Composer composer, int changed) {
         return lambda_542665818$lambda$0(composer, changed);
     }
 
     /**
      * The body matches emptyContent, but it has its own field, so the two are distinct objects.
      */
-    public static ne2 emptyOtherContent(jv composer, int changed) {
+    public static Unit emptyOtherContent(Composer composer, int changed) {
         return lambda_1141770831$lambda$0(composer, changed);
     }
 
-    private static final ne2 lambda_1141770831$lambda$0(jv composer, int changed) {
-        fh0 composerImpl = (fh0) composer;
-        if (!composerImpl.U(changed & 1, (changed & 3) != 2)) {
-            composerImpl.X();
+    private static final Unit lambda_1141770831$lambda$0(Composer composer, int changed) {
+        Composer composerImpl = composer;
+        if (!composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final ne2 lambda_542665818$lambda$0(jv composer, int changed) {
-        fh0 composerImpl = (fh0) composer;
-        if (!composerImpl.U(changed & 1, (changed & 3) != 2)) {
-            composerImpl.X();
+    private static final Unit lambda_542665818$lambda$0(Composer composer, int changed) {
+        Composer composerImpl = composer;
+        if (!composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final ne2 lambda__89367055$lambda$0(os1 scope, jv composer, int changed) {
+    private static final Unit lambda__89367055$lambda$0(RowScope scope, Composer composer, int changed) {
         scope.getClass();
-        fh0 composerImpl = (fh0) composer;
+        Composer composerImpl = composer;
         // The scoped test reads bit 4 as well. For example, changed = 16 takes the X branch, while
         // 17 or 0 return without drawing.
-        if (!composerImpl.U(changed & 1, (changed & 17) != 16)) {
-            composerImpl.X();
+        if (!composerImpl.shouldExecute((changed & 17) != 16, changed & 1)) {
+            composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
-    public final ng0 getLambda$_89367055$app() {
+    public final Function3 getLambda$_89367055$app() {
         return _lambda$_89367055;
     }
 
-    public final mg0 getLambda$1141770831$app() {
+    public final Function2 getLambda$1141770831$app() {
         return lambda$1141770831;
     }
 
-    public final mg0 getLambda$542665818$app() {
+    public final Function2 getLambda$542665818$app() {
         return lambda$542665818;
     }
 }

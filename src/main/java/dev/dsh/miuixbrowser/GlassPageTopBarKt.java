@@ -2,39 +2,38 @@ package dev.dsh.miuixbrowser;
 
 import java.lang.invoke.VarHandle;
 
-import unnamed.Action;
-import unnamed.ActionsContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import unnamed.BackButtonLambda;
 import unnamed.BoxLayout;
 import unnamed.ComposableLambdas;
 import unnamed.ComposedModifiers;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.GlassTopBar;
 import unnamed.IntUtils;
 import unnamed.LayoutNodeFactory;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
 import unnamed.ModifierCompanion;
 import unnamed.NodeUpdater;
-import unnamed.RecomposeScope;
+import com.kyant.backdrop.Backdrop;
 import unnamed.RestartLambda;
-import unnamed.SearchTextState;
-import unnamed.SlotContent;
-import unnamed.TopBarSettings;
+import top.yukonga.miuix.kmp.basic.ScrollBehavior;
+import kotlin.jvm.functions.Function2;
 import unnamed.UiConstants;
 import unnamed.UiNode;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class GlassPageTopBarKt {
 
-    public static final void GlassPageTopBar(String title, SearchTextState searchTextState, Action backButtonContent,
-            Modifier modifier, boolean isVisible, TopBarSettings topBarSettings, boolean isTrailingVisible,
-            ActionsContent trailingContent, SlotContent content, Composer composer, int changed, int defaults) {
+    public static final void GlassPageTopBar(String title, Backdrop searchTextState, Function0 backButtonContent,
+            Modifier modifier, boolean isVisible, ScrollBehavior topBarSettings, boolean isTrailingVisible,
+            Function3 trailingContent, Function2 content, Composer composer, int changed, int defaults) {
         // Throws NullPointerException here when title is null, before any group is opened.
         title.getClass();
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = composer;
         $composer.startRestartGroup(444930264);
         // Dirty flags: which parameters changed since the last composition
         int dirty;
@@ -49,7 +48,7 @@ public final class GlassPageTopBarKt {
             dirty |= $composer.changed(searchTextState) ? 32 : 16;
         }
         int backDefault = defaults & 4;
-        Action backButtonContent2;
+        Function0 backButtonContent2;
         if (backDefault != 0) {
             // A defaulted parameter is marked static (both slot bits set), so it never counts as
             // changed. Bit 7 of that mark also satisfies the skip test.
@@ -73,7 +72,7 @@ public final class GlassPageTopBarKt {
             modifier2 = modifier;
         }
         int settingsDefault = defaults & 0x20;
-        TopBarSettings topBarSettings2;
+        ScrollBehavior topBarSettings2;
         if (settingsDefault != 0) {
             dirty |= 0x30000;
             topBarSettings2 = topBarSettings;
@@ -90,7 +89,7 @@ public final class GlassPageTopBarKt {
             dirty |= $composer.changed(isTrailingVisible) ? 1048576 : 524288;
         }
         int trailingDefault = defaults & 0x80;
-        ActionsContent trailingContent2;
+        Function3 trailingContent2;
         if (trailingDefault != 0) {
             dirty |= 0xc00000;
             trailingContent2 = trailingContent;
@@ -106,13 +105,13 @@ public final class GlassPageTopBarKt {
         } else if ((changed & 0x6000000) == 0) {
             dirty |= $composer.changedInstance(content) ? 67108864 : 33554432;
         }
-        SlotContent content2;
+        Function2 content2;
         // Skips only when the force bit is clear and every tracked slot reads "unchanged" or
         // "static". The expected value is 2+16+128+1024+65536+524288+4194304+33554432 = 38339730,
         // the low bit of each of those 3-bit slots. isVisible's slot (bits 13-15) is not in the
         // mask.
-        if ($composer.shouldExecute(dirty & 1, (dirty & 0x2490493) != 38339730)) {
-            SlotContent backButtonSlot = null;
+        if ($composer.shouldExecute((dirty & 0x2490493) != 38339730, dirty & 1)) {
+            Function2 backButtonSlot = null;
             if (backDefault != 0) {
                 backButtonContent2 = null;
             }
@@ -138,14 +137,14 @@ public final class GlassPageTopBarKt {
             }
             // Box wrapping the top bar
             MeasurePolicy measurePolicy = BoxLayout.cachedMeasurePolicy(UiConstants.topStart, false);
-            int hashCode = Long.hashCode($composer.compoundKeyHash);
+            int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifiers.materialize($composer, modifier2);
             UiNode.COMPANION.getClass();
             $composer.startReusableNode();
             // A new node is created only on first insertion. Otherwise the existing node is reused
             // and the setters below update it.
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(LayoutNodeFactory.CONSTRUCTOR);
             } else {
                 $composer.useNode();
@@ -160,7 +159,7 @@ public final class GlassPageTopBarKt {
             // replaces the group instead of reusing mismatched slots.
             if (backButtonContent2 == null) {
                 $composer.startReplaceGroup(1086410608);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(1086410609);
                 BackButtonLambda backButtonLambda = new BackButtonLambda((byte) 1);
@@ -168,10 +167,10 @@ public final class GlassPageTopBarKt {
                 // Orders the field write before the lambda is published to another reader.
                 VarHandle.storeStoreFence();
                 backButtonSlot = ComposableLambdas.remember(607162140, backButtonLambda, $composer);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             }
             // With no back action, a fixed placeholder lambda fills the slot.
-            GlassTopBar.TopBarContainer(title, isTrailingVisible, null, null, searchTextState, null, null,
+            GlassTopBar.TopBar(title, isTrailingVisible, null, null, searchTextState, null, null,
                     topBarSettings2, null, 0.0F, 0.0F, null, 0.0F, 0.0F, null, 0L, null, null, false, null,
                     backButtonSlot == null
                             ? ComposableSingletons$GlassPageTopBarKt.INSTANCE.getLambda$1141770831$app()
@@ -179,13 +178,13 @@ public final class GlassPageTopBarKt {
                     trailingContent2, content2, $composer,
                     dirty & 0xe | dirty >> 15 & 0x70 | dirty << 9 & 0xe000 | dirty << 6 & 0x1c00000, 0,
                     dirty >> 18 & 0x3f0, 1048428);
-            $composer.end(true);
+            $composer.endNode();
         } else {
             // Keeps the previous output. content2 still needs a value for the restart lambda.
             $composer.skipToGroupEnd();
             content2 = content;
         }
-        RecomposeScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         // A non-null scope can be recomposed, so it is given a lambda that re-invokes this
         // function. Defaults are stored too, so defaulted arguments are resolved again on restart.
         if (scope != null) {
@@ -202,16 +201,16 @@ public final class GlassPageTopBarKt {
             restartLambda.changed = changed;
             restartLambda.defaults = defaults;
             VarHandle.storeStoreFence();
-            scope.block = restartLambda;
+            scope.updateScope(restartLambda);
         }
     }
 
-    private static final Unit GlassPageTopBar$lambda$0$0$0(Action backButtonContent, Composer composer, int changed) {
+    private static final Unit GlassPageTopBar$lambda$0$0$0(Function0 backButtonContent, Composer composer, int changed) {
         // Runs unless the slot reads unchanged (2) with no force bit.
         boolean shouldRun = (changed & 3) != 2;
         int force = changed & 1;
-        ComposerImpl $composer = (ComposerImpl) composer;
-        if ($composer.shouldExecute(force, shouldRun)) {
+        Composer $composer = composer;
+        if ($composer.shouldExecute(shouldRun, force)) {
             GlassKitKt.GlassBackButton(backButtonContent, $composer, 0);
         } else {
             $composer.skipToGroupEnd();
@@ -219,9 +218,9 @@ public final class GlassPageTopBarKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit GlassPageTopBar$lambda$1(String title, SearchTextState searchTextState,
-            Action backButtonContent, Modifier modifier, boolean isVisible, TopBarSettings topBarSettings,
-            boolean isTrailingVisible, ActionsContent trailingContent, SlotContent content, int changed, int defaults,
+    private static final Unit GlassPageTopBar$lambda$1(String title, Backdrop searchTextState,
+            Function0 backButtonContent, Modifier modifier, boolean isVisible, ScrollBehavior topBarSettings,
+            boolean isTrailingVisible, Function3 trailingContent, Function2 content, int changed, int defaults,
             Composer composer, int force) {
         GlassPageTopBar(title, searchTextState, backButtonContent, modifier, isVisible, topBarSettings,
                 isTrailingVisible, trailingContent, content, composer, IntUtils.updateChangedFlags(changed | 1),
@@ -229,15 +228,15 @@ public final class GlassPageTopBarKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit invokeRestart(String title, SearchTextState searchTextState, Action backButtonContent,
-            Modifier modifier, boolean isVisible, TopBarSettings topBarSettings, boolean isTrailingVisible,
-            ActionsContent trailingContent, SlotContent content, int changed, int defaults, Composer composer,
+    public static Unit invokeRestart(String title, Backdrop searchTextState, Function0 backButtonContent,
+            Modifier modifier, boolean isVisible, ScrollBehavior topBarSettings, boolean isTrailingVisible,
+            Function3 trailingContent, Function2 content, int changed, int defaults, Composer composer,
             int force) {
         return GlassPageTopBar$lambda$1(title, searchTextState, backButtonContent, modifier, isVisible,
                 topBarSettings, isTrailingVisible, trailingContent, content, changed, defaults, composer, force);
     }
 
-    public static Unit invokeBackButton(Action backButtonContent, Composer composer, int changed) {
+    public static Unit invokeBackButton(Function0 backButtonContent, Composer composer, int changed) {
         return GlassPageTopBar$lambda$0$0$0(backButtonContent, composer, changed);
     }
 }
