@@ -1,14 +1,13 @@
 package dev.dsh.miuixbrowser;
 
 import unnamed.d02;
-import unnamed.gs1;
-import unnamed.h8;
-import unnamed.j8;
-import unnamed.lg1;
-import unnamed.og1;
-import unnamed.t10;
-import unnamed.zu0;
-import unnamed.zz;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ShapeCalls;
 
 public final class TopBandShape implements d02 {
    public static final int $stable = 0;
@@ -21,14 +20,14 @@ public final class TopBandShape implements d02 {
    }
 
    @Override
-   public og1 createOutline_Pq9zytI(long size, zu0 layoutDirection, t10 density) {
-      float band = density.H(this.bandHeight);
+   public Outline createOutline_Pq9zytI(long size, LayoutDirection layoutDirection, Density density) {
+      float band = this.bandHeight * density.getDensity();
       float height = Float.intBitsToFloat((int)(size & 4294967295L));
       if (band > height) {
          band = height;
       }
 
-      float r = density.H(this.topCornerRadius);
+      float r = this.topCornerRadius * density.getDensity();
       float width = Float.intBitsToFloat((int)(size >> 32));
       float halfWidth = width / 2.0F;
       if (r > halfWidth) {
@@ -40,15 +39,15 @@ public final class TopBandShape implements d02 {
          r = halfBand;
       }
 
-      h8 path = j8.a();
+      Path path = AndroidPath_androidKt.Path();
       // only the top corners are rounded
       long topLeft = (long)Float.floatToRawIntBits(r) << 32 | Float.floatToRawIntBits(r) & 4294967295L;
       long topRight = (long)Float.floatToRawIntBits(r) << 32 | Float.floatToRawIntBits(r) & 4294967295L;
-      h8.b(path, new gs1(0.0F, 0.0F, width, band, topLeft, topRight, 0L, 0L));
-      return new lg1(path);
+      ShapeCalls.addRoundRect(path, 0.0F, 0.0F, width, band, topLeft, topRight, 0L, 0L);
+      return new Outline.Generic(path);
    }
 
-   public TopBandShape(float bandHeight, float topCornerRadius, zz marker) {
+   public TopBandShape(float bandHeight, float topCornerRadius, DefaultConstructorMarker marker) {
       this(bandHeight, topCornerRadius);
    }
 }
