@@ -8,4 +8,5 @@ public final class NodeFactories {
     private NodeFactories() {}
 
     public static final Function0<ComposeUiNode> Constructor = ComposeUiNode.Companion.getConstructor();
+    public static final Function0<ComposeUiNode> layoutNode = Constructor;
 }

@@ -9,71 +9,63 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
 import unnamed.AdvancedCardLambda;
 import unnamed.BackButtonLambda;
-import unnamed.BackdropCapture;
-import unnamed.BackdropLayer;
+import com.kyant.backdrop.backdrops.LayerBackdrop;
 import unnamed.BackgroundKit;
 import unnamed.BasicWidgets;
-import unnamed.BoxAlignment;
+import androidx.compose.ui.Alignment;
 import unnamed.BoxKit;
-import unnamed.BoxPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.ButtonVariant;
 import unnamed.ColorKit;
 import unnamed.ColorPalette;
-import unnamed.ColumnContentScope;
+import top.yukonga.miuix.kmp.theme.Colors;
+import androidx.compose.foundation.layout.ColumnScope;
 import unnamed.ColumnKit;
-import unnamed.ColumnPolicy;
-import unnamed.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposableLambdas;
-import unnamed.ComposeContext;
+import androidx.compose.runtime.Composer;
 import unnamed.ComposeExtras;
 import unnamed.ComposeSupport;
 import unnamed.ComposeUiKit;
 import unnamed.ComposerConstants;
-import unnamed.CompositionKey;
+import androidx.compose.runtime.CompositionLocal;
 import unnamed.ConfirmLambda;
-import unnamed.ContentPadding;
+import androidx.compose.foundation.layout.PaddingValues;
 import unnamed.DialogContentLambda;
 import unnamed.DialogKit;
 import unnamed.DropdownKit;
-import unnamed.EmptyMarker;
-import unnamed.EmptyModifier;
-import unnamed.EnterAnimation;
-import unnamed.ExitAnimation;
-import unnamed.FillModifier;
-import unnamed.HorizontalArrangement;
-import unnamed.HostList;
-import unnamed.InsetPadding;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import java.util.List;
 import unnamed.IntSizeKit;
 import unnamed.ItemsLambda;
 import unnamed.LayoutConstants;
 import unnamed.LayoutKit;
-import unnamed.LocalValueMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.MasterItemsLambda;
 import unnamed.ModifierExtras;
-import unnamed.NodeConstructor;
 import unnamed.NodeFactories;
-import unnamed.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import unnamed.NodeUpdater;
 import unnamed.RestartLambda;
-import unnamed.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import unnamed.RowKit;
-import unnamed.RowPolicy;
 import unnamed.ScaffoldInsets;
 import unnamed.ScaffoldKit;
 import unnamed.ScreenContentLambda;
-import unnamed.ScrollBehavior;
+import top.yukonga.miuix.kmp.basic.ScrollBehavior;
 import unnamed.SectionKit;
 import unnamed.SettingsActionLambda;
-import unnamed.SizeChange;
 import unnamed.SizeKit;
 import unnamed.SizeLambda;
-import unnamed.SlotComposer;
-import unnamed.SpringMotion;
+import androidx.compose.animation.core.SpringSpec;
 import unnamed.StateActionLambda;
-import unnamed.StateHolder;
+import androidx.compose.runtime.MutableState;
 import unnamed.StateKit;
 import unnamed.StatusCardLambda;
 import unnamed.SurfaceKit;
@@ -81,22 +73,17 @@ import unnamed.SwitchKit;
 import unnamed.SwitchLambda;
 import unnamed.SystemInsets;
 import unnamed.TextUnits;
-import unnamed.TextWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import unnamed.TopBarLambda;
-import unnamed.TopBarScrollBehavior;
 import unnamed.TransitionKit;
-import unnamed.TransitionSpecData;
-import unnamed.UiModifier;
-import unnamed.UiNode;
-import unnamed.UnitValue;
-import unnamed.ValueCallback;
-import unnamed.VerticalAlignment;
-import unnamed.VisibilityScope;
-import unnamed.VisibilityThresholds;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import unnamed.WeightKit;
-import unnamed.WeightModifier;
 import unnamed.WidgetKit;
-import unnamed.WindowInsetsCache;
+import unnamed.ThemeLocalsHolder;
+import unnamed.CollectionKit;
 
 /**
  * Settings screen for fingerprint protection: a status card, the master and per-item switches, the
@@ -109,11 +96,11 @@ public final class FingerprintScreenKt {
      * counts as true. Bit 0 of changed forces the body to run. The other bits of changed say which
      * arguments the caller already knows to be changed or unchanged.
      */
-    public static final void FingerprintScreen(Action onBack, boolean glassEnabled, ComposeContext composer, int changed,
+    public static final void FingerprintScreen(Function0 onBack, boolean glassEnabled, Composer composer, int changed,
             int defaults) {
         // Throws NullPointerException right away when onBack is null, before any group is started.
         onBack.getClass();
-        SlotComposer slotComposer = (SlotComposer) composer;
+        Composer slotComposer = (Composer) composer;
         slotComposer.startRestartGroup(-475534872);
         int dirty;
         // Bits 0x6 describe onBack. When the caller left them at 0, the instance is compared here:
@@ -130,12 +117,12 @@ public final class FingerprintScreenKt {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
             // Bits 0x30 describe glassEnabled: 32 means changed, 16 means unchanged.
-            dirty |= slotComposer.changedBoolean(glassEnabled) ? 32 : 16;
+            dirty |= slotComposer.changed(glassEnabled) ? 32 : 16;
         }
         // The body is skipped only when both arguments are marked unchanged and bit 0 is clear.
         // For example, dirty = 2 | 16 = 18 gives (18 & 0x13) == 18, so the body is skipped. dirty
         // = 4 | 16 gives 20, so it runs.
-        if (slotComposer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (slotComposer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The default is applied after the skip test, so the restart lambda still gets the
             // caller's raw value together with defaults.
             if (glassDefault != 0) {
@@ -145,13 +132,13 @@ public final class FingerprintScreenKt {
             // and the pending selection second on every pass, or each would come back as the
             // other's object.
             Object hostDialogValue = slotComposer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (hostDialogValue == empty) {
                 // The exempt-host dialog starts hidden.
                 hostDialogValue = StateKit.mutableStateOf(Boolean.FALSE);
                 slotComposer.updateRememberedValue(hostDialogValue);
             }
-            StateHolder hostDialogVisible = (StateHolder) hostDialogValue;
+            MutableState hostDialogVisible = (MutableState) hostDialogValue;
             Object pendingValue = slotComposer.rememberedValue();
             if (pendingValue == empty) {
                 // null means no protection is waiting for confirmation. Otherwise it holds one of
@@ -159,16 +146,16 @@ public final class FingerprintScreenKt {
                 pendingValue = StateKit.mutableStateOf(null);
                 slotComposer.updateRememberedValue(pendingValue);
             }
-            StateHolder pendingProtection = (StateHolder) pendingValue;
-            BackdropLayer backdropLayer = ComposeUiKit.rememberBackdropLayer(null, slotComposer, 3);
-            BackdropCapture backdropCapture = ModifierExtras.rememberBackdropCapture(null, slotComposer, 3);
+            MutableState pendingProtection = (MutableState) pendingValue;
+            LayerBackdrop backdropLayer = ComposeUiKit.rememberBackdropLayer(null, slotComposer, 3);
+            LayerBackdrop backdropCapture = ModifierExtras.rememberBackdropCapture(null, slotComposer, 3);
             // The glassEnabled bits are moved down into the callee's first-argument slot: 0x30 >>
             // 3 = 6, and 6 & 0xe = 6.
             boolean rememberGlassActive = GlassKitKt.rememberGlassActive(glassEnabled, slotComposer, dirty >> 3 & 0xe);
-            TopBarScrollBehavior scrollBehavior = WidgetKit.rememberScrollBehavior(slotComposer);
+            ScrollBehavior scrollBehavior = WidgetKit.rememberScrollBehavior(slotComposer);
             // Depends on scrollBehavior, so it has to follow rememberScrollBehavior.
             boolean rememberTopBarScrolled = LiquidGlassKitKt.rememberTopBarScrolled(scrollBehavior, slotComposer, 0);
-            FillModifier fillMaxSize = SizeKit.fillMaxSize;
+            Modifier fillMaxSize = SizeKit.fillMaxSize;
             ScaffoldInsets insets = new ScaffoldInsets();
             TopBarLambda topBar = new TopBarLambda((byte) 2);
             topBar.backdropLayer = backdropLayer;
@@ -179,7 +166,7 @@ public final class FingerprintScreenKt {
             topBar.topBarScrolled = rememberTopBarScrolled;
             // Makes the field writes above visible before the lambda object is handed on.
             VarHandle.storeStoreFence();
-            ComposableBlock topBarBlock = ComposableLambdas.rememberLambda(1129361324, topBar, slotComposer);
+            ComposableLambda topBarBlock = ComposableLambdas.rememberLambda(1129361324, topBar, slotComposer);
             ScreenContentLambda content = new ScreenContentLambda();
             content.backdropLayer = backdropLayer;
             content.backdropCapture = backdropCapture;
@@ -197,7 +184,7 @@ public final class FingerprintScreenKt {
         }
         // scope is null when there is nothing to restart. Otherwise the stored block re-enters
         // this function with the same arguments.
-        RestartScope scope = slotComposer.endRestartGroup();
+        ScopeUpdateScope scope = slotComposer.endRestartGroup();
         if (scope != null) {
             RestartLambda restart = new RestartLambda();
             restart.onBack = onBack;
@@ -207,37 +194,37 @@ public final class FingerprintScreenKt {
             // rather than trusting the stored value.
             restart.defaults = defaults;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 
-    private static final boolean FingerprintScreen$lambda$1(StateHolder state) {
+    private static final boolean FingerprintScreen$lambda$1(MutableState state) {
         // Unboxing would throw on null. The dialog flag starts as FALSE and only ever receives
         // booleans.
         return (Boolean) state.getValue();
     }
 
-    private static final void FingerprintScreen$lambda$2(StateHolder state, boolean value) {
+    private static final void FingerprintScreen$lambda$2(MutableState state, boolean value) {
         state.setValue(value);
     }
 
-    private static final Integer FingerprintScreen$lambda$4(StateHolder state) {
+    private static final Integer FingerprintScreen$lambda$4(MutableState state) {
         // Returns null when nothing is pending.
         return (Integer) state.getValue();
     }
 
-    private static final void FingerprintScreen$lambda$5(StateHolder state, Integer value) {
+    private static final void FingerprintScreen$lambda$5(MutableState state, Integer value) {
         state.setValue(value);
     }
 
-    private static final UnitValue FingerprintScreen$lambda$6(BackdropLayer backdropLayer, boolean glassActive,
-            ScrollBehavior scrollBehavior, Action onBack, BackdropCapture backdropCapture, boolean topBarScrolled,
-            ComposeContext composer, int changed) {
+    private static final Unit FingerprintScreen$lambda$6(LayerBackdrop backdropLayer, boolean glassActive,
+            ScrollBehavior scrollBehavior, Function0 onBack, LayerBackdrop backdropCapture, boolean topBarScrolled,
+            Composer composer, int changed) {
         // Runs unless the low two bits are exactly 2, meaning unchanged and not forced.
         boolean shouldRun = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        SlotComposer slotComposer = (SlotComposer) composer;
-        if (slotComposer.shouldExecute(forceFlag, shouldRun)) {
+        Composer slotComposer = (Composer) composer;
+        if (slotComposer.shouldExecute(shouldRun, forceFlag)) {
             BackButtonLambda backButton = new BackButtonLambda((byte) 0);
             backButton.glassActive = glassActive;
             backButton.backdropCapture = backdropCapture;
@@ -251,97 +238,96 @@ public final class FingerprintScreenKt {
         } else {
             slotComposer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue FingerprintScreen$lambda$6$0(boolean glassActive, BackdropCapture backdropCapture,
-            boolean topBarScrolled, Action onBack, ComposeContext composer, int changed) {
+    private static final Unit FingerprintScreen$lambda$6$0(boolean glassActive, LayerBackdrop backdropCapture,
+            boolean topBarScrolled, Function0 onBack, Composer composer, int changed) {
         boolean shouldRun = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        SlotComposer slotComposer = (SlotComposer) composer;
-        if (slotComposer.shouldExecute(forceFlag, shouldRun)) {
+        Composer slotComposer = (Composer) composer;
+        if (slotComposer.shouldExecute(shouldRun, forceFlag)) {
             // Without active glass the back button gets no backdrop capture, even though one is
             // always remembered.
-            LiquidGlassKitKt.LiquidGlassBackButton(!glassActive ? null : backdropCapture, topBarScrolled, onBack,
+            LiquidGlassKitKt.LiquidGlassBackButton(!glassActive ? null : backdropCapture, topBarScrolled, onBack::invoke,
                     slotComposer, 0);
         } else {
             slotComposer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue FingerprintScreen$lambda$7(BackdropLayer backdropLayer,
-            BackdropCapture backdropCapture, ScrollBehavior scrollBehavior, boolean glassActive,
-            StateHolder pendingProtection, StateHolder hostDialogVisible, ContentPadding padding,
-            ComposeContext composer, int changed) {
+    private static final Unit FingerprintScreen$lambda$7(LayerBackdrop backdropLayer,
+            LayerBackdrop backdropCapture, ScrollBehavior scrollBehavior, boolean glassActive,
+            MutableState pendingProtection, MutableState hostDialogVisible, PaddingValues padding,
+            Composer composer, int changed) {
         // Throws at once on a null padding. The padding is compared only when the caller left bits
         // 0x6 at 0.
         padding.getClass();
         if ((changed & 6) == 0) {
-            changed |= ((SlotComposer) composer).changed(padding) ? 4 : 2;
+            changed |= ((Composer) composer).changed(padding) ? 4 : 2;
         }
         // As in FingerprintScreen, 0x13 == 18 means padding is unchanged and no forced run was
         // asked for.
         boolean shouldRun = (changed & 0x13) != 18;
         int forceFlag = changed & 1;
-        SlotComposer slotComposer = (SlotComposer) composer;
-        if (slotComposer.shouldExecute(forceFlag, shouldRun)) {
+        Composer slotComposer = (Composer) composer;
+        if (slotComposer.shouldExecute(shouldRun, forceFlag)) {
             // Read once and used only as the column's top padding, so the content starts below the
             // top bar.
-            float topPadding = padding.top();
-            FillModifier fillMaxSize = SizeKit.fillMaxSize;
+            float topPadding = LayoutKit.top(padding);
+            Modifier fillMaxSize = SizeKit.fillMaxSize;
             // Outer box that fills the screen. It holds the scrolling column, and after the column
             // is closed it also holds both dialogs.
-            BoxPolicy boxPolicy = BoxKit.boxMeasurePolicy(LayoutConstants.topStart, false);
-            int hashCode = Long.hashCode(slotComposer.compositeKeyHash);
-            LocalValueMap localMap = slotComposer.currentLocalMap();
-            UiModifier boxModifier = ComposeUiKit.materializeModifier(slotComposer, fillMaxSize);
-            UiNode.companion.getClass();
+            MeasurePolicy boxPolicy = BoxKit.boxMeasurePolicy(LayoutConstants.topStart, false);
+            int hashCode = Long.hashCode(slotComposer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = slotComposer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposeUiKit.materializeModifier(slotComposer, fillMaxSize);
+            ComposeUiNode.Companion.getClass();
             // Each node runs this sequence: start the node, create or reuse it, then set the
             // measure policy, local map, key hash and modifier. These set calls must run between
             // startReusableNode and the matching end.
             slotComposer.startReusableNode();
-            boolean inserting = slotComposer.inserting;
-            NodeConstructor constructor = NodeFactories.layoutNode;
+            boolean inserting = slotComposer.getInserting();
+            Function0 constructor = NodeFactories.layoutNode;
             if (inserting) {
                 slotComposer.createNode(constructor);
             } else {
                 slotComposer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutConstants.setMeasurePolicy;
+            Function2 setMeasurePolicy = LayoutConstants.setMeasurePolicy;
             NodeUpdater.set(slotComposer, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocalMap = LayoutConstants.setLocalMap;
+            Function2 setLocalMap = LayoutConstants.setLocalMap;
             NodeUpdater.set(slotComposer, setLocalMap, localMap);
             Integer integer = hashCode;
-            NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
+            Function2 setKeyHash = LayoutConstants.setCompositeKeyHash;
             NodeUpdater.set(slotComposer, setKeyHash, integer);
             NodeUpdater.reconcile(slotComposer);
-            NodeSetter setModifier = LayoutConstants.setModifier;
+            Function2 setModifier = LayoutConstants.setModifier;
             NodeUpdater.set(slotComposer, setModifier, boxModifier);
             // Chain order: draw the backdrop layer, capture it, attach the top bar's nested-scroll
             // connection, paint the theme background, make it scroll vertically, and then pad the
             // top by the scaffold inset.
-            UiModifier scrollModifier = LayoutKit.paddingEdges(ComposeExtras.verticalScroll(BackgroundKit.background(
+            Modifier scrollModifier = LayoutKit.paddingEdges(ComposeExtras.verticalScroll(BackgroundKit.background(
                     ModifierExtras.nestedScroll(ComposeExtras.captureBackdrop(
                             SurfaceKit.drawBackdrop(fillMaxSize, backdropLayer), backdropCapture),
-                            ((TopBarScrollBehavior) scrollBehavior).nestedScrollConnection, null),
-                    ((ColorPalette) slotComposer.consume(ThemeLocalsHolder.COLOR_SCHEME)).background(),
+                            ((ScrollBehavior) scrollBehavior).getNestedScrollConnection(), null),
+                    ColorPalette.background((Colors) slotComposer.consume(ThemeLocalsHolder.COLOR_SCHEME)),
                     ModifierExtras.rectangleShape), ComposeExtras.rememberScrollState(slotComposer)), 0.0F,
                     topPadding, 0.0F, 0.0F, 13);
-            WeakHashMap insetsCache = WindowInsetsCache.viewInsets;
             // Bottom padding is the navigation-bar inset plus 24, so the last text clears the bar.
             // For example, a 48 inset gives 72.
-            UiModifier columnModifier = LayoutKit.paddingEdges(scrollModifier, 0.0F, 0.0F, 0.0F,
-                    ComposeExtras.asPaddingValues(SystemInsets.current(slotComposer).navigationBars, slotComposer)
-                            .bottom() + 24.0F,
+            Modifier columnModifier = LayoutKit.paddingEdges(scrollModifier, 0.0F, 0.0F, 0.0F,
+                    LayoutKit.bottom(ComposeExtras.asPaddingValues(SystemInsets.current(slotComposer).getNavigationBars(), slotComposer))
+                            + 24.0F,
                     7);
-            ColumnPolicy columnPolicy = ColumnKit.columnMeasurePolicy(LayoutKit.arrangementTop, LayoutConstants.start,
+            MeasurePolicy columnPolicy = ColumnKit.columnMeasurePolicy(LayoutKit.arrangementTop, LayoutConstants.start,
                     slotComposer, 0);
-            int columnHash = Long.hashCode(slotComposer.compositeKeyHash);
-            LocalValueMap columnLocalMap = slotComposer.currentLocalMap();
-            UiModifier columnMaterialized = ComposeUiKit.materializeModifier(slotComposer, columnModifier);
+            int columnHash = Long.hashCode(slotComposer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = slotComposer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposeUiKit.materializeModifier(slotComposer, columnModifier);
             slotComposer.startReusableNode();
-            if (slotComposer.inserting) {
+            if (slotComposer.getInserting()) {
                 slotComposer.createNode(constructor);
             } else {
                 slotComposer.useNode();
@@ -350,7 +336,7 @@ public final class FingerprintScreenKt {
             NodeUpdater.set(slotComposer, setLocalMap, columnLocalMap);
             ComposeSupport.setCompositeKeyHash(columnHash, slotComposer, setKeyHash, slotComposer);
             NodeUpdater.set(slotComposer, setModifier, columnMaterialized);
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             BasicWidgets.spacer(slotComposer, SizeKit.height(modifier, 8.0F));
             // One entry per sub-protection, in the order Canvas, WebGL, Audio, Fonts. The status
             // card shows the result out of 4.
@@ -380,9 +366,9 @@ public final class FingerprintScreenKt {
                     }
                 }
             }
-            UiModifier statusModifier = LayoutKit.paddingAxesDefault(SizeKit.fillMaxWidth(modifier, 1.0F), 12.0F,
+            Modifier statusModifier = LayoutKit.paddingAxesDefault(SizeKit.fillMaxWidth(modifier, 1.0F), 12.0F,
                     0.0F, 2);
-            InsetPadding statusPadding = new InsetPadding(16.0F, 14.0F, 16.0F, 14.0F);
+            PaddingValues statusPadding = LayoutKit.paddingValues(16.0F, 14.0F, 16.0F, 14.0F);
             StatusCardLambda statusCard = new StatusCardLambda();
             // The status card gets plain values rather than state, so it reflects AdBlock as read
             // on this pass.
@@ -392,9 +378,9 @@ public final class FingerprintScreenKt {
             SurfaceKit.card(statusModifier, statusPadding,
                     ComposableLambdas.rememberLambda(1232544653, statusCard, slotComposer), slotComposer);
             SectionKit.sectionTitle("\u4fdd\u62a4\u9879", slotComposer, 6);
-            UiModifier itemsModifier = LayoutKit.paddingAxesDefault(SizeKit.fillMaxWidth(modifier, 1.0F), 12.0F,
+            Modifier itemsModifier = LayoutKit.paddingAxesDefault(SizeKit.fillMaxWidth(modifier, 1.0F), 12.0F,
                     0.0F, 2);
-            InsetPadding itemsPadding = new InsetPadding(0.0F, 0.0F, 0.0F, 0.0F);
+            PaddingValues itemsPadding = LayoutKit.paddingValues(0.0F, 0.0F, 0.0F, 0.0F);
             // The master card receives the pending-selection state, because its switches only
             // stage a selection.
             MasterItemsLambda masterItems = new MasterItemsLambda((byte) 1);
@@ -404,9 +390,9 @@ public final class FingerprintScreenKt {
             SurfaceKit.card(itemsModifier, itemsPadding,
                     ComposableLambdas.rememberLambda(860057604, masterItems, slotComposer), slotComposer);
             SectionKit.sectionTitle("\u9ad8\u7ea7", slotComposer, 6);
-            UiModifier advancedModifier = LayoutKit.paddingAxesDefault(SizeKit.fillMaxWidth(modifier, 1.0F), 12.0F,
+            Modifier advancedModifier = LayoutKit.paddingAxesDefault(SizeKit.fillMaxWidth(modifier, 1.0F), 12.0F,
                     0.0F, 2);
-            InsetPadding advancedPadding = new InsetPadding(0.0F, 0.0F, 0.0F, 0.0F);
+            PaddingValues advancedPadding = LayoutKit.paddingValues(0.0F, 0.0F, 0.0F, 0.0F);
             // The advanced card only opens the host dialog. It gets the flag state, not the host
             // list.
             AdvancedCardLambda advanced = new AdvancedCardLambda((byte) 1);
@@ -417,33 +403,33 @@ public final class FingerprintScreenKt {
             SurfaceKit.card(advancedModifier, advancedPadding,
                     ComposableLambdas.rememberLambda(-945445691, advanced, slotComposer), slotComposer);
             long noteSize = TextUnits.sp(12);
-            long noteColor = ((ColorPalette) slotComposer.consume(ThemeLocalsHolder.COLOR_SCHEME)).secondaryText();
+            long noteColor = ColorPalette.secondaryText((Colors) slotComposer.consume(ThemeLocalsHolder.COLOR_SCHEME));
             WidgetKit.text("\u9ed8\u8ba4\u5173\u95ed\u3002\u5f00\u542f\u4f1a\u6539\u52a8\u7f51\u9875\u8bfb\u5230\u7684\u6570\u636e\uff0c\u53ef\u80fd\u5f15\u8d77\u517c\u5bb9\u95ee\u9898\uff08\u5f00\u542f\u65f6\u4f1a\u6709\u5177\u4f53\u63d0\u793a\uff09\uff1b\u5bf9\u65b0\u6253\u5f00\u6216\u5237\u65b0\u540e\u7684\u9875\u9762\u751f\u6548\u3002\u4fdd\u62a4\u4f5c\u7528\u4e8e\u9875\u9762\u672c\u8eab\u3001\u540c\u7ad9\u70b9\u5b50\u57df\u540d\u4ee5\u53ca\u9884\u6ce8\u518c\u6e05\u5355\u5185\u7684\u8de8\u6e90 iframe\uff0c\u6e05\u5355\u4e4b\u5916\u7684\u8de8\u6e90 iframe \u4e0d\u4fdd\u62a4\uff1b\u82e5\u9875\u9762\uff08\u5982\u91cd\u5b9a\u5411\u843d\u70b9\uff09\u5728\u6ce8\u518c\u524d\u5c31\u5f00\u59cb\u52a0\u8f7d\uff0c\u4f1a\u6309\u300c\u515c\u5e95\u300d\u7b56\u7565\u5904\u7406\uff08\u767b\u5f55\u56de\u8c03\u8fd9\u7c7b\u5e26\u4e00\u6b21\u6027\u51ed\u8bc1\u7684\u5730\u5740\u4e0d\u4f1a\u88ab\u91cd\u8f7d\uff09\u3002\u8c41\u514d\u5217\u8868\u4e0e\u53bb\u5e7f\u544a\u7684\u300c\u7ad9\u70b9\u767d\u540d\u5355\u300d\u76f8\u4e92\u72ec\u7acb\uff1b\u82e5\u67d0\u4e2a\u7f51\u7ad9\u5f02\u5e38\uff0c\u53ef\u5173\u6389\u5bf9\u5e94\u9879\u6216\u628a\u8be5\u7ad9\u70b9\u52a0\u5165\u8c41\u514d\u3002",
                     LayoutKit.paddingAxes(modifier, 20.0F, 10.0F), noteColor, noteSize, null, 0L, null, 0L, 0, false,
                     0, 0, null, null, slotComposer, 24624, 0, 262120);
             // Closes the scrolling column. The dialogs that follow are composed inside the box but
             // outside the column, so they do not scroll with it.
-            slotComposer.end(true);
+            slotComposer.endNode();
             // Reading the flag here ties the host dialog's visibility to this content.
             boolean showHostDialog = FingerprintScreen$lambda$1(hostDialogVisible);
             // Dialogs get the backdrop only while glass is active, and null otherwise.
-            BackdropLayer hostDialogBackdrop = glassActive ? backdropLayer : null;
-            HostList fpExemptHosts = AdBlock.INSTANCE.getFpExemptHosts();
+            LayerBackdrop hostDialogBackdrop = glassActive ? backdropLayer : null;
+            List fpExemptHosts = AdBlock.INSTANCE.getFpExemptHosts();
             // The add, remove and dismiss callbacks are created once and then reused. Their slot
             // order must stay fixed, like the slots in FingerprintScreen.
             Object addValue = slotComposer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (addValue == empty) {
                 addValue = new SettingsActionLambda((byte) 18);
                 slotComposer.updateRememberedValue(addValue);
             }
-            ValueCallback onAddHost = (ValueCallback) addValue;
+            Function1 onAddHost = (Function1) addValue;
             Object removeValue = slotComposer.rememberedValue();
             if (removeValue == empty) {
                 removeValue = new SettingsActionLambda((byte) 19);
                 slotComposer.updateRememberedValue(removeValue);
             }
-            ValueCallback onRemoveHost = (ValueCallback) removeValue;
+            Function1 onRemoveHost = (Function1) removeValue;
             Object hostDismissValue = slotComposer.rememberedValue();
             if (hostDismissValue == empty) {
                 // Captures the remembered dialog flag. Because that state object is the same on
@@ -459,7 +445,7 @@ public final class FingerprintScreenKt {
             AdBlockScreenKt.HostListDialog(showHostDialog, hostDialogBackdrop, "\u4fdd\u62a4\u8c41\u514d\u7ad9\u70b9",
                     "\u8c41\u514d\u7ad9\u70b9\uff08\u542b\u5b50\u57df\u540d\uff09\u4e0d\u6ce8\u5165\u6307\u7eb9\u4fdd\u62a4\uff1b\u5bf9\u65b0\u6253\u5f00\u6216\u5237\u65b0\u540e\u7684\u9875\u9762\u751f\u6548",
                     "\u8fd8\u6ca1\u6709\u8c41\u514d\u7ad9\u70b9", fpExemptHosts, onAddHost, onRemoveHost,
-                    (Action) hostDismissValue, slotComposer, 114847104);
+                    (Function0) hostDismissValue, slotComposer, 114847104);
             // Pending selection flags: 1 Canvas, 2 WebGL, 4 Audio, 8 Fonts, 15 the master switch.
             Integer selection = FingerprintScreen$lambda$4(pendingProtection);
             // The confirm dialog is open exactly while a selection is pending. Writing null closes
@@ -487,7 +473,7 @@ public final class FingerprintScreenKt {
                         ? "\u5f00\u542f Fonts \u6307\u7eb9\u4fdd\u62a4\uff1f"
                         : "\u5f00\u542f\u6307\u7eb9\u4fdd\u62a4\uff1f";
             }
-            BackdropLayer confirmBackdrop = glassActive ? backdropLayer : null;
+            LayerBackdrop confirmBackdrop = glassActive ? backdropLayer : null;
             Object dismissValue = slotComposer.rememberedValue();
             if (dismissValue == empty) {
                 StateActionLambda dismissConfirm = new StateActionLambda((byte) 13);
@@ -496,7 +482,7 @@ public final class FingerprintScreenKt {
                 VarHandle.storeStoreFence();
                 slotComposer.updateRememberedValue(dismissValue);
             }
-            Action onDismiss = (Action) dismissValue;
+            Function0 onDismiss = (Function0) dismissValue;
             // Built anew on each pass so that it carries the current selection.
             DialogContentLambda dialogContent = new DialogContentLambda((byte) 12);
             dialogContent.selection = selection;
@@ -506,56 +492,56 @@ public final class FingerprintScreenKt {
                     null, 0L, 0.0F, 0L, 0L, null, null, 0L, 0L,
                     ComposableLambdas.rememberLambda(-1664128824, dialogContent, slotComposer), slotComposer, 6, 0,
                     48, 2096888);
-            slotComposer.end(true);
+            slotComposer.endNode();
         } else {
             slotComposer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Status card body. Only the master flag and the count are passed in. The read count and start
      * time are read from AdBlock.INSTANCE here.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$0$1(boolean masterEnabled, int activeCount,
-            ColumnContentScope scope, ComposeContext composer, int changed) {
+    private static final Unit FingerprintScreen$lambda$7$0$0$1(boolean masterEnabled, int activeCount,
+            ColumnScope scope, Composer composer, int changed) {
         scope.getClass();
         // Skips when bits 0x11 are exactly 16 and no forced run was asked for.
         boolean shouldRun = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
-        SlotComposer slotComposer = (SlotComposer) composer;
-        if (slotComposer.shouldExecute(forceFlag, shouldRun)) {
-            VerticalAlignment centerVertically = LayoutConstants.centerVertically;
-            HorizontalArrangement start = LayoutKit.arrangementStart;
-            RowPolicy headerPolicy = RowKit.rowMeasurePolicy(start, centerVertically, slotComposer, 48);
-            int hashCode = Long.hashCode(slotComposer.compositeKeyHash);
-            LocalValueMap localMap = slotComposer.currentLocalMap();
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
-            UiModifier headerModifier = ComposeUiKit.materializeModifier(slotComposer, modifier);
-            UiNode.companion.getClass();
+        Composer slotComposer = (Composer) composer;
+        if (slotComposer.shouldExecute(shouldRun, forceFlag)) {
+            Alignment.Vertical centerVertically = LayoutConstants.centerVertically;
+            Arrangement.Horizontal start = LayoutKit.arrangementStart;
+            MeasurePolicy headerPolicy = RowKit.rowMeasurePolicy(start, centerVertically, slotComposer, 48);
+            int hashCode = Long.hashCode(slotComposer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = slotComposer.getCurrentCompositionLocalMap();
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier headerModifier = ComposeUiKit.materializeModifier(slotComposer, modifier);
+            ComposeUiNode.Companion.getClass();
             slotComposer.startReusableNode();
-            boolean inserting = slotComposer.inserting;
-            NodeConstructor constructor = NodeFactories.layoutNode;
+            boolean inserting = slotComposer.getInserting();
+            Function0 constructor = NodeFactories.layoutNode;
             if (inserting) {
                 slotComposer.createNode(constructor);
             } else {
                 slotComposer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutConstants.setMeasurePolicy;
+            Function2 setMeasurePolicy = LayoutConstants.setMeasurePolicy;
             NodeUpdater.set(slotComposer, setMeasurePolicy, headerPolicy);
-            NodeSetter setLocalMap = LayoutConstants.setLocalMap;
+            Function2 setLocalMap = LayoutConstants.setLocalMap;
             NodeUpdater.set(slotComposer, setLocalMap, localMap);
             Integer integer = hashCode;
-            NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
+            Function2 setKeyHash = LayoutConstants.setCompositeKeyHash;
             NodeUpdater.set(slotComposer, setKeyHash, integer);
             NodeUpdater.reconcile(slotComposer);
-            NodeSetter setModifier = LayoutConstants.setModifier;
+            Function2 setModifier = LayoutConstants.setModifier;
             NodeUpdater.set(slotComposer, setModifier, headerModifier);
             long titleSize = TextUnits.sp(13);
-            TextWeight emphasis = TextWeight.emphasis;
-            CompositionKey colorScheme = ThemeLocalsHolder.COLOR_SCHEME;
-            long titleColor = ((ColorPalette) slotComposer.consume(colorScheme)).secondaryText();
-            WidgetKit.text("\u9690\u79c1\u62a5\u544a", new WeightModifier(1.0F, true), titleColor, titleSize, emphasis,
+            FontWeight emphasis = FontWeight.Companion.getMedium();
+            CompositionLocal colorScheme = ThemeLocalsHolder.COLOR_SCHEME;
+            long titleColor = ColorPalette.secondaryText((Colors) slotComposer.consume(colorScheme));
+            WidgetKit.text("\u9690\u79c1\u62a5\u544a", WeightKit.weight(1.0F), titleColor, titleSize, emphasis,
                     0L, null, 0L, 0, false, 0, 0, null, null, slotComposer, 1597446, 0, 262056);
             // The "n / 4" status appears only while the master is on. With the master off,
             // activeCount is ignored.
@@ -568,22 +554,22 @@ public final class FingerprintScreenKt {
                 // Each colour branch has its own replace group with its own key, so switching the
                 // master swaps the group instead of reusing the other branch's slots.
                 slotComposer.startReplaceGroup(504580856);
-                statusColor = ((ColorPalette) slotComposer.consume(colorScheme)).accent();
+                statusColor = ColorPalette.accent((Colors) slotComposer.consume(colorScheme));
             } else {
                 slotComposer.startReplaceGroup(504582024);
-                statusColor = ((ColorPalette) slotComposer.consume(colorScheme)).secondaryText();
+                statusColor = ColorPalette.secondaryText((Colors) slotComposer.consume(colorScheme));
             }
-            slotComposer.end(false);
+            slotComposer.endReplaceGroup();
             WidgetKit.text(status, null, statusColor, statusSize, null, 0L, null, 0L, 0, false, 0, 0, null, null,
                     slotComposer, 24576, 0, 262122);
-            slotComposer.end(true);
-            UiModifier countRowModifier = LayoutKit.paddingEdges(modifier, 0.0F, 6.0F, 0.0F, 0.0F, 13);
-            RowPolicy countPolicy = RowKit.rowMeasurePolicy(start, LayoutConstants.bottom, slotComposer, 48);
-            int countHash = Long.hashCode(slotComposer.compositeKeyHash);
-            LocalValueMap countLocalMap = slotComposer.currentLocalMap();
-            UiModifier countMaterialized = ComposeUiKit.materializeModifier(slotComposer, countRowModifier);
+            slotComposer.endNode();
+            Modifier countRowModifier = LayoutKit.paddingEdges(modifier, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+            MeasurePolicy countPolicy = RowKit.rowMeasurePolicy(start, LayoutConstants.bottom, slotComposer, 48);
+            int countHash = Long.hashCode(slotComposer.getCompositeKeyHashCode());
+            CompositionLocalMap countLocalMap = slotComposer.getCurrentCompositionLocalMap();
+            Modifier countMaterialized = ComposeUiKit.materializeModifier(slotComposer, countRowModifier);
             slotComposer.startReusableNode();
-            if (slotComposer.inserting) {
+            if (slotComposer.getInserting()) {
                 slotComposer.createNode(constructor);
             } else {
                 slotComposer.useNode();
@@ -596,15 +582,15 @@ public final class FingerprintScreenKt {
             // fpReads is shown as a plain decimal number with no grouping.
             String reads = String.valueOf(block.getFpReads());
             long countSize = TextUnits.sp(34);
-            TextWeight strong = TextWeight.strong;
-            WidgetKit.text(reads, null, ((ColorPalette) slotComposer.consume(colorScheme)).primaryText(), countSize,
+            FontWeight strong = FontWeight.Companion.getBold();
+            WidgetKit.text(reads, null, ColorPalette.primaryText((Colors) slotComposer.consume(colorScheme)), countSize,
                     strong, 0L, null, 0L, 0, false, 0, 0, null, null, slotComposer, 1597440, 0, 262058);
             long labelSize = TextUnits.sp(14);
-            long labelColor = ((ColorPalette) slotComposer.consume(colorScheme)).primaryText();
+            long labelColor = ColorPalette.primaryText((Colors) slotComposer.consume(colorScheme));
             WidgetKit.text(" \u6b21\u6307\u7eb9\u8bfb\u53d6\u5df2\u88ab\u5904\u7406",
                     LayoutKit.paddingEdges(modifier, 4.0F, 0.0F, 0.0F, 6.0F, 6), labelColor, labelSize, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, slotComposer, 24630, 0, 262120);
-            slotComposer.end(true);
+            slotComposer.endNode();
             // Four cases. No start time (0) with the master off. No start time with the master on.
             // A start time with the master on, split on whether fpReads is 0. A start time with
             // the master off. Only the cases with a start time call fpSinceText, so a 0 is never
@@ -622,12 +608,12 @@ public final class FingerprintScreenKt {
                     : ComposeSupport.joinStrings("\u4fdd\u62a4\u5df2\u5173\u95ed \u00b7 \u6570\u5b57\u505c\u7559\u5728 ",
                     fpSinceText(block.getFpSince()), " \u5f00\u542f\u7684\u90a3\u4e00\u8f6e");
             long sinceSize = TextUnits.sp(12);
-            long sinceColor = ((ColorPalette) slotComposer.consume(colorScheme)).secondaryText();
+            long sinceColor = ColorPalette.secondaryText((Colors) slotComposer.consume(colorScheme));
             WidgetKit.text(since, LayoutKit.paddingEdges(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), sinceColor,
                     sinceSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, slotComposer, 24624, 0, 262120);
             long hintSize = TextUnits.sp(11);
             // The same secondary text colour as above, at 70% alpha.
-            long hintColor = ColorKit.withAlpha(((ColorPalette) slotComposer.consume(colorScheme)).secondaryText(),
+            long hintColor = ColorKit.withAlpha(ColorPalette.secondaryText((Colors) slotComposer.consume(colorScheme)),
                     0.7F);
             WidgetKit.text("\u7f51\u9875\u5728\u9690\u85cf\u6216\u5173\u95ed\u65f6\u4e0a\u62a5\uff0c\u6570\u5b57\u4ec5\u4f9b\u53c2\u8003",
                     LayoutKit.paddingEdges(modifier, 0.0F, 2.0F, 0.0F, 0.0F, 13), hintColor, hintSize, null, 0L,
@@ -635,23 +621,23 @@ public final class FingerprintScreenKt {
         } else {
             slotComposer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * The scope is compared as well, because it is passed on to animatedVisibility in bits 0xe of
      * changed.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$0$2(boolean masterEnabled,
-            StateHolder pendingProtection, ColumnContentScope scope, ComposeContext composer, int changed) {
+    private static final Unit FingerprintScreen$lambda$7$0$0$2(boolean masterEnabled,
+            MutableState pendingProtection, ColumnScope scope, Composer composer, int changed) {
         scope.getClass();
         if ((changed & 6) == 0) {
-            changed |= ((SlotComposer) composer).changed(scope) ? 4 : 2;
+            changed |= ((Composer) composer).changed(scope) ? 4 : 2;
         }
         boolean shouldRun = (changed & 0x13) != 18;
         int forceFlag = changed & 1;
-        SlotComposer slotComposer = (SlotComposer) composer;
-        if (slotComposer.shouldExecute(forceFlag, shouldRun)) {
+        Composer slotComposer = (Composer) composer;
+        if (slotComposer.shouldExecute(shouldRun, forceFlag)) {
             // The summary follows the applied master flag, not the pending selection.
             String summary = masterEnabled
                     ? "\u5df2\u5f00\u542f\uff0c\u53ef\u5728\u4e0b\u65b9\u9009\u62e9\u4fdd\u62a4\u54ea\u4e9b\u9879\u76ee"
@@ -668,21 +654,20 @@ public final class FingerprintScreenKt {
             }
             // The switch shows AdBlock's value. Turning it on leaves it visually off until the
             // confirm dialog applies the change.
-            SwitchKit.switchPreference(masterEnabled, (ValueCallback) masterValue, "\u6307\u7eb9\u4fdd\u62a4", summary,
+            SwitchKit.switchPreference(masterEnabled, (Function1) masterValue, "\u6307\u7eb9\u4fdd\u62a4", summary,
                     false, slotComposer, 432, 0, 16344);
-            EnterAnimation enter = TransitionKit.expandVertically().plus(TransitionKit.fadeIn(null, 3));
-            Map thresholds = VisibilityThresholds.thresholdMap;
+            EnterTransition enter = TransitionKit.expandVertically().plus(TransitionKit.fadeIn(null, 3));
             // 4294967297 is 2^32 + 1, which is 1 in both the high and low 32-bit halves of the
             // packed size.
-            SpringMotion spring = ComposeExtras.spring(0.0F, 400.0F, IntSizeKit.fromPacked(4294967297L), 1);
-            VerticalAlignment shrinkTowards = LayoutConstants.bottom;
-            BoxAlignment clipAlignment = shrinkTowards.equals(LayoutConstants.top) ? LayoutConstants.topCenter
+            SpringSpec spring = ComposeExtras.spring(0.0F, 400.0F, IntSizeKit.fromPacked(4294967297L), 1);
+            Alignment.Vertical shrinkTowards = LayoutConstants.bottom;
+            Alignment clipAlignment = shrinkTowards.equals(LayoutConstants.top) ? LayoutConstants.topCenter
                     : shrinkTowards.equals(shrinkTowards) ? LayoutConstants.bottomCenter : LayoutConstants.center;
             // The exit shrinks vertically toward the bottom and fades out, the reverse of the
             // expand and fade-in entry.
             SizeLambda targetSize = new SizeLambda(1, (byte) 13);
-            ExitAnimation exit = new ExitAnimation(new TransitionSpecData(null, null,
-                    new SizeChange(clipAlignment, targetSize, spring), null, null, 123))
+            ExitTransition exit = TransitionKit.shrinkOut(clipAlignment, targetSize,
+                    spring)
                     .plus(TransitionKit.fadeOut(null, 3));
             ItemsLambda items = new ItemsLambda((byte) 1);
             items.pendingProtection = pendingProtection;
@@ -695,41 +680,41 @@ public final class FingerprintScreenKt {
         } else {
             slotComposer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Turning the master on only stages 15 for confirmation. Turning it off applies at once, with
      * no dialog.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$0$2$0$0(StateHolder pendingProtection,
+    private static final Unit FingerprintScreen$lambda$7$0$0$2$0$0(MutableState pendingProtection,
             boolean checked) {
         if (checked) {
             FingerprintScreen$lambda$5(pendingProtection, 15);
         } else {
             AdBlock.INSTANCE.setFingerprintMaster(false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * The per-item switch list. Each switch reads its live value from AdBlock.INSTANCE.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$0$2$1(StateHolder pendingProtection,
-            VisibilityScope scope, ComposeContext composer, int changed) {
+    private static final Unit FingerprintScreen$lambda$7$0$0$2$1(MutableState pendingProtection,
+            AnimatedVisibilityScope scope, Composer composer, int changed) {
         scope.getClass();
         boolean shouldRun = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
-        SlotComposer slotComposer = (SlotComposer) composer;
-        if (slotComposer.shouldExecute(forceFlag, shouldRun)) {
-            ColumnPolicy columnPolicy = ColumnKit.columnMeasurePolicy(LayoutKit.arrangementTop, LayoutConstants.start,
+        Composer slotComposer = (Composer) composer;
+        if (slotComposer.shouldExecute(shouldRun, forceFlag)) {
+            MeasurePolicy columnPolicy = ColumnKit.columnMeasurePolicy(LayoutKit.arrangementTop, LayoutConstants.start,
                     slotComposer, 0);
-            int hashCode = Long.hashCode(slotComposer.compositeKeyHash);
-            LocalValueMap localMap = slotComposer.currentLocalMap();
-            UiModifier columnModifier = ComposeUiKit.materializeModifier(slotComposer, EmptyModifier.INSTANCE);
-            UiNode.companion.getClass();
+            int hashCode = Long.hashCode(slotComposer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = slotComposer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposeUiKit.materializeModifier(slotComposer, Modifier.Companion);
+            ComposeUiNode.Companion.getClass();
             slotComposer.startReusableNode();
-            if (slotComposer.inserting) {
+            if (slotComposer.getInserting()) {
                 slotComposer.createNode(NodeFactories.layoutNode);
             } else {
                 slotComposer.useNode();
@@ -745,7 +730,7 @@ public final class FingerprintScreenKt {
             // The four callbacks are remembered in this fixed order: Canvas, WebGL, Audio, Fonts.
             // Reordering the blocks would hand each switch the wrong callback.
             Object canvasValue = slotComposer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (canvasValue == empty) {
                 SwitchLambda onCanvasChange = new SwitchLambda((byte) 24);
                 canvasValue = onCanvasChange;
@@ -753,7 +738,7 @@ public final class FingerprintScreenKt {
                 VarHandle.storeStoreFence();
                 slotComposer.updateRememberedValue(canvasValue);
             }
-            SwitchKit.switchPreference(fpCanvas, (ValueCallback) canvasValue, "Canvas \u6307\u7eb9",
+            SwitchKit.switchPreference(fpCanvas, (Function1) canvasValue, "Canvas \u6307\u7eb9",
                     "\u5bfc\u51fa\u753b\u5e03 / \u8bfb\u53d6\u50cf\u7d20\u65f6\u52a0\u5165\u4e0d\u53ef\u89c1\u7684\u7ec6\u5fae\u566a\u58f0",
                     false, slotComposer, 197040, 0, 16344);
             boolean fpWebgl = block.getFpWebgl();
@@ -765,7 +750,7 @@ public final class FingerprintScreenKt {
                 VarHandle.storeStoreFence();
                 slotComposer.updateRememberedValue(webglValue);
             }
-            SwitchKit.switchPreference(fpWebgl, (ValueCallback) webglValue, "WebGL \u6307\u7eb9",
+            SwitchKit.switchPreference(fpWebgl, (Function1) webglValue, "WebGL \u6307\u7eb9",
                     "\u7ed9 readPixels / WebGL \u753b\u5e03\u5bfc\u51fa\u52a0\u5165\u7ec6\u5fae\u566a\u58f0", false,
                     slotComposer, 197040, 0, 16344);
             boolean fpAudio = block.getFpAudio();
@@ -777,7 +762,7 @@ public final class FingerprintScreenKt {
                 VarHandle.storeStoreFence();
                 slotComposer.updateRememberedValue(audioValue);
             }
-            SwitchKit.switchPreference(fpAudio, (ValueCallback) audioValue, "Audio \u6307\u7eb9",
+            SwitchKit.switchPreference(fpAudio, (Function1) audioValue, "Audio \u6307\u7eb9",
                     "\u7ed9\u97f3\u9891\u7f13\u51b2\u548c\u5206\u6790\u5668\u8f93\u51fa\u52a0\u5165\u542c\u4e0d\u51fa\u6765\u7684\u566a\u58f0",
                     false, slotComposer, 197040, 0, 16344);
             boolean fpFonts = block.getFpFonts();
@@ -789,81 +774,81 @@ public final class FingerprintScreenKt {
                 VarHandle.storeStoreFence();
                 slotComposer.updateRememberedValue(fontsValue);
             }
-            SwitchKit.switchPreference(fpFonts, (ValueCallback) fontsValue, "Fonts \u6307\u7eb9",
+            SwitchKit.switchPreference(fpFonts, (Function1) fontsValue, "Fonts \u6307\u7eb9",
                     "\u5e72\u6270 Canvas \u6587\u5b57\u6d4b\u91cf\u4e0e\u672c\u673a\u5b57\u4f53\u52a0\u8f7d\uff0c\u65e0\u6cd5\u679a\u4e3e\u5df2\u5b89\u88c5\u5b57\u4f53",
                     false, slotComposer, 197040, 0, 16344);
-            slotComposer.end(true);
+            slotComposer.endNode();
         } else {
             slotComposer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Canvas toggle for flag 1. On stages the flag for confirmation. Off calls
      * updateFingerprint(1, false) at once.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$0$2$1$0$0$0(StateHolder pendingProtection,
+    private static final Unit FingerprintScreen$lambda$7$0$0$2$1$0$0$0(MutableState pendingProtection,
             boolean checked) {
         if (checked) {
             FingerprintScreen$lambda$5(pendingProtection, 1);
         } else {
             AdBlock.INSTANCE.updateFingerprint(1, false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * WebGL toggle for flag 2. Same pattern as Canvas.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$0$2$1$0$1$0(StateHolder pendingProtection,
+    private static final Unit FingerprintScreen$lambda$7$0$0$2$1$0$1$0(MutableState pendingProtection,
             boolean checked) {
         if (checked) {
             FingerprintScreen$lambda$5(pendingProtection, 2);
         } else {
             AdBlock.INSTANCE.updateFingerprint(2, false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Audio toggle for flag 4. Same pattern as Canvas.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$0$2$1$0$2$0(StateHolder pendingProtection,
+    private static final Unit FingerprintScreen$lambda$7$0$0$2$1$0$2$0(MutableState pendingProtection,
             boolean checked) {
         if (checked) {
             FingerprintScreen$lambda$5(pendingProtection, 4);
         } else {
             AdBlock.INSTANCE.updateFingerprint(4, false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Fonts toggle for flag 8. Same pattern as Canvas.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$0$2$1$0$3$0(StateHolder pendingProtection,
+    private static final Unit FingerprintScreen$lambda$7$0$0$2$1$0$3$0(MutableState pendingProtection,
             boolean checked) {
         if (checked) {
             FingerprintScreen$lambda$5(pendingProtection, 8);
         } else {
             AdBlock.INSTANCE.updateFingerprint(8, false);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Advanced card: the policy for pages that are not pre-registered, and the entry to the
      * exempt-host list.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$0$3(boolean glassActive, BackdropLayer backdropLayer,
-            StateHolder hostDialogVisible, ColumnContentScope scope, ComposeContext composer, int changed) {
+    private static final Unit FingerprintScreen$lambda$7$0$0$3(boolean glassActive, LayerBackdrop backdropLayer,
+            MutableState hostDialogVisible, ColumnScope scope, Composer composer, int changed) {
         scope.getClass();
         boolean shouldRun = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
-        SlotComposer slotComposer = (SlotComposer) composer;
-        if (slotComposer.shouldExecute(forceFlag, shouldRun)) {
-            BackdropLayer dropdownBackdrop = glassActive ? backdropLayer : null;
+        Composer slotComposer = (Composer) composer;
+        if (slotComposer.shouldExecute(shouldRun, forceFlag)) {
+            LayerBackdrop dropdownBackdrop = glassActive ? backdropLayer : null;
             List options = CollectionKit.listOf(new String[]{"\u4ec5\u8bb0\u5f55\uff0c\u4e0d\u5e72\u9884",
                     "\u505c\u6b62\u5e76\u5728\u4fdd\u62a4\u4e0b\u91cd\u8f7d", "\u505c\u6b62\u52a0\u8f7d"});
             AdBlock block = AdBlock.INSTANCE;
@@ -871,12 +856,12 @@ public final class FingerprintScreenKt {
             // and -1 shows as 0. The dropdown only reports indices 0 to 2.
             int policyIndex = StateKit.coerceIn(block.getFpUnprotectedPolicy(), 0, 2);
             Object policyValue = slotComposer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (policyValue == empty) {
                 policyValue = new SettingsActionLambda((byte) 20);
                 slotComposer.updateRememberedValue(policyValue);
             }
-            DropdownKit.dropdownPreference((ValueCallback) policyValue, options, policyIndex,
+            DropdownKit.dropdownPreference((Function1) policyValue, options, policyIndex,
                     "\u672a\u9884\u6ce8\u518c\u9875\u9762\u7684\u515c\u5e95", dropdownBackdrop, null, false, false,
                     false, null, null, null, null, null, null, null, false, slotComposer, 3126, 0, 524256);
             // An empty list gets a generic summary. Otherwise the host count is shown, for example
@@ -893,25 +878,25 @@ public final class FingerprintScreenKt {
                 VarHandle.storeStoreFence();
                 slotComposer.updateRememberedValue(showValue);
             }
-            ComposeUiKit.arrowPreference("\u4fdd\u62a4\u8c41\u514d\u7ad9\u70b9", summary, (Action) showValue,
+            ComposeUiKit.arrowPreference("\u4fdd\u62a4\u8c41\u514d\u7ad9\u70b9", summary, (Function0) showValue,
                     slotComposer, 805306374);
         } else {
             slotComposer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Passes the chosen dropdown index to AdBlock unchanged.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$0$3$0$0(int policy) {
+    private static final Unit FingerprintScreen$lambda$7$0$0$3$0$0(int policy) {
         AdBlock.INSTANCE.updateFpUnprotectedPolicy(policy);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue FingerprintScreen$lambda$7$0$0$3$1$0(StateHolder hostDialogVisible) {
+    private static final Unit FingerprintScreen$lambda$7$0$0$3$1$0(MutableState hostDialogVisible) {
         FingerprintScreen$lambda$2(hostDialogVisible, true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -926,60 +911,60 @@ public final class FingerprintScreenKt {
     /**
      * Throws on a null host before calling AdBlock.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$2$0(String host) {
+    private static final Unit FingerprintScreen$lambda$7$0$2$0(String host) {
         host.getClass();
         AdBlock.INSTANCE.unexemptFingerprintSite(host);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue FingerprintScreen$lambda$7$0$3$0(StateHolder hostDialogVisible) {
+    private static final Unit FingerprintScreen$lambda$7$0$3$0(MutableState hostDialogVisible) {
         FingerprintScreen$lambda$2(hostDialogVisible, false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Dismissing the confirm dialog drops the pending selection and applies nothing.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$4$0(StateHolder pendingProtection) {
+    private static final Unit FingerprintScreen$lambda$7$0$4$0(MutableState pendingProtection) {
         FingerprintScreen$lambda$5(pendingProtection, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Confirm dialog body: a warning for the pending selection, a general note, and the Cancel and
      * Confirm buttons.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$5(Integer selection, StateHolder pendingProtection,
-            ComposeContext composer, int changed) {
+    private static final Unit FingerprintScreen$lambda$7$0$5(Integer selection, MutableState pendingProtection,
+            Composer composer, int changed) {
         boolean shouldRun = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        SlotComposer slotComposer = (SlotComposer) composer;
-        if (slotComposer.shouldExecute(forceFlag, shouldRun)) {
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
-            UiModifier columnModifier = SizeKit.fillMaxWidth(modifier, 1.0F);
-            ColumnPolicy columnPolicy = ColumnKit.columnMeasurePolicy(LayoutKit.arrangementTop, LayoutConstants.start,
+        Composer slotComposer = (Composer) composer;
+        if (slotComposer.shouldExecute(shouldRun, forceFlag)) {
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier columnModifier = SizeKit.fillMaxWidth(modifier, 1.0F);
+            MeasurePolicy columnPolicy = ColumnKit.columnMeasurePolicy(LayoutKit.arrangementTop, LayoutConstants.start,
                     slotComposer, 0);
-            int hashCode = Long.hashCode(slotComposer.compositeKeyHash);
-            LocalValueMap localMap = slotComposer.currentLocalMap();
-            UiModifier columnMaterialized = ComposeUiKit.materializeModifier(slotComposer, columnModifier);
-            UiNode.companion.getClass();
+            int hashCode = Long.hashCode(slotComposer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = slotComposer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposeUiKit.materializeModifier(slotComposer, columnModifier);
+            ComposeUiNode.Companion.getClass();
             slotComposer.startReusableNode();
-            boolean inserting = slotComposer.inserting;
-            NodeConstructor constructor = NodeFactories.layoutNode;
+            boolean inserting = slotComposer.getInserting();
+            Function0 constructor = NodeFactories.layoutNode;
             if (inserting) {
                 slotComposer.createNode(constructor);
             } else {
                 slotComposer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutConstants.setMeasurePolicy;
+            Function2 setMeasurePolicy = LayoutConstants.setMeasurePolicy;
             NodeUpdater.set(slotComposer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocalMap = LayoutConstants.setLocalMap;
+            Function2 setLocalMap = LayoutConstants.setLocalMap;
             NodeUpdater.set(slotComposer, setLocalMap, localMap);
             Integer integer = hashCode;
-            NodeSetter setKeyHash = LayoutConstants.setCompositeKeyHash;
+            Function2 setKeyHash = LayoutConstants.setCompositeKeyHash;
             NodeUpdater.set(slotComposer, setKeyHash, integer);
             NodeUpdater.reconcile(slotComposer);
-            NodeSetter setModifier = LayoutConstants.setModifier;
+            Function2 setModifier = LayoutConstants.setModifier;
             NodeUpdater.set(slotComposer, setModifier, columnMaterialized);
             String message;
             // Flags 1 and 2 leave the block early. Flags 4, 8 and 15 are handled by the expression
@@ -1004,23 +989,23 @@ public final class FingerprintScreenKt {
                         : "";
             }
             long messageSize = TextUnits.sp(14);
-            CompositionKey colorScheme = ThemeLocalsHolder.COLOR_SCHEME;
-            WidgetKit.text(message, null, ((ColorPalette) slotComposer.consume(colorScheme)).secondaryText(),
+            CompositionLocal colorScheme = ThemeLocalsHolder.COLOR_SCHEME;
+            WidgetKit.text(message, null, ColorPalette.secondaryText((Colors) slotComposer.consume(colorScheme)),
                     messageSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, slotComposer, 24576, 0, 262122);
             long noteSize = TextUnits.sp(12);
-            long noteColor = ((ColorPalette) slotComposer.consume(colorScheme)).secondaryText();
+            long noteColor = ColorPalette.secondaryText((Colors) slotComposer.consume(colorScheme));
             WidgetKit.text("\u6307\u7eb9\u4fdd\u62a4\u53ea\u80fd\u964d\u4f4e\u88ab\u8de8\u7ad9\u8ffd\u8e2a\u7684\u6982\u7387\uff0c\u4e0d\u7b49\u4e8e\u533f\u540d\u3002\u82e5\u9047\u5230\u95ee\u9898\u53ef\u968f\u65f6\u5173\u95ed\uff0c\u6216\u628a\u8be5\u7f51\u7ad9\u52a0\u5165\u53bb\u5e7f\u544a\u300c\u7ad9\u70b9\u767d\u540d\u5355\u300d\u3002",
                     LayoutKit.paddingEdges(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), noteColor, noteSize, null, 0L,
                     null, 0L, 0, false, 0, 0, null, null, slotComposer, 24630, 0, 262120);
-            UiModifier buttonRowModifier = LayoutKit.paddingEdges(SizeKit.fillMaxWidth(modifier, 1.0F), 0.0F, 12.0F,
+            Modifier buttonRowModifier = LayoutKit.paddingEdges(SizeKit.fillMaxWidth(modifier, 1.0F), 0.0F, 12.0F,
                     0.0F, 0.0F, 13);
-            RowPolicy buttonRowPolicy = RowKit.rowMeasurePolicy(LayoutKit.spacedBy(12.0F), LayoutConstants.top,
+            MeasurePolicy buttonRowPolicy = RowKit.rowMeasurePolicy(LayoutKit.spacedBy(12.0F), LayoutConstants.top,
                     slotComposer, 6);
-            int buttonRowHash = Long.hashCode(slotComposer.compositeKeyHash);
-            LocalValueMap buttonRowLocalMap = slotComposer.currentLocalMap();
-            UiModifier buttonRowMaterialized = ComposeUiKit.materializeModifier(slotComposer, buttonRowModifier);
+            int buttonRowHash = Long.hashCode(slotComposer.getCompositeKeyHashCode());
+            CompositionLocalMap buttonRowLocalMap = slotComposer.getCurrentCompositionLocalMap();
+            Modifier buttonRowMaterialized = ComposeUiKit.materializeModifier(slotComposer, buttonRowModifier);
             slotComposer.startReusableNode();
-            if (slotComposer.inserting) {
+            if (slotComposer.getInserting()) {
                 slotComposer.createNode(constructor);
             } else {
                 slotComposer.useNode();
@@ -1030,7 +1015,7 @@ public final class FingerprintScreenKt {
             ComposeSupport.setCompositeKeyHash(buttonRowHash, slotComposer, setKeyHash, slotComposer);
             NodeUpdater.set(slotComposer, setModifier, buttonRowMaterialized);
             Object cancelValue = slotComposer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (cancelValue == empty) {
                 // The cancel lambda captures only the remembered state, so it is created once.
                 StateActionLambda cancel = new StateActionLambda((byte) 11);
@@ -1039,9 +1024,9 @@ public final class FingerprintScreenKt {
                 VarHandle.storeStoreFence();
                 slotComposer.updateRememberedValue(cancelValue);
             }
-            Action onCancel = (Action) cancelValue;
+            Function0 onCancel = (Function0) cancelValue;
             // Both buttons use weight 1 in a row spaced by 12, so they split the width equally.
-            UiModifier cancelModifier = WeightKit.weight(1.0F);
+            Modifier cancelModifier = WeightKit.weight(1.0F);
             ComposableSingletons$FingerprintScreenKt singletons = ComposableSingletons$FingerprintScreenKt.INSTANCE;
             BasicWidgets.button(onCancel, cancelModifier, false, null, 0.0F, 0.0F, null, 0L, null,
                     singletons.getLambda$_1303780803$app(), slotComposer, 6, 2044);
@@ -1057,32 +1042,32 @@ public final class FingerprintScreenKt {
                 VarHandle.storeStoreFence();
                 slotComposer.updateRememberedValue(confirmValue);
             }
-            BasicWidgets.button((Action) confirmValue, WeightKit.weight(1.0F), false, ButtonVariant.Primary, 0.0F,
+            BasicWidgets.button((Function0) confirmValue, WeightKit.weight(1.0F), false, ButtonVariant.Primary, 0.0F,
                     0.0F, null, 0L, null, singletons.getLambda$_1660851276$app(), slotComposer, 3072, 2036);
             // The first end closes the button row and the second closes the column, matching the
             // two startReusableNode calls.
-            slotComposer.end(true);
-            slotComposer.end(true);
+            slotComposer.endNode();
+            slotComposer.endNode();
         } else {
             slotComposer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Cancel, like dismiss, clears the selection and changes nothing in AdBlock.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$5$0$0$0$0(StateHolder pendingProtection) {
+    private static final Unit FingerprintScreen$lambda$7$0$5$0$0$0$0(MutableState pendingProtection) {
         FingerprintScreen$lambda$5(pendingProtection, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * With 15, enables the master. With any other value, enables that single flag. With null,
      * applies nothing. In every case the pending selection is cleared, which closes the dialog.
      */
-    private static final UnitValue FingerprintScreen$lambda$7$0$5$0$0$1$0(Integer selection,
-            StateHolder pendingProtection) {
+    private static final Unit FingerprintScreen$lambda$7$0$5$0$0$1$0(Integer selection,
+            MutableState pendingProtection) {
         if (selection != null) {
             int intValue = selection.intValue();
             if (intValue == 15) {
@@ -1092,47 +1077,47 @@ public final class FingerprintScreenKt {
             }
         }
         FingerprintScreen$lambda$5(pendingProtection, null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Restart entry. It sets bit 0 so the restarted call always runs its body, and keeps the
      * original defaults.
      */
-    private static final UnitValue FingerprintScreen$lambda$8(Action onBack, boolean glassEnabled, int changed,
-            int defaults, ComposeContext composer, int force) {
+    private static final Unit FingerprintScreen$lambda$8(Function0 onBack, boolean glassEnabled, int changed,
+            int defaults, Composer composer, int force) {
         FingerprintScreen(onBack, glassEnabled, composer, SectionKit.updateChangedFlags(changed | 1), defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Public entry points to the private bodies above. Each one forwards its arguments unchanged.
      */
-    public static UnitValue toggleWebgl(StateHolder pendingProtection, boolean checked) {
+    public static Unit toggleWebgl(MutableState pendingProtection, boolean checked) {
         return FingerprintScreen$lambda$7$0$0$2$1$0$1$0(pendingProtection, checked);
     }
 
-    public static UnitValue confirmProtection(Integer selection, StateHolder pendingProtection) {
+    public static Unit confirmProtection(Integer selection, MutableState pendingProtection) {
         return FingerprintScreen$lambda$7$0$5$0$0$1$0(selection, pendingProtection);
     }
 
-    public static UnitValue cancelProtection(StateHolder pendingProtection) {
+    public static Unit cancelProtection(MutableState pendingProtection) {
         return FingerprintScreen$lambda$7$0$5$0$0$0$0(pendingProtection);
     }
 
-    public static UnitValue backButtonContent(boolean glassActive, BackdropCapture backdropCapture,
-            boolean topBarScrolled, Action onBack, ComposeContext composer, int changed) {
+    public static Unit backButtonContent(boolean glassActive, LayerBackdrop backdropCapture,
+            boolean topBarScrolled, Function0 onBack, Composer composer, int changed) {
         return FingerprintScreen$lambda$6$0(glassActive, backdropCapture, topBarScrolled, onBack, composer, changed);
     }
 
-    public static UnitValue advancedCardContent(boolean glassActive, BackdropLayer backdropLayer,
-            StateHolder hostDialogVisible, ColumnContentScope scope, ComposeContext composer, int changed) {
+    public static Unit advancedCardContent(boolean glassActive, LayerBackdrop backdropLayer,
+            MutableState hostDialogVisible, ColumnScope scope, Composer composer, int changed) {
         return FingerprintScreen$lambda$7$0$0$3(glassActive, backdropLayer, hostDialogVisible, scope, composer,
                 changed);
     }
 
-    public static UnitValue protectionItemsContent(StateHolder pendingProtection, VisibilityScope scope,
-            ComposeContext composer, int changed) {
+    public static Unit protectionItemsContent(MutableState pendingProtection, AnimatedVisibilityScope scope,
+            Composer composer, int changed) {
         return FingerprintScreen$lambda$7$0$0$2$1(pendingProtection, scope, composer, changed);
     }
 
@@ -1148,45 +1133,45 @@ public final class FingerprintScreenKt {
         return text;
     }
 
-    public static UnitValue toggleMaster(StateHolder pendingProtection, boolean checked) {
+    public static Unit toggleMaster(MutableState pendingProtection, boolean checked) {
         return FingerprintScreen$lambda$7$0$0$2$0$0(pendingProtection, checked);
     }
 
-    public static UnitValue confirmDialogContent(Integer selection, StateHolder pendingProtection,
-            ComposeContext composer, int changed) {
+    public static Unit confirmDialogContent(Integer selection, MutableState pendingProtection,
+            Composer composer, int changed) {
         return FingerprintScreen$lambda$7$0$5(selection, pendingProtection, composer, changed);
     }
 
-    public static UnitValue restartFingerprintScreen(Action onBack, boolean glassEnabled, int changed, int defaults,
-            ComposeContext composer, int force) {
+    public static Unit restartFingerprintScreen(Function0 onBack, boolean glassEnabled, int changed, int defaults,
+            Composer composer, int force) {
         return FingerprintScreen$lambda$8(onBack, glassEnabled, changed, defaults, composer, force);
     }
 
-    public static UnitValue topBarContent(BackdropLayer backdropLayer, boolean glassActive,
-            TopBarScrollBehavior scrollBehavior, Action onBack, BackdropCapture backdropCapture,
-            boolean topBarScrolled, ComposeContext composer, int changed) {
+    public static Unit topBarContent(LayerBackdrop backdropLayer, boolean glassActive,
+            ScrollBehavior scrollBehavior, Function0 onBack, LayerBackdrop backdropCapture,
+            boolean topBarScrolled, Composer composer, int changed) {
         return FingerprintScreen$lambda$6(backdropLayer, glassActive, scrollBehavior, onBack, backdropCapture,
                 topBarScrolled, composer, changed);
     }
 
-    public static UnitValue unexemptSite(String host) {
+    public static Unit unexemptSite(String host) {
         return FingerprintScreen$lambda$7$0$2$0(host);
     }
 
-    public static UnitValue dismissHostDialog(StateHolder hostDialogVisible) {
+    public static Unit dismissHostDialog(MutableState hostDialogVisible) {
         return FingerprintScreen$lambda$7$0$3$0(hostDialogVisible);
     }
 
-    public static UnitValue statusCardContent(boolean masterEnabled, int activeCount, ColumnContentScope scope,
-            ComposeContext composer, int changed) {
+    public static Unit statusCardContent(boolean masterEnabled, int activeCount, ColumnScope scope,
+            Composer composer, int changed) {
         return FingerprintScreen$lambda$7$0$0$1(masterEnabled, activeCount, scope, composer, changed);
     }
 
-    public static UnitValue toggleCanvas(StateHolder pendingProtection, boolean checked) {
+    public static Unit toggleCanvas(MutableState pendingProtection, boolean checked) {
         return FingerprintScreen$lambda$7$0$0$2$1$0$0$0(pendingProtection, checked);
     }
 
-    public static UnitValue showHostDialog(StateHolder hostDialogVisible) {
+    public static Unit showHostDialog(MutableState hostDialogVisible) {
         return FingerprintScreen$lambda$7$0$0$3$1$0(hostDialogVisible);
     }
 
@@ -1197,31 +1182,31 @@ public final class FingerprintScreenKt {
         return FingerprintScreen$lambda$7$0$1$0(host);
     }
 
-    public static UnitValue toggleAudio(StateHolder pendingProtection, boolean checked) {
+    public static Unit toggleAudio(MutableState pendingProtection, boolean checked) {
         return FingerprintScreen$lambda$7$0$0$2$1$0$2$0(pendingProtection, checked);
     }
 
-    public static UnitValue updateUnprotectedPolicy(int policy) {
+    public static Unit updateUnprotectedPolicy(int policy) {
         return FingerprintScreen$lambda$7$0$0$3$0$0(policy);
     }
 
-    public static UnitValue masterCardContent(boolean masterEnabled, StateHolder pendingProtection,
-            ColumnContentScope scope, ComposeContext composer, int changed) {
+    public static Unit masterCardContent(boolean masterEnabled, MutableState pendingProtection,
+            ColumnScope scope, Composer composer, int changed) {
         return FingerprintScreen$lambda$7$0$0$2(masterEnabled, pendingProtection, scope, composer, changed);
     }
 
-    public static UnitValue screenContent(BackdropLayer backdropLayer, BackdropCapture backdropCapture,
-            TopBarScrollBehavior scrollBehavior, boolean glassActive, StateHolder pendingProtection,
-            StateHolder hostDialogVisible, ContentPadding padding, ComposeContext composer, int changed) {
+    public static Unit screenContent(LayerBackdrop backdropLayer, LayerBackdrop backdropCapture,
+            ScrollBehavior scrollBehavior, boolean glassActive, MutableState pendingProtection,
+            MutableState hostDialogVisible, PaddingValues padding, Composer composer, int changed) {
         return FingerprintScreen$lambda$7(backdropLayer, backdropCapture, scrollBehavior, glassActive,
                 pendingProtection, hostDialogVisible, padding, composer, changed);
     }
 
-    public static UnitValue dismissProtectionDialog(StateHolder pendingProtection) {
+    public static Unit dismissProtectionDialog(MutableState pendingProtection) {
         return FingerprintScreen$lambda$7$0$4$0(pendingProtection);
     }
 
-    public static UnitValue toggleFonts(StateHolder pendingProtection, boolean checked) {
+    public static Unit toggleFonts(MutableState pendingProtection, boolean checked) {
         return FingerprintScreen$lambda$7$0$0$2$1$0$3$0(pendingProtection, checked);
     }
 }
