@@ -77,11 +77,6 @@ class ExtensionsPageTest {
         assertEquals(emptyList<UserScript>(), ExtensionStore(context).items.toList())
     }
 
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
-    }
 
     @Test fun tappedUserScriptLinkIsInstalledWhenConfirmed() {
         val url = "http://127.0.0.1:${server.address.port}/dark.user.js"

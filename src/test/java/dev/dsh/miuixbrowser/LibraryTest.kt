@@ -54,11 +54,7 @@ class LibraryTest {
 class LibraryPageTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun webView(view: View = rule.activity.window.decorView): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun webView(view: View = rule.activity.window.decorView): WebView? = webViewIn(view)
 
     /** Finishes two pages in the tab as WebView would, then opens 历史 from the menu. */
     private fun visitTwoAndOpenHistory() {

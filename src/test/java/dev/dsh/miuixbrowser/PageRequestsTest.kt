@@ -29,11 +29,7 @@ import org.robolectric.shadows.ShadowWebView
 class PageRequestsTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun shownWebView(view: View = rule.activity.window.decorView): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownWebView(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun shownWebView(view: View = rule.activity.window.decorView): WebView? = webViewIn(view)
 
     @Test fun locationRequestIsAskedAndAllowed() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>())

@@ -35,11 +35,6 @@ class SettingsTest {
         rule.onNodeWithTag("menu-settings").performClick()
     }
 
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
-    }
 
     @Test fun chosenSearchEngineSearchesFromTheAddressBar() {
         openSettings()

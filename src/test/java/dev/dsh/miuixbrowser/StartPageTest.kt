@@ -36,11 +36,7 @@ class StartPageTest {
         }
     }).around(compose)
 
-    private fun shownWebView(view: View = compose.activity.window.decorView): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownWebView(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun shownWebView(view: View = compose.activity.window.decorView): WebView? = webViewIn(view)
 
     @Test fun savedFavoriteOpensFromTheStartPage() {
         compose.onNodeWithTag("fav-https://fav.example/").performScrollTo().performClick()

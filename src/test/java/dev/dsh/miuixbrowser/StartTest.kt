@@ -25,11 +25,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
-    }
 
     /** The compose rule drives Compose's frames for an activity started as Android starts it. */
     @get:Rule val compose = createEmptyComposeRule()
@@ -77,11 +72,6 @@ class StartTest {
 class AddressBarTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
-    }
 
     @Test fun typedWordsSearchWithTheChosenEngine() {
         rule.onNodeWithTag("address").performTextInput("hello world")

@@ -22,11 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class TabsTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun shownWebView(view: View = rule.activity.window.decorView): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownWebView(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun shownWebView(view: View = rule.activity.window.decorView): WebView? = webViewIn(view)
 
     private fun open(url: String) {
         rule.onNodeWithTag("address").performTextInput(url)

@@ -30,11 +30,6 @@ import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class WebAppTest {
-    private fun webViewIn(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
-        else -> null
-    }
 
     private fun openWebApp(url: String): WebAppActivity {
         val intent = Intent(ShortcutHelper.ACTION_OPEN_WEBAPP, Uri.parse(url))
