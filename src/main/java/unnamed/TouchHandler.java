@@ -9,8 +9,8 @@ import dev.dsh.miuixbrowser.WebAppActivity;
 /* loaded from: classes.dex */
 public final class TouchHandler implements View.OnTouchListener {
     public final byte kind;
-    public FloatHolder startState;
-    public FloatHolder endState;
+    public vp1 startState;
+    public vp1 endState;
     public float threshold;
     public Object owner;
 

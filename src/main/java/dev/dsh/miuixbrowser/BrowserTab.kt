@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Message
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.PermissionRequest
@@ -34,6 +35,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 import dev.dsh.miuixbrowser.AppSettingsKt.SEARCH_ENGINES
+import unnamed.TouchHandler
+import unnamed.vp1
 
 /** One browser tab: its WebView, the page state the screen shows, and the callbacks the screen sets. */
 class BrowserTab(context: Context) {
@@ -147,6 +150,13 @@ class BrowserTab(context: Context) {
             else onDownload?.invoke(dlUrl, userAgent, contentDisposition, mimeType)
         }
         webView.setOnLongClickListener { onLongClick() }
+        // Pull-to-refresh: a pull of about 4 cm down from the page top calls onPullRefresh.
+        webView.setOnTouchListener(TouchHandler(0).apply {
+            startState = vp1()
+            endState = vp1()
+            owner = this@BrowserTab
+            threshold = context.resources.displayMetrics.xdpi / 2.54f * 4f
+        })
         webView.addJavascriptInterface(AdBlockBridge { !incognito || adblockInIncognito }, "MafariAdblock")
         webView.addJavascriptInterface(BlobBridge(this), "MafariBlob")
         webView.addJavascriptInterface(ElementBridge(this), "MafariElement")
@@ -472,6 +482,21 @@ class BrowserTab(context: Context) {
 
     companion object {
         private var nextId = 1
+
+        /** The pull-to-refresh touch of a tab's WebView (as WebAppActivity.onPullTouch): startY is the last down, offsetY the pull so far. */
+        @JvmStatic
+        fun handlePullTouch(startY: vp1, tab: BrowserTab, offsetY: vp1, pullDist: Float, v: View, e: MotionEvent): Boolean {
+            when (e.actionMasked) {
+                MotionEvent.ACTION_DOWN -> { startY.d = e.y; offsetY.d = 0f }
+                MotionEvent.ACTION_MOVE -> if (tab.webView.scrollY <= 0 && e.y > startY.d) offsetY.d = e.y - startY.d
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    if (offsetY.d > pullDist && tab.webView.scrollY <= 0) tab.onPullRefresh?.invoke()
+                    offsetY.d = 0f
+                }
+            }
+            // The WebView still gets every touch and scrolls normally.
+            return false
+        }
 
         private const val SEEN_JS =
             "(function(){try{return JSON.stringify(Object.keys(window.__mafariSeen||{}))}catch(e){return '[]'}})()"

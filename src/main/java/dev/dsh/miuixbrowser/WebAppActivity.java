@@ -49,6 +49,7 @@ import unnamed.hs0;
 import unnamed.i70;
 import unnamed.ig0;
 import unnamed.ig2;
+import unnamed.TouchHandler;
 import kotlin.Result;
 import unnamed.je1;
 import unnamed.jr1;
@@ -915,11 +916,15 @@ public final class WebAppActivity extends wt {
 		float pullDist = this.getResources().getDisplayMetrics().xdpi / 2.54F * 4.0F;
 		final vp1 startY = new vp1();
 		final vp1 offsetY = new vp1();
-		this.webView.setOnTouchListener((v, event) ->
-				setupPullRefresh$lambda$0(startY, offsetY, this, pullDist, v, event));
+		TouchHandler pullTouch = new TouchHandler((byte) 1);
+		pullTouch.startState = startY;
+		pullTouch.endState = offsetY;
+		pullTouch.owner = this;
+		pullTouch.threshold = pullDist;
+		this.webView.setOnTouchListener(pullTouch);
 	}
 
-	private static final boolean setupPullRefresh$lambda$0(vp1 $startY, vp1 $offsetY, WebAppActivity this$0, float pullDist, View v, MotionEvent e) {
+	public static final boolean onPullTouch(vp1 $startY, vp1 $offsetY, WebAppActivity this$0, float pullDist, View v, MotionEvent e) {
 		final int action = e.getActionMasked();
 		// Action 0 is down, 1 up, 2 move and 3 cancel.
 		if (action != 0) {

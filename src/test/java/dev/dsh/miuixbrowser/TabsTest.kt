@@ -1,5 +1,6 @@
 package dev.dsh.miuixbrowser
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
@@ -61,5 +62,16 @@ class TabsTest {
         rule.onNodeWithText("新建标签页").performClick()
         rule.waitForIdle()
         assertEquals(WebSettings.LOAD_NO_CACHE, shownWebView()!!.settings.cacheMode)
+    }
+
+    @Test fun pullingThePageDownFarEnoughReloadsIt() {
+        open("https://a.example/")
+        val web = shownWebView()!!
+        fun pull(toY: Float) = listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to toY, MotionEvent.ACTION_UP to toY)
+            .forEach { (action, y) -> web.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0)) }
+        pull(60f)
+        assertEquals(0, shadowOf(web).reloadInvocations)
+        pull(2000f)
+        assertEquals(1, shadowOf(web).reloadInvocations)
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -106,5 +107,13 @@ class WebAppTest {
     @Test fun nonHttpAddressIsRefused() {
         val activity = openWebApp("file:///sdcard/page.html")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test fun pullingTheWebAppDownReloadsIt() {
+        val web = webViewIn(openWebApp("https://app.example/").window.decorView)!!
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 2000f, MotionEvent.ACTION_UP to 2000f)) {
+            web.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))
+        }
+        assertEquals(1, shadowOf(web).reloadInvocations)
     }
 }
