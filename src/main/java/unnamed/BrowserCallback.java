@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import dev.dsh.miuixbrowser.BrowserScreenKt;
 import dev.dsh.miuixbrowser.BrowserTab;
 import dev.dsh.miuixbrowser.ScriptMenuCommand;

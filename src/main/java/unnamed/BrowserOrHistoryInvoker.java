@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import dev.dsh.miuixbrowser.BrowserScreenKt;
 import dev.dsh.miuixbrowser.HistoryScreenKt;
 
@@ -14,9 +16,9 @@ public final class BrowserOrHistoryInvoker implements ComposeStringCallback {
 
     public BiInvoker state;
 
-    public StateHolder onBack;
+    public MutableState onBack;
 
-    public StateHolder onOpen;
+    public MutableState onOpen;
 
     public BrowserOrHistoryInvoker(byte kind) {
         this.kind = kind;

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import dev.dsh.miuixbrowser.AppRoute;
 import dev.dsh.miuixbrowser.AppSettings;
 import dev.dsh.miuixbrowser.BrowserScreenKt;
@@ -11,6 +16,8 @@ import dev.dsh.miuixbrowser.ExtensionStore;
 import dev.dsh.miuixbrowser.ExtensionsScreenKt;
 import dev.dsh.miuixbrowser.FavoritesStore;
 import dev.dsh.miuixbrowser.HistoryStore;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The six owner fields hold captured values whose types depend on kind. Filling them in the wrong
@@ -50,18 +57,18 @@ public final class MultiScreenInvoker implements SuspendFunction3 {
                         (BrowserState) this.syntheticOwnerC,
                         (BrowserTab) this.syntheticOwnerD,
                         (AppSettings) this.syntheticOwnerE,
-                        (AdSubList) this.syntheticOwnerF,
-                        (AppRoute.Library) p0, (ComposeContext) p1, (Integer) p2);
+                        (SnapshotStateList) this.syntheticOwnerF,
+                        (AppRoute.Library) p0, (Composer) p1, (Integer) p2);
             default:
                 // In this form, owners D to F are all StateHolder and p0 is the layout scope.
                 return ExtensionsScreenKt.updateAllButton(
                         (ExtensionStore) this.syntheticOwnerA,
                         (Context) this.syntheticOwnerB,
-                        (TaskScope) this.syntheticOwnerC,
-                        (StateHolder) this.syntheticOwnerD,
-                        (StateHolder) this.syntheticOwnerE,
-                        (StateHolder) this.syntheticOwnerF,
-                        (LayoutScope) p0, (ComposeContext) p1, (Integer) p2);
+                        (CoroutineScope) this.syntheticOwnerC,
+                        (MutableState) this.syntheticOwnerD,
+                        (MutableState) this.syntheticOwnerE,
+                        (MutableState) this.syntheticOwnerF,
+                        (ColumnScope) p0, (Composer) p1, (Integer) p2);
         }
     }
 }

@@ -195,10 +195,45 @@ private fun routeEntry(
         AppRoute.Extensions -> ExtensionsRouteEntry(md, null, null, null) { _, _ -> ExtensionsScreen(start.extensions, settings, back, settings.liquidGlass) }
         AppRoute.AdBlockPage -> AdBlockRouteEntry(md, null, null, null) { _, _ -> AdBlockScreen(back, settings.liquidGlass) }
         AppRoute.FingerprintPage -> FingerprintRouteEntry(md, null, null, null) { _, _ -> FingerprintScreen(back, settings.liquidGlass) }
-        is AppRoute.Library -> LibraryRouteEntry(md, null, null, null) { _, _ ->
-            HistoryScreen(start.favorites, start.history, back, { url -> state.activeTab.load(url); back() }, route.tab)
+        is AppRoute.Library -> LibraryRouteEntry(md, null, null, null) { key, _ ->
+            val library: @Composable (AppRoute.Library) -> Unit = asFunction(
+                unnamed.MultiScreenInvoker(0.toByte()).also {
+                    it.syntheticOwnerA = start.favorites
+                    it.syntheticOwnerB = start.history
+                    it.syntheticOwnerC = state
+                    it.syntheticOwnerD = state.activeTab
+                    it.syntheticOwnerE = settings
+                    it.syntheticOwnerF = start.backStack
+                },
+            )
+            library(key as AppRoute.Library)
         }
     }(route)
+}
+
+/**
+ * The Library page for [route] (its bookmarks or history tab): an opened entry loads in [tab] and
+ * the page leaves [backStack].
+ */
+@Composable
+fun openLibraryScreen(
+    favorites: FavoritesStore,
+    history: HistoryStore,
+    state: BrowserState,
+    tab: BrowserTab,
+    settings: AppSettings,
+    backStack: SnapshotStateList<AppRoute>,
+    route: AppRoute.Library,
+): Any {
+    val back: () -> Unit = { if (backStack.size > 1) backStack.removeAt(backStack.lastIndex) }
+    HistoryScreen(favorites, history, back, { url -> tab.load(url); back() }, route.tab, settings.liquidGlass)
+    return Unit
+}
+
+/** A favorite editor's save: hands the edited name and address to [onSave]. */
+fun favoriteEditorSave(onSave: (String, String) -> Unit, name: MutableState<String>, url: MutableState<String>): Any {
+    onSave(name.value, url.value)
+    return Unit
 }
 
 /** Copies the settings each tab reads onto it. */
@@ -310,7 +345,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
         commands = scriptMenuItems.value,
         enabled = settings.scriptsEnabled,
         onToggle = { on -> settings.updateScriptsEnabled(on); applyScriptsEnabled(state, settings) },
-        onCommand = { command -> runScriptCommand(tab, command) },
+        onCommand = asFunction(unnamed.BrowserCallback(tab, scriptSheetShow)),
         onDismiss = { scriptSheetShow.value = false },
     )
     customView.value?.let { view ->
@@ -719,10 +754,23 @@ internal suspend fun refreshScriptSheet(
     val seen = parsed.optJSONArray("seen") ?: JSONArray()
     setRunningScripts(runningScripts, (0 until seen.length()).map { seen.getString(it) })
     val menu = parsed.optJSONArray("menu") ?: JSONArray()
-    setScriptMenuItems(scriptMenuItems, (0 until menu.length()).map { i ->
+    unnamed.BrowserCallback().also { it.tab = state.activeTab; it.scope = scriptMenuItems }.invoke((0 until menu.length()).map { i ->
         val item = menu.getJSONObject(i)
         ScriptMenuItem(item.getString("id"), item.optString("title"), item.optString("script"))
     })
+}
+
+/** The menu commands the page of [tab] registered, shown in the scripts sheet. */
+fun onRefreshScriptSheet(tab: BrowserTab, scriptMenuItems: MutableState<List<ScriptMenuItem>>, commands: List<ScriptMenuCommand>): Any {
+    setScriptMenuItems(scriptMenuItems, commands)
+    return Unit
+}
+
+/** A command chosen in the scripts sheet runs in [tab]'s page and the sheet closes. */
+fun runScriptCommand(tab: BrowserTab, scriptSheetShow: MutableState<Boolean>, command: ScriptMenuCommand): Any {
+    runScriptCommand(tab, command)
+    scriptSheetShow.value = false
+    return Unit
 }
 
 /** Runs a menu command a script registered with GM_registerMenuCommand. */

@@ -1,8 +1,8 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import unnamed.ComposeStringCallback;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.OnValueChange;
 import unnamed.SuspendFunction3;
 

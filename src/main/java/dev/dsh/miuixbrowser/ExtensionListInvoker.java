@@ -2,7 +2,7 @@ package dev.dsh.miuixbrowser;
 
 import unnamed.BiInvoker;
 import unnamed.ComposeStringCallback;
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.OnValueChange;
 
 /**

@@ -12,6 +12,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -81,6 +82,7 @@ import top.yukonga.miuix.kmp.basic.TextField
 import top.yukonga.miuix.kmp.extra.SuperDropdown
 import top.yukonga.miuix.kmp.extra.SuperSwitch
 import top.yukonga.miuix.kmp.theme.MiuixTheme
+import unnamed.MultiScreenInvoker
 
 /**
  * Settings page for user scripts. Dialog and busy flags live here as remembered state and are
@@ -233,7 +235,7 @@ fun ExtensionsScreen(
                                     UserscriptEngine.fallbackIconHost(meta),
                                 )
                             }
-                            ScriptCard(
+                            scriptListItem(
                                 script = script,
                                 info = info,
                                 updating = script.id in updatingIds.value,
@@ -241,6 +243,7 @@ fun ExtensionsScreen(
                                 onToggle = { setScriptEnabled(store, script, it) },
                                 onUpdate = { updateScript(script, scope, updatingIds, store, context) },
                                 onDelete = { requestDelete(script, pendingDelete) },
+                                index = index,
                             )
                         }
                         if (builtins.isNotEmpty()) {
@@ -278,21 +281,7 @@ fun ExtensionsScreen(
                 title = "删除脚本",
                 summary = deleting?.name,
             ) {
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    DialogButton(
-                        onClick = { clearSelectedScript(pendingDelete) },
-                        modifier = Modifier.weight(1f),
-                    ) {
-                        Text("取消")
-                    }
-                    DialogButton(
-                        onClick = { confirmDeleteScript(deleting, store, pendingDelete) },
-                        modifier = Modifier.weight(1f),
-                        style = DialogButtonStyle.Destructive,
-                    ) {
-                        Text("删除")
-                    }
-                }
+                scriptItem(deleting, store, pendingDelete)
             }
             ImportDialog(
                 show = importSheetOpen.value,
@@ -324,23 +313,67 @@ fun ExtensionsScreen(
                 menuAnchor.value.bottom,
             ),
             hazeState = if (glassActive) hazeState else null,
-        ) {
-            PopupMenuItem(
-                text = "导入脚本",
-                onClick = {
-                    menuOpen.value = false
-                    importSheetOpen.value = true
+            content = asFunction(
+                MultiScreenInvoker(1.toByte()).also {
+                    it.syntheticOwnerA = store
+                    it.syntheticOwnerB = context
+                    it.syntheticOwnerC = scope
+                    it.syntheticOwnerD = menuOpen
+                    it.syntheticOwnerE = importSheetOpen
+                    it.syntheticOwnerF = updatingAll
                 },
-                icon = Icons.Rounded.FileDownload,
-            )
-            PopupMenuItem(
-                text = if (updatingAll.value) "更新中…" else "全部更新",
-                onClick = { checkAllUpdates(store, scope, updatingAll, menuOpen, context) },
-                icon = Icons.Rounded.Refresh,
-                enabled = !updatingAll.value,
-            )
+            ),
+        )
+    }
+}
+
+/** The scripts menu: import (opens the import dialog) and update all (disabled while it runs). */
+@Composable
+internal fun updateAllButton(
+    store: ExtensionStore,
+    context: android.content.Context,
+    scope: CoroutineScope,
+    menuOpen: MutableState<Boolean>,
+    importSheetOpen: MutableState<Boolean>,
+    updatingAll: MutableState<Boolean>,
+    column: ColumnScope,
+): Any {
+    PopupMenuItem(
+        text = "导入脚本",
+        onClick = {
+            menuOpen.value = false
+            importSheetOpen.value = true
+        },
+        icon = Icons.Rounded.FileDownload,
+    )
+    PopupMenuItem(
+        text = if (updatingAll.value) "更新中…" else "全部更新",
+        onClick = { checkAllUpdates(store, scope, updatingAll, menuOpen, context) },
+        icon = Icons.Rounded.Refresh,
+        enabled = !updatingAll.value,
+    )
+    return Unit
+}
+
+/** The delete dialog's buttons for [deleting]: cancel, or delete it from [store]. */
+@Composable
+internal fun scriptItem(deleting: UserScript?, store: ExtensionStore, pendingDelete: MutableState<UserScript?>): Any {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        DialogButton(
+            onClick = { clearSelectedScript(pendingDelete) },
+            modifier = Modifier.weight(1f),
+        ) {
+            Text("取消")
+        }
+        DialogButton(
+            onClick = { confirmDeleteScript(deleting, store, pendingDelete) },
+            modifier = Modifier.weight(1f),
+            style = DialogButtonStyle.Destructive,
+        ) {
+            Text("删除")
         }
     }
+    return Unit
 }
 
 @Composable
@@ -410,78 +443,150 @@ private fun ScriptCard(
             .padding(horizontal = 12.dp)
             .padding(bottom = 8.dp),
         insideMargin = PaddingValues(14.dp),
-    ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            ScriptIcon(script.icon, script.sourceUrl, info.iconHost)
-            Spacer(Modifier.width(10.dp))
-            Column(
-                Modifier
-                    .weight(1f)
-                    .clickable { onClick() }
-            ) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(
-                        script.name,
-                        modifier = Modifier.weight(1f, fill = false),
-                        color = MiuixTheme.colorScheme.onSurface,
-                        fontSize = 15.sp,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                    )
-                    // The version is trimmed when it is parsed, so a blank version is hidden here.
-                    if (info.version.isNotEmpty()) {
-                        Spacer(Modifier.width(6.dp))
-                        Text(
-                            if (info.version.startsWith("v", ignoreCase = true)) info.version else "v" + info.version,
-                            color = MiuixTheme.colorScheme.onSurface,
-                            fontSize = 12.sp,
-                            fontWeight = FontWeight.Medium,
-                            maxLines = 1,
-                        )
-                    }
-                }
-                Spacer(Modifier.height(2.dp))
-                // While an update runs, the previous error is hidden so it does not replace
-                // "正在更新…".
-                val failed = script.error.isNotBlank() && !updating
-                // Order matters: updating, then failure, then local, then never fetched, then the
-                // last update time.
-                val status = when {
-                    updating -> "正在更新…"
-                    failed -> "更新失败：" + script.error
-                    script.sourceUrl.isBlank() -> "本地脚本"
-                    // An updatedAt of 0 means a remote script that has not been fetched yet.
-                    script.updatedAt == 0L -> "尚未更新，点右侧刷新"
-                    else -> "更新于 " + formatTime(script.updatedAt)
-                }
+        content = asFunction(
+            ExtensionItemInvoker().also {
+                it.script = script
+                it.info = info
+                it.onToggle = callbackOf(onClick)
+                it.onUpdate = valueCallbackOf(onToggle)
+                it.onDelete = callbackOf(onUpdate)
+                it.onEdit = callbackOf(onDelete)
+                it.enabled = updating
+            },
+        ),
+    )
+}
+
+/**
+ * The item of the installed list at [index]: the script's card, drawn through the restart-style
+ * invoker the list builds for it. The callbacks are the card's own: [onClick] opens the editor,
+ * [onToggle] switches the script, [onUpdate] fetches it again, [onDelete] asks to delete it.
+ */
+@Composable
+internal fun scriptListItem(
+    script: UserScript,
+    info: ScriptListInfo,
+    updating: Boolean,
+    onClick: () -> Unit,
+    onToggle: (Boolean) -> Unit,
+    onUpdate: () -> Unit,
+    onDelete: () -> Unit,
+    index: Int,
+) {
+    val item: @Composable () -> Unit = asFunction(
+        ExtensionListInvoker().also {
+            it.script = script
+            it.info = info
+            it.enabled = updating
+            it.onToggle = callbackOf(onClick)
+            it.onUpdate = valueCallbackOf(onToggle)
+            it.onDelete = callbackOf(onUpdate)
+            it.onEdit = callbackOf(onDelete)
+            it.index = index
+        },
+    )
+    item()
+}
+
+/** The installed script's card; [index] is the item's place in the list, which the card itself does not show. */
+@Composable
+internal fun scriptCard(
+    script: UserScript,
+    info: ScriptListInfo,
+    updating: Boolean,
+    onClick: () -> Unit,
+    onToggle: (Boolean) -> Unit,
+    onUpdate: () -> Unit,
+    onDelete: () -> Unit,
+    index: Int,
+): Any {
+    ScriptCard(script, info, updating, onClick, onToggle, onUpdate, onDelete)
+    return Unit
+}
+
+/** The card's content: icon, name and version, status and description (opening the editor), switch, update and delete. */
+@Composable
+internal fun scriptCardContent(
+    script: UserScript,
+    info: ScriptListInfo,
+    onClick: () -> Unit,
+    onToggle: (Boolean) -> Unit,
+    onUpdate: () -> Unit,
+    onDelete: () -> Unit,
+    updating: Boolean,
+    scope: ColumnScope,
+): Any {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        ScriptIcon(script.icon, script.sourceUrl, info.iconHost)
+        Spacer(Modifier.width(10.dp))
+        Column(
+            Modifier
+                .weight(1f)
+                .clickable { onClick() }
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    status,
-                    color = if (failed) MiuixTheme.colorScheme.error else MiuixTheme.colorScheme.onSurfaceVariantSummary,
-                    fontSize = 12.sp,
-                    maxLines = 2,
-                )
-                // The second line falls back in order: metadata description, then source URL, then
-                // the first 60 characters of the code with newlines turned into spaces.
-                val description = info.description.ifBlank { script.sourceUrl }
-                Text(
-                    if (description.isBlank()) script.code.take(60).replace("\n", " ") else description,
-                    color = MiuixTheme.colorScheme.onSurfaceVariantSummary,
-                    fontSize = 11.sp,
+                    script.name,
+                    modifier = Modifier.weight(1f, fill = false),
+                    color = MiuixTheme.colorScheme.onSurface,
+                    fontSize = 15.sp,
+                    overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
-            }
-            Switch(checked = script.enabled, onCheckedChange = onToggle)
-            // Only scripts with a source URL can be refreshed.
-            if (script.sourceUrl.isNotBlank()) {
-                IconButton(onClick = onUpdate) {
-                    Icon(Icons.Rounded.Refresh, contentDescription = null)
+                // The version is trimmed when it is parsed, so a blank version is hidden here.
+                if (info.version.isNotEmpty()) {
+                    Spacer(Modifier.width(6.dp))
+                    Text(
+                        if (info.version.startsWith("v", ignoreCase = true)) info.version else "v" + info.version,
+                        color = MiuixTheme.colorScheme.onSurface,
+                        fontSize = 12.sp,
+                        fontWeight = FontWeight.Medium,
+                        maxLines = 1,
+                    )
                 }
             }
-            IconButton(onClick = onDelete) {
-                Icon(Icons.Rounded.Delete, contentDescription = null)
+            Spacer(Modifier.height(2.dp))
+            // While an update runs, the previous error is hidden so it does not replace
+            // "正在更新…".
+            val failed = script.error.isNotBlank() && !updating
+            // Order matters: updating, then failure, then local, then never fetched, then the
+            // last update time.
+            val status = when {
+                updating -> "正在更新…"
+                failed -> "更新失败：" + script.error
+                script.sourceUrl.isBlank() -> "本地脚本"
+                // An updatedAt of 0 means a remote script that has not been fetched yet.
+                script.updatedAt == 0L -> "尚未更新，点右侧刷新"
+                else -> "更新于 " + formatTime(script.updatedAt)
+            }
+            Text(
+                status,
+                color = if (failed) MiuixTheme.colorScheme.error else MiuixTheme.colorScheme.onSurfaceVariantSummary,
+                fontSize = 12.sp,
+                maxLines = 2,
+            )
+            // The second line falls back in order: metadata description, then source URL, then
+            // the first 60 characters of the code with newlines turned into spaces.
+            val description = info.description.ifBlank { script.sourceUrl }
+            Text(
+                if (description.isBlank()) script.code.take(60).replace("\n", " ") else description,
+                color = MiuixTheme.colorScheme.onSurfaceVariantSummary,
+                fontSize = 11.sp,
+                maxLines = 1,
+            )
+        }
+        Switch(checked = script.enabled, onCheckedChange = onToggle)
+        // Only scripts with a source URL can be refreshed.
+        if (script.sourceUrl.isNotBlank()) {
+            IconButton(onClick = onUpdate) {
+                Icon(Icons.Rounded.Refresh, contentDescription = null)
             }
         }
+        IconButton(onClick = onDelete) {
+            Icon(Icons.Rounded.Delete, contentDescription = null)
+        }
     }
+    return Unit
 }
 
 /**

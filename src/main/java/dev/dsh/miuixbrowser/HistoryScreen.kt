@@ -300,7 +300,12 @@ private fun FavoriteEditor(favorites: FavoritesStore, editing: MutableState<Int?
             Spacer(Modifier.height(4.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 DialogTextButton("取消", { editing.value = null }, Modifier.weight(1f))
-                DialogTextButton("保存", { submitFavorite(favorites, editing, name.value, url.value, group.value) }, Modifier.weight(1f), primary = true)
+                val save = unnamed.BrowserOrHistoryInvoker(1.toByte()).also {
+                    it.state = biCallbackOf<String, String> { n, u -> submitFavorite(favorites, editing, n, u, group.value) }
+                    it.onBack = name
+                    it.onOpen = url
+                }
+                DialogTextButton("保存", asFunction(save), Modifier.weight(1f), primary = true)
             }
         }
     }
@@ -316,6 +321,12 @@ internal fun historyItemAt(entries: List<HistoryEntry>, index: Int): Any = entri
 
 internal fun onHistoryEntry(history: HistoryStore, entry: HistoryEntry) {
     history.remove(entry.url)
+}
+
+/** The favorite editor's save button: hands the edited name and address to [onSave]. */
+fun submitFavorite(onSave: (String, String) -> Unit, name: MutableState<String>, url: MutableState<String>): Any {
+    onSave(name.value, url.value)
+    return Unit
 }
 
 /** Saves the editor's fields as a new favorite or over the edited one, then closes the editor. */
