@@ -26,6 +26,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -153,7 +154,8 @@ fun AboutScreen(
     val darkTheme = isAppDarkTheme()
     val backgroundColor = MiuixTheme.colorScheme.background
     val iconShape = RoundedCornerShape(26.dp)
-    var pendingUpdate by remember { mutableStateOf<AppRelease?>(null) }
+    val pendingUpdateState = remember { mutableStateOf<AppRelease?>(null) }
+    var pendingUpdate by pendingUpdateState
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
@@ -351,14 +353,21 @@ fun AboutScreen(
                 onDismissRequest = { pendingUpdate = null },
                 backdrop = if (glassActive) backdrop else null,
             ) {
-                UpdateActions(
-                    release = release,
-                    context = context,
-                    onDismiss = { pendingUpdate = null },
-                )
+                releaseRow(release, context, pendingUpdateState)
             }
         }
     }
+}
+
+/** The update dialog's buttons for [release]: cancel, or download its APK; either closes the dialog. */
+@Composable
+fun releaseRow(release: AppRelease?, context: Context, pendingUpdate: MutableState<AppRelease?>): Any {
+    UpdateActions(
+        release = release,
+        context = context,
+        onDismiss = { pendingUpdate.value = null },
+    )
+    return Unit
 }
 
 @Composable
