@@ -84,6 +84,18 @@ import androidx.compose.ui.graphics.asImageBitmap
 import android.view.View
 import androidx.compose.ui.platform.LocalHapticFeedback
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.zIndex
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.ColumnScope
+import unnamed.ComposeStringCallback
 
 private suspend fun Animatable<Float, AnimationVector1D>.animateHomeReorderItem(
     prevDelta: Float,
@@ -547,25 +559,35 @@ internal class StartData(
 
 /**
  * A blank tab's start page: the sections AppSettings keeps, in its order (favorites, privacy,
- * recent history, recent downloads), over the wallpaper. In reorder mode each section moves up or
- * down and the new order is stored.
+ * recent history, recent downloads), over the wallpaper. In reorder mode a section is dragged to
+ * its new place (HomeReorderState and its invokers) and the new order is stored.
  */
 @Composable
 private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) {
     val context = LocalContext.current
-    val reordering = remember { mutableStateOf(false) }
+    val reorder = remember { HomeReorderState() }
+    val scope = rememberCoroutineScope()
+    val order = remember(settings.homeOrder) { mutableStateOf(settings.homeOrder) }
+    StoreHomeOrder(settings, order)
+    val click = remember(reorder) { HomeReorderInvoker(0).also { it.reorderState = reorder } }
+    val guarded: (() -> Unit) -> Unit = { onClick -> click.invoke(ComposeStringCallback { onClick() }) }
     val wallpaperUri = settings.wallpaper
     val wallpaper = remember(wallpaperUri) { if (wallpaperUri.isBlank()) null else decodeWallpaper(context, wallpaperUri) }
-    Box(Modifier.fillMaxSize().background(Color(0xFFF7F7F7))) {
+    Box(
+        Modifier.fillMaxSize().background(Color(0xFFF7F7F7))
+            .onGloballyPositioned(positioned(remember(reorder) { HomeReorderInvoker(2).also { it.reorderState = reorder } })),
+    ) {
         if (wallpaper != null) {
             Image(
                 wallpaper, null, Modifier.fillMaxSize().then(if (settings.wallpaperBlur) Modifier.blur(24.dp) else Modifier),
                 contentScale = ContentScale.Crop,
             )
         }
-        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-            val order = settings.homeOrder
-            val shown = order.filter { id ->
+        Column(
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)
+                .onGloballyPositioned(positioned(remember(reorder) { HomeReorderInvoker(1).also { it.reorderState = reorder } })),
+        ) {
+            val shown = order.value.filter { id ->
                 when (id) {
                     HOME_FAVORITES -> settings.homeShowFavorites
                     HOME_PRIVACY -> settings.homeShowPrivacy
@@ -573,19 +595,13 @@ private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) 
                     else -> settings.homeShowDownloads
                 }
             }
-            for (id in shown) {
-                Column(Modifier.fillMaxWidth().padding(vertical = 8.dp).background(Color.White).padding(12.dp).testTag("section-$id")) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(SECTION_TITLES[id], Modifier.weight(1f))
-                        if (reordering.value) {
-                            val at = order.indexOf(id)
-                            BarText("上移", at > 0, "up-$id") { settings.updateHomeOrder(order.toMutableList().apply { add(at - 1, removeAt(at)) }) }
-                            BarText("下移", at < order.lastIndex, "down-$id") { settings.updateHomeOrder(order.toMutableList().apply { add(at + 1, removeAt(at)) }) }
-                        }
-                    }
+            // While a section is dragged the page shows the order the drag has reached.
+            for (id in if (reorder.dragging >= 0) reorder.live else shown) key(id) {
+                HomeSection(reorder, id, shown, scope, order) {
+                    Text(SECTION_TITLES[id])
                     when (id) {
                         HOME_FAVORITES -> for (fav in start.favorites.items) {
-                            Text(fav.name, Modifier.fillMaxWidth().clickable { tab.load(fav.url) }.padding(vertical = 6.dp).testTag("fav-" + fav.url))
+                            Text(fav.name, Modifier.fillMaxWidth().clickable { guarded { tab.load(fav.url) } }.padding(vertical = 6.dp).testTag("fav-" + fav.url))
                         }
                         HOME_PRIVACY -> {
                             Text("已拦截 ${AdBlock.blockedTotal} 次请求")
@@ -593,7 +609,7 @@ private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) 
                             for (site in PrivacyStats.frequent(context)) Text("${site.host} 频繁申请权限 ${site.count} 次")
                         }
                         HOME_RECENT -> for (entry in start.history.items.take(5)) {
-                            Text(entry.title.ifBlank { entry.url }, Modifier.fillMaxWidth().clickable { tab.load(entry.url) }.padding(vertical = 6.dp), maxLines = 1)
+                            Text(entry.title.ifBlank { entry.url }, Modifier.fillMaxWidth().clickable { guarded { tab.load(entry.url) } }.padding(vertical = 6.dp), maxLines = 1)
                         }
                         else -> for (task in Downloader.tasks.take(3)) {
                             Text("${task.name}  ${Downloader.sizeText(task.bytes)}", maxLines = 1)
@@ -601,9 +617,156 @@ private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) 
                     }
                 }
             }
-            BarText(if (reordering.value) "完成" else "排序", true, "reorder") { reordering.value = !reordering.value }
+            BarText(if (reorder.homeEditing) "完成" else "排序", true, "reorder") { reorder.homeEditing = !reorder.homeEditing }
         }
     }
+}
+
+/** A dropped section's new order is stored (AppSettings parses and keeps it). */
+@Composable
+private fun StoreHomeOrder(settings: AppSettings, order: MutableState<List<Int>>) {
+    LaunchedEffect(order.value) { if (order.value != settings.homeOrder) settings.updateHomeOrder(order.value) }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun positioned(invoker: HomeReorderInvoker): (LayoutCoordinates) -> Unit = invoker as (LayoutCoordinates) -> Unit
+
+/**
+ * One start-page section: it measures itself into the reorder state and is drawn at its drag or
+ * settle offset; in reorder mode it follows the finger and is dropped through reorderHandle.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun HomeSection(
+    reorder: HomeReorderState,
+    id: Int,
+    shown: List<Int>,
+    scope: CoroutineScope,
+    order: MutableState<List<Int>>,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    val measured = remember(reorder, id) {
+        ReorderOffsetInvoker().also { it.reorderState = reorder; it.index = id; it.offsets = floatArrayOf(Float.NaN); it.animator = reorder.animFor(id) }
+    }
+    val translated = remember(reorder, id) {
+        ReorderTranslateInvoker().also { it.reorderState = reorder; it.index = id; it.animator = reorder.animFor(id) }
+    }
+    val drop = remember(reorder, id) { HomeReorderStartInvoker().also { it.reorderState = reorder; it.index = id } }
+    measured.dragState = scope
+    drop.dragState = scope
+    drop.scope = order
+    Column(
+        Modifier.onGloballyPositioned(measured as (LayoutCoordinates) -> Unit)
+            .zIndex(if (reorder.dragging == id) 1f else 0f)
+            .graphicsLayer(translated as GraphicsLayerScope.() -> Unit)
+            .then(if (reorder.homeEditing) Modifier.homeSectionDrag(reorder, id, shown, drop as () -> Unit) else Modifier)
+            .fillMaxWidth().padding(vertical = 8.dp).background(Color.White).padding(12.dp).testTag("section-$id"),
+        content = content,
+    )
+}
+
+private fun Modifier.homeSectionDrag(reorder: HomeReorderState, id: Int, shown: List<Int>, drop: () -> Unit): Modifier =
+    pointerInput(reorder, id, shown) {
+        detectDragGestures(
+            onDragStart = {
+                reorder.live = shown
+                reorder.offset = 0f
+                reorder.suppressClick = true
+                reorder.dragging = id
+            },
+            onDragEnd = drop,
+            onDragCancel = drop,
+        ) { change, amount ->
+            change.consume()
+            dragHomeSection(reorder, id, amount.y)
+        }
+    }
+
+/**
+ * Moves the dragged section by dy, not past the start page's edges (rootTop / rootHeight; the
+ * section's slot in the window through colWindowTop), and swaps it past a neighbour's middle.
+ */
+private fun dragHomeSection(reorder: HomeReorderState, id: Int, dy: Float) {
+    val top = reorder.colWindowTop + (reorder.tops[id] ?: 0f)
+    val height = reorder.heights[id] ?: 0f
+    // At the lowest its bottom edge meets the page's top, at the highest its top edge meets the page's bottom.
+    val lowest = reorder.rootTop - height - top
+    val highest = reorder.rootTop + reorder.rootHeight - top
+    reorder.offset = (reorder.offset + dy).coerceIn(minOf(lowest, reorder.offset), maxOf(highest, reorder.offset))
+    // The sections' measured boxes include their vertical padding, so they follow each other without a gap.
+    reorder.swapIfNeeded(0f)
+}
+
+/** A start-page click runs unless a section's drag is under way. */
+internal fun reorderStartPage(reorder: HomeReorderState, onClick: () -> Unit): Any {
+    if (!reorder.suppressClick) onClick()
+    return Unit
+}
+
+/** The sections' column: its top in the window. */
+internal fun startPageDrag(reorder: HomeReorderState, coordinates: LayoutCoordinates): Any {
+    reorder.colWindowTop = coordinates.positionInWindow().y
+    return Unit
+}
+
+/** The start page itself: the window band a dragged section stays in. */
+internal fun startPageReorderBarDrag(reorder: HomeReorderState, coordinates: LayoutCoordinates): Any {
+    reorder.rootTop = coordinates.positionInWindow().y
+    reorder.rootHeight = coordinates.size.height.toFloat()
+    return Unit
+}
+
+/**
+ * A section laid out: its top and height in the column are recorded. A section other than the
+ * dragged one that has moved (a swap, a section above it grown) slides from its last place.
+ */
+internal fun homeReorderItemDrag(
+    reorder: HomeReorderState,
+    id: Int,
+    lastTop: FloatArray,
+    scope: CoroutineScope,
+    anim: Animatable<Float, AnimationVector1D>,
+    coordinates: LayoutCoordinates,
+): Any {
+    val top = coordinates.positionInParent().y
+    reorder.tops[id] = top
+    reorder.heights[id] = coordinates.size.height.toFloat()
+    val prev = lastTop[0]
+    lastTop[0] = top
+    if (!prev.isNaN() && prev != top && reorder.dragging != id) scope.launch { anim.animateHomeReorderItem(prev, top) }
+    return Unit
+}
+
+/** The dragged section is drawn at the drag offset, the others at their settle animation. */
+internal fun startPageReorderTranslate(reorder: HomeReorderState, id: Int, anim: Animatable<Float, AnimationVector1D>, layer: GraphicsLayerScope): Any {
+    layer.translationY = if (reorder.dragging == id) reorder.offset else anim.value
+    return Unit
+}
+
+/**
+ * The drop of section id: the order the drag reached takes the shown sections' places in the
+ * whole order (hidden sections keep theirs), and the section settles into its slot.
+ */
+internal fun reorderHandle(reorder: HomeReorderState, id: Int, scope: CoroutineScope, order: MutableState<List<Int>>): Any {
+    if (reorder.dragging != id) return Unit
+    reorder.suppressClick = false
+    val live = reorder.live
+    var next = 0
+    order.value = order.value.map { if (it in live) live[next++] else it }
+    val settle = HomeReorderInvoker(3).also { it.reorderState = reorder }
+    @Suppress("UNCHECKED_CAST")
+    scope.launch { (settle as suspend () -> Any?).invoke() }
+    return Unit
+}
+
+/** The dropped section springs from where the finger left it into its slot. */
+internal suspend fun settleHomeReorder(reorder: HomeReorderState) {
+    @Suppress("UNCHECKED_CAST")
+    val anim = reorder.animFor(reorder.dragging) as Animatable<Float, AnimationVector1D>
+    anim.snapTo(reorder.offset)
+    reorder.offset = 0f
+    reorder.dragging = -1
+    anim.animateTo(0f, spring(stiffness = 400f))
 }
 
 private val SECTION_TITLES = listOf("收藏", "隐私保护", "最近访问", "最近下载")

@@ -1,8 +1,8 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.ComposeStringCallback;
-import unnamed.DragEvent;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import unnamed.OnValueChange;
 
 public final class HomeReorderInvoker implements OnValueChange {
@@ -26,10 +26,10 @@ public final class HomeReorderInvoker implements OnValueChange {
             return BrowserScreenKt.reorderStartPage(reorderState, (ComposeStringCallback) obj);
         }
         if (i == 1) {
-            return BrowserScreenKt.startPageDrag(reorderState, (DragEvent) obj);
+            return BrowserScreenKt.startPageDrag(reorderState, (LayoutCoordinates) obj);
         }
         if (i == 2) {
-            return BrowserScreenKt.startPageReorderBarDrag(reorderState, (DragEvent) obj);
+            return BrowserScreenKt.startPageReorderBarDrag(reorderState, (LayoutCoordinates) obj);
         }
 
         return BrowserScreenKt$StartPage$3$1.awaitReorderGesture(reorderState, (Continuation) obj);

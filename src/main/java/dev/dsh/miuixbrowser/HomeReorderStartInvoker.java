@@ -1,8 +1,8 @@
 package dev.dsh.miuixbrowser;
 
 import unnamed.ComposeStringCallback;
-import unnamed.CoroutineScope;
-import unnamed.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * There is no constructor, so all four fields must be assigned before invoke() forwards them to

@@ -5,14 +5,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Animatable;
+import androidx.compose.animation.core.Animatable;
 import unnamed.AnimatableFactory;
 import unnamed.EmptyList;
-import unnamed.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 import unnamed.MutableFloatStateImpl;
-import unnamed.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import unnamed.MutableIntStateImpl;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.MutableStateFactory;
 
 /**

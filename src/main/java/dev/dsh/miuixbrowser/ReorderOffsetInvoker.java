@@ -1,8 +1,8 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.CoroutineScope;
-import unnamed.DragEvent;
-import unnamed.LazyListState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.animation.core.Animatable;
 import unnamed.OnValueChange;
 
 /**
@@ -14,10 +14,10 @@ public final class ReorderOffsetInvoker implements OnValueChange {
     public int index;
     public float[] offsets;
     public CoroutineScope dragState;
-    public LazyListState animator;
+    public Animatable animator;
 
     @Override
     public final Object invoke(Object obj) {
-        return BrowserScreenKt.homeReorderItemDrag(this.reorderState, this.index, this.offsets, this.dragState, this.animator, (DragEvent) obj);
+        return BrowserScreenKt.homeReorderItemDrag(this.reorderState, this.index, this.offsets, this.dragState, this.animator, (LayoutCoordinates) obj);
     }
 }

@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.ItemScope;
-import unnamed.LazyListState;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.animation.core.Animatable;
 import unnamed.OnValueChange;
 
 /**
@@ -10,10 +10,10 @@ import unnamed.OnValueChange;
 public final class ReorderTranslateInvoker implements OnValueChange {
     public HomeReorderState reorderState;
     public int index;
-    public LazyListState animator;
+    public Animatable animator;
 
     @Override
     public final Object invoke(Object obj) {
-        return BrowserScreenKt.startPageReorderTranslate(this.reorderState, this.index, this.animator, (ItemScope) obj);
+        return BrowserScreenKt.startPageReorderTranslate(this.reorderState, this.index, this.animator, (GraphicsLayerScope) obj);
     }
 }

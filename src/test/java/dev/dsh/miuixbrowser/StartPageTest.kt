@@ -9,6 +9,9 @@ import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +50,16 @@ class StartPageTest {
 
     @Test fun movedSectionIsStoredAndShownInItsNewPlace() {
         compose.onNodeWithTag("reorder").performScrollTo().performClick()
-        compose.onNodeWithTag("down-0").performScrollTo().performClick()
+        val favorites = compose.onNodeWithTag("section-0").performScrollTo()
+        // Favorites is dragged down until its middle passes the privacy section's middle.
+        val privacy = compose.onNodeWithTag("section-1").getUnclippedBoundsInRoot()
+        val from = favorites.getUnclippedBoundsInRoot()
+        val distance = with(compose.density) { ((privacy.top + privacy.bottom - from.top - from.bottom) / 2 + 24.dp).toPx() }
+        favorites.performTouchInput {
+            down(center)
+            repeat(10) { moveBy(Offset(0f, distance / 10)) }
+            up()
+        }
         compose.waitForIdle()
         assertEquals(listOf(1, 0, 2, 3), AppSettings(compose.activity).homeOrder)
         val privacyTop = compose.onNodeWithTag("section-1").getUnclippedBoundsInRoot().top
