@@ -1,6 +1,7 @@
 package unnamed;
 
 import dev.dsh.miuixbrowser.BrowserScreenKt;
+import androidx.compose.runtime.MutableState;
 
 /* loaded from: classes.dex */
 public final class BrowserScreenLambda implements OnValueChange {

@@ -2,6 +2,9 @@ package unnamed;
 
 import dev.dsh.miuixbrowser.BrowserScreenKt;
 import dev.dsh.miuixbrowser.MenuAction;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /* loaded from: classes.dex */
 public final class MenuActionLambda implements ComposeStringCallback {
@@ -9,7 +12,7 @@ public final class MenuActionLambda implements ComposeStringCallback {
     public boolean selected;
     public int columns;
     public int rows;
-    public IconSpec menuIcon;
+    public ImageVector menuIcon;
     public MutableState firstState;
     public MutableState secondState;
     public State state;

@@ -94,6 +94,16 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.zIndex
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.PointerInputScope
+import unnamed.BrowserScreenLambda
+import unnamed.MenuActionLambda
+import kotlin.math.roundToInt
 import androidx.compose.foundation.layout.ColumnScope
 import unnamed.ComposeStringCallback
 
@@ -406,45 +416,161 @@ private fun DownloadConfirmDialog(pendingDownload: MutableState<DownloadRequest?
 /**
  * The overflow menu: a grid of the actions in MenuOrderStore's order. In edit mode a tap hides an
  * action and the hidden ones are listed below, where a tap brings one back; Settings can't be hidden.
+ * In edit mode a cell is also dragged to another place in its grid.
  */
 @Composable
 private fun MenuOverlay(sheet: MutableState<Sheet>, scriptRunCount: Int, onAction: (MenuAction) -> Unit) {
     val context = LocalContext.current
     val store = remember { MenuOrderStore(context) }
     val editing = remember { mutableStateOf(false) }
+    val drag = remember { MenuDrag(mutableStateOf(null), mutableStateOf(Offset.Zero), mutableStateOf(0f)) }
+    val storeState = rememberUpdatedState(store)
     Column(Modifier.fillMaxSize().background(Color(0xFFF2F2F2)).statusBarsPadding().navigationBarsPadding()) {
         Box(Modifier.weight(1f).fillMaxWidth().clickable { sheet.value = Sheet.None })
-        MenuGrid(store.order, scriptRunCount) { action -> if (editing.value) store.place(action, true, store.hidden.size) else onAction(action) }
-        if (editing.value && store.hidden.isNotEmpty()) {
-            Text("已隐藏", Modifier.padding(16.dp, 8.dp))
-            MenuGrid(store.hidden, scriptRunCount) { action -> store.place(action, false, store.order.size) }
+        BoxWithConstraints(Modifier.fillMaxWidth().padding(8.dp)) {
+            // The editor switch also takes the grid's cell pitch, which a dropped cell's new place is counted in.
+            val editSwitch = BrowserScreenLambda().also {
+                it.width = constraints.maxWidth.toFloat(); it.columns = MENU_COLUMNS; it.spacing = 0f
+                it.firstState = editing; it.secondState = drag.pitch
+            }
+            Column {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+                    BarText(if (editing.value) "完成" else "编辑", true, "menu-edit") { editSwitch.invoke(!editing.value) }
+                    BarText("关闭", true, "menu-close") { sheet.value = Sheet.None }
+                }
+                MenuGrid(store.order, false, scriptRunCount, editing, drag, storeState) { action ->
+                    if (editing.value) store.place(action, true, store.hidden.size) else onAction(action)
+                }
+                if (editing.value && store.hidden.isNotEmpty()) {
+                    Text("已隐藏", Modifier.padding(8.dp))
+                    MenuGrid(store.hidden, true, scriptRunCount, editing, drag, storeState) { action -> store.place(action, false, store.order.size) }
+                }
+            }
         }
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-            BarText(if (editing.value) "完成" else "编辑", true, "menu-edit") { editing.value = !editing.value }
-            BarText("关闭", true, "menu-close") { sheet.value = Sheet.None }
+    }
+}
+
+private const val MENU_COLUMNS = 4
+
+/** The editor's drag: the cell that is dragged, how far, and the grid's cell pitch in pixels. */
+private class MenuDrag(val dragged: MutableState<MenuAction?>, val offset: MutableState<Offset>, val pitch: MutableState<Float>)
+
+@Composable
+private fun MenuGrid(
+    actions: List<MenuAction>,
+    hidden: Boolean,
+    scriptRunCount: Int,
+    editing: MutableState<Boolean>,
+    drag: MenuDrag,
+    store: State<MenuOrderStore>,
+    onClick: (MenuAction) -> Unit,
+) {
+    val rows = (actions.size + MENU_COLUMNS - 1) / MENU_COLUMNS
+    Column(Modifier.fillMaxWidth()) {
+        for (row in actions.chunked(MENU_COLUMNS)) {
+            Row(Modifier.fillMaxWidth()) {
+                for (action in row) key(action) {
+                    // What a drop of this cell does: its new place in its own grid (menuGridCells).
+                    val drop = MenuActionLambda().also {
+                        it.action = action; it.selected = hidden; it.columns = MENU_COLUMNS; it.rows = rows; it.menuIcon = action.icon
+                        it.firstState = drag.dragged; it.secondState = drag.offset; it.state = store; it.thirdState = drag.pitch; it.fourthState = editing
+                    }
+                    MenuCell(action, drop, editing.value, drag, scriptRunCount, Modifier.weight(1f), onClick)
+                }
+                repeat(MENU_COLUMNS - row.size) { Box(Modifier.weight(1f)) }
+            }
         }
     }
 }
 
 @Composable
-private fun MenuGrid(actions: List<MenuAction>, scriptRunCount: Int, onClick: (MenuAction) -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(8.dp)) {
-        for (row in actions.chunked(4)) {
-            Row(Modifier.fillMaxWidth()) {
-                for (action in row) {
-                    Column(
-                        Modifier.weight(1f).clickable { onClick(action) }.padding(8.dp).testTag("menu-" + action.id),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        Icon(action.icon, action.label, Modifier.size(24.dp))
-                        // The scripts cell carries the number of scripts running on the page.
-                        Text(if (action == MenuAction.ScriptMenu && scriptRunCount > 0) "${action.label} $scriptRunCount" else action.label, maxLines = 1)
-                    }
+private fun MenuCell(action: MenuAction, drop: MenuActionLambda, editing: Boolean, drag: MenuDrag, scriptRunCount: Int, modifier: Modifier, onClick: (MenuAction) -> Unit) {
+    val item = rememberUpdatedState(drop)
+    val follow = remember(item) { pointerBlock(MenuCellContentInvoker(0).also { it.target = item }) }
+    Column(
+        modifier.aspectRatio(1f)
+            .zIndex(if (drag.dragged.value == action) 1f else 0f)
+            .graphicsLayer {
+                if (drag.dragged.value == action) {
+                    translationX = drag.offset.value.x
+                    translationY = drag.offset.value.y
                 }
-                repeat(4 - row.size) { Box(Modifier.weight(1f)) }
             }
-        }
+            .then(if (editing) Modifier.pointerInput(action, follow) else Modifier)
+            .clickable { onClick(action) }.padding(8.dp).testTag("menu-" + action.id),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        Icon(action.icon, action.label, Modifier.size(24.dp))
+        // The scripts cell carries the number of scripts running on the page.
+        Text(if (action == MenuAction.ScriptMenu && scriptRunCount > 0) "${action.label} $scriptRunCount" else action.label, maxLines = 1)
     }
+}
+
+/** The editor switch: on or off, with the cell pitch of a grid of width px, columns cells a row and spacing px between them. */
+internal fun menuGrid(width: Float, columns: Int, spacing: Float, editing: MutableState<Boolean>, pitch: MutableState<Float>, on: Boolean?): Any {
+    pitch.value = (width + spacing) / columns
+    editing.value = on == true
+    return Unit
+}
+
+/** A cell's drag in the editor: it follows the finger; the end drops it, a cancel puts it back. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun menuCellDrag(item: State<MenuActionLambda>, scope: PointerInputScope) {
+    val end = MenuCellInvoker(0).also { it.item = item } as () -> Unit
+    val cancel = MenuCellInvoker(1).also { it.item = item } as () -> Unit
+    scope.detectDragGestures(
+        onDragStart = {
+            val cell = item.value
+            cell.secondState.value = Offset.Zero
+            cell.firstState.value = cell.action
+        },
+        onDragEnd = end,
+        onDragCancel = cancel,
+    ) { change, amount ->
+        change.consume()
+        val offset = item.value.secondState as MutableState<Offset>
+        offset.value += amount
+    }
+}
+
+internal fun menuCellDrop(item: State<MenuActionLambda>): Any? = item.value.invoke()
+
+internal fun menuCellCancel(item: State<MenuActionLambda>): Any {
+    item.value.firstState.value = null
+    item.value.secondState.value = Offset.Zero
+    return Unit
+}
+
+/**
+ * A dragged cell dropped: it moves by the whole cells (pitch px each) it was dragged across,
+ * within its own grid (columns by rows), and MenuOrderStore keeps the new place.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun menuGridCells(
+    action: MenuAction,
+    hidden: Boolean,
+    columns: Int,
+    rows: Int,
+    icon: ImageVector?,
+    dragged: MutableState<MenuAction?>,
+    dragOffset: MutableState<Offset>,
+    store: State<MenuOrderStore>,
+    pitch: MutableState<Float>,
+    editing: MutableState<Boolean>,
+): Any {
+    val offset = dragOffset.value
+    dragged.value = null
+    dragOffset.value = Offset.Zero
+    val cell = pitch.value
+    if (!editing.value || cell <= 0f) return Unit
+    val list = if (hidden) store.value.hidden else store.value.order
+    val from = list.indexOf(action)
+    if (from < 0) return Unit
+    val column = (from % columns + (offset.x / cell).roundToInt()).coerceIn(0, columns - 1)
+    val row = (from / columns + (offset.y / cell).roundToInt()).coerceIn(0, rows - 1)
+    store.value.place(action, hidden, row * columns + column)
+    return Unit
 }
 
 /** Back, forward, the tab count that opens the overview, and home. */

@@ -9,6 +9,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.runtime.getValue
@@ -47,8 +48,11 @@ class InteractiveHighlight(private val animationScope: CoroutineScope) {
         }
     }
 
-    val gestureModifier: Modifier = Modifier.pointerInput(this) {
-        awaitEachGesture {
+    val gestureModifier: Modifier = Modifier.pointerInput(this, pointerBlock(MenuCellContentInvoker(1).also { it.target = this }))
+
+    /** Follows the pointer on the surface: the press point and the highlight in and out. */
+    suspend fun followPointer(scope: PointerInputScope) {
+        scope.awaitEachGesture {
             val down = awaitFirstDown(requireUnconsumed = false)
             val center = Offset(size.width / 2f, size.height / 2f)
             pressOffset = down.position - center

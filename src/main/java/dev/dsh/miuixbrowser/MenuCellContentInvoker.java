@@ -1,9 +1,9 @@
 package dev.dsh.miuixbrowser;
 
 import unnamed.BiInvoker;
-import unnamed.Continuation;
-import unnamed.PointerInputChange;
-import unnamed.State;
+import kotlin.coroutines.Continuation;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.runtime.State;
 
 public final class MenuCellContentInvoker implements BiInvoker {
     // Selects which callback invoke() forwards to.
@@ -22,8 +22,8 @@ public final class MenuCellContentInvoker implements BiInvoker {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         if (i == 0) {
-            return BrowserScreenKt$MenuCell$2$1.handleDragDelta((State) this.target, (PointerInputChange) obj, (Continuation) obj2);
+            return BrowserScreenKt$MenuCell$2$1.handleDragDelta((State) this.target, (PointerInputScope) obj, (Continuation) obj2);
         }
-        return InteractiveHighlight$gestureModifier$1.handleTouch((InteractiveHighlight) this.target, (PointerInputChange) obj, (Continuation) obj2);
+        return InteractiveHighlight$gestureModifier$1.handleTouch((InteractiveHighlight) this.target, (PointerInputScope) obj, (Continuation) obj2);
     }
 }

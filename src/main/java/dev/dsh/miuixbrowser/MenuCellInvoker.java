@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser;
 
 import unnamed.ComposeStringCallback;
-import unnamed.State;
+import androidx.compose.runtime.State;
 
 public final class MenuCellInvoker implements ComposeStringCallback {
     // Selects which callback invoke() forwards to.
