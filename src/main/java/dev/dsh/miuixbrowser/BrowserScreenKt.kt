@@ -468,7 +468,8 @@ private fun MenuGrid(
     val rows = (actions.size + MENU_COLUMNS - 1) / MENU_COLUMNS
     Column(Modifier.fillMaxWidth()) {
         for (row in actions.chunked(MENU_COLUMNS)) {
-            Row(Modifier.fillMaxWidth()) {
+            // The row of a dragged cell is drawn over the others, so the cell stays on top as it moves.
+            Row(Modifier.fillMaxWidth().zIndex(if (drag.dragged.value in row) 1f else 0f)) {
                 for (action in row) key(action) {
                     // What a drop of this cell does: its new place in its own grid (menuGridCells).
                     val drop = MenuActionLambda().also {
