@@ -84,6 +84,28 @@ import androidx.compose.ui.graphics.asImageBitmap
 import android.view.View
 import androidx.compose.ui.platform.LocalHapticFeedback
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.layout.positionInWindow
+import androidx.compose.ui.zIndex
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.PointerInputScope
+import unnamed.BrowserScreenLambda
+import unnamed.MenuActionLambda
+import kotlin.math.roundToInt
+import androidx.compose.foundation.layout.ColumnScope
+import unnamed.ComposeStringCallback
 
 private suspend fun Animatable<Float, AnimationVector1D>.animateHomeReorderItem(
     prevDelta: Float,
@@ -429,45 +451,162 @@ private fun DownloadConfirmDialog(pendingDownload: MutableState<DownloadRequest?
 /**
  * The overflow menu: a grid of the actions in MenuOrderStore's order. In edit mode a tap hides an
  * action and the hidden ones are listed below, where a tap brings one back; Settings can't be hidden.
+ * In edit mode a cell is also dragged to another place in its grid.
  */
 @Composable
 private fun MenuOverlay(sheet: MutableState<Sheet>, scriptRunCount: Int, onAction: (MenuAction) -> Unit) {
     val context = LocalContext.current
     val store = remember { MenuOrderStore(context) }
     val editing = remember { mutableStateOf(false) }
+    val drag = remember { MenuDrag(mutableStateOf(null), mutableStateOf(Offset.Zero), mutableStateOf(0f)) }
+    val storeState = rememberUpdatedState(store)
     Column(Modifier.fillMaxSize().background(Color(0xFFF2F2F2)).statusBarsPadding().navigationBarsPadding()) {
         Box(Modifier.weight(1f).fillMaxWidth().clickable { sheet.value = Sheet.None })
-        MenuGrid(store.order, scriptRunCount) { action -> if (editing.value) store.place(action, true, store.hidden.size) else onAction(action) }
-        if (editing.value && store.hidden.isNotEmpty()) {
-            Text("已隐藏", Modifier.padding(16.dp, 8.dp))
-            MenuGrid(store.hidden, scriptRunCount) { action -> store.place(action, false, store.order.size) }
+        BoxWithConstraints(Modifier.fillMaxWidth().padding(8.dp)) {
+            // The editor switch also takes the grid's cell pitch, which a dropped cell's new place is counted in.
+            val editSwitch = BrowserScreenLambda().also {
+                it.width = constraints.maxWidth.toFloat(); it.columns = MENU_COLUMNS; it.spacing = 0f
+                it.firstState = editing; it.secondState = drag.pitch
+            }
+            Column {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+                    BarText(if (editing.value) "完成" else "编辑", true, "menu-edit") { editSwitch.invoke(!editing.value) }
+                    BarText("关闭", true, "menu-close") { sheet.value = Sheet.None }
+                }
+                MenuGrid(store.order, false, scriptRunCount, editing, drag, storeState) { action ->
+                    if (editing.value) store.place(action, true, store.hidden.size) else onAction(action)
+                }
+                if (editing.value && store.hidden.isNotEmpty()) {
+                    Text("已隐藏", Modifier.padding(8.dp))
+                    MenuGrid(store.hidden, true, scriptRunCount, editing, drag, storeState) { action -> store.place(action, false, store.order.size) }
+                }
+            }
         }
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-            BarText(if (editing.value) "完成" else "编辑", true, "menu-edit") { editing.value = !editing.value }
-            BarText("关闭", true, "menu-close") { sheet.value = Sheet.None }
+    }
+}
+
+private const val MENU_COLUMNS = 4
+
+/** The editor's drag: the cell that is dragged, how far, and the grid's cell pitch in pixels. */
+private class MenuDrag(val dragged: MutableState<MenuAction?>, val offset: MutableState<Offset>, val pitch: MutableState<Float>)
+
+@Composable
+private fun MenuGrid(
+    actions: List<MenuAction>,
+    hidden: Boolean,
+    scriptRunCount: Int,
+    editing: MutableState<Boolean>,
+    drag: MenuDrag,
+    store: State<MenuOrderStore>,
+    onClick: (MenuAction) -> Unit,
+) {
+    val rows = (actions.size + MENU_COLUMNS - 1) / MENU_COLUMNS
+    Column(Modifier.fillMaxWidth()) {
+        for (row in actions.chunked(MENU_COLUMNS)) {
+            // The row of a dragged cell is drawn over the others, so the cell stays on top as it moves.
+            Row(Modifier.fillMaxWidth().zIndex(if (drag.dragged.value in row) 1f else 0f)) {
+                for (action in row) key(action) {
+                    // What a drop of this cell does: its new place in its own grid (menuGridCells).
+                    val drop = MenuActionLambda().also {
+                        it.action = action; it.selected = hidden; it.columns = MENU_COLUMNS; it.rows = rows; it.menuIcon = action.icon
+                        it.firstState = drag.dragged; it.secondState = drag.offset; it.state = store; it.thirdState = drag.pitch; it.fourthState = editing
+                    }
+                    MenuCell(action, drop, editing.value, drag, scriptRunCount, Modifier.weight(1f), onClick)
+                }
+                repeat(MENU_COLUMNS - row.size) { Box(Modifier.weight(1f)) }
+            }
         }
     }
 }
 
 @Composable
-private fun MenuGrid(actions: List<MenuAction>, scriptRunCount: Int, onClick: (MenuAction) -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(8.dp)) {
-        for (row in actions.chunked(4)) {
-            Row(Modifier.fillMaxWidth()) {
-                for (action in row) {
-                    Column(
-                        Modifier.weight(1f).clickable { onClick(action) }.padding(8.dp).testTag("menu-" + action.id),
-                        horizontalAlignment = Alignment.CenterHorizontally,
-                    ) {
-                        Icon(action.icon, action.label, Modifier.size(24.dp))
-                        // The scripts cell carries the number of scripts running on the page.
-                        Text(if (action == MenuAction.ScriptMenu && scriptRunCount > 0) "${action.label} $scriptRunCount" else action.label, maxLines = 1)
-                    }
+private fun MenuCell(action: MenuAction, drop: MenuActionLambda, editing: Boolean, drag: MenuDrag, scriptRunCount: Int, modifier: Modifier, onClick: (MenuAction) -> Unit) {
+    val item = rememberUpdatedState(drop)
+    val follow = remember(item) { pointerBlock(MenuCellContentInvoker(0).also { it.target = item }) }
+    Column(
+        modifier.aspectRatio(1f)
+            .zIndex(if (drag.dragged.value == action) 1f else 0f)
+            .graphicsLayer {
+                if (drag.dragged.value == action) {
+                    translationX = drag.offset.value.x
+                    translationY = drag.offset.value.y
                 }
-                repeat(4 - row.size) { Box(Modifier.weight(1f)) }
             }
-        }
+            .then(if (editing) Modifier.pointerInput(action, follow) else Modifier)
+            .clickable { onClick(action) }.padding(8.dp).testTag("menu-" + action.id),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        Icon(action.icon, action.label, Modifier.size(24.dp))
+        // The scripts cell carries the number of scripts running on the page.
+        Text(if (action == MenuAction.ScriptMenu && scriptRunCount > 0) "${action.label} $scriptRunCount" else action.label, maxLines = 1)
     }
+}
+
+/** The editor switch: on or off, with the cell pitch of a grid of width px, columns cells a row and spacing px between them. */
+internal fun menuGrid(width: Float, columns: Int, spacing: Float, editing: MutableState<Boolean>, pitch: MutableState<Float>, on: Boolean?): Any {
+    pitch.value = (width + spacing) / columns
+    editing.value = on == true
+    return Unit
+}
+
+/** A cell's drag in the editor: it follows the finger; the end drops it, a cancel puts it back. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun menuCellDrag(item: State<MenuActionLambda>, scope: PointerInputScope) {
+    val end = MenuCellInvoker(0).also { it.item = item } as () -> Unit
+    val cancel = MenuCellInvoker(1).also { it.item = item } as () -> Unit
+    scope.detectDragGestures(
+        onDragStart = {
+            val cell = item.value
+            cell.secondState.value = Offset.Zero
+            cell.firstState.value = cell.action
+        },
+        onDragEnd = end,
+        onDragCancel = cancel,
+    ) { change, amount ->
+        change.consume()
+        val offset = item.value.secondState as MutableState<Offset>
+        offset.value += amount
+    }
+}
+
+internal fun menuCellDrop(item: State<MenuActionLambda>): Any? = item.value.invoke()
+
+internal fun menuCellCancel(item: State<MenuActionLambda>): Any {
+    item.value.firstState.value = null
+    item.value.secondState.value = Offset.Zero
+    return Unit
+}
+
+/**
+ * A dragged cell dropped: it moves by the whole cells (pitch px each) it was dragged across,
+ * within its own grid (columns by rows), and MenuOrderStore keeps the new place.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun menuGridCells(
+    action: MenuAction,
+    hidden: Boolean,
+    columns: Int,
+    rows: Int,
+    icon: ImageVector?,
+    dragged: MutableState<MenuAction?>,
+    dragOffset: MutableState<Offset>,
+    store: State<MenuOrderStore>,
+    pitch: MutableState<Float>,
+    editing: MutableState<Boolean>,
+): Any {
+    val offset = dragOffset.value
+    dragged.value = null
+    dragOffset.value = Offset.Zero
+    val cell = pitch.value
+    if (!editing.value || cell <= 0f) return Unit
+    val list = if (hidden) store.value.hidden else store.value.order
+    val from = list.indexOf(action)
+    if (from < 0) return Unit
+    val column = (from % columns + (offset.x / cell).roundToInt()).coerceIn(0, columns - 1)
+    val row = (from / columns + (offset.y / cell).roundToInt()).coerceIn(0, rows - 1)
+    store.value.place(action, hidden, row * columns + column)
+    return Unit
 }
 
 /** Back, forward, the tab count that opens the overview, and home. */
@@ -582,25 +721,35 @@ internal class StartData(
 
 /**
  * A blank tab's start page: the sections AppSettings keeps, in its order (favorites, privacy,
- * recent history, recent downloads), over the wallpaper. In reorder mode each section moves up or
- * down and the new order is stored.
+ * recent history, recent downloads), over the wallpaper. In reorder mode a section is dragged to
+ * its new place (HomeReorderState and its invokers) and the new order is stored.
  */
 @Composable
 private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) {
     val context = LocalContext.current
-    val reordering = remember { mutableStateOf(false) }
+    val reorder = remember { HomeReorderState() }
+    val scope = rememberCoroutineScope()
+    val order = remember(settings.homeOrder) { mutableStateOf(settings.homeOrder) }
+    StoreHomeOrder(settings, order)
+    val click = remember(reorder) { HomeReorderInvoker(0).also { it.reorderState = reorder } }
+    val guarded: (() -> Unit) -> Unit = { onClick -> click.invoke(ComposeStringCallback { onClick() }) }
     val wallpaperUri = settings.wallpaper
     val wallpaper = remember(wallpaperUri) { if (wallpaperUri.isBlank()) null else decodeWallpaper(context, wallpaperUri) }
-    Box(Modifier.fillMaxSize().background(Color(0xFFF7F7F7))) {
+    Box(
+        Modifier.fillMaxSize().background(Color(0xFFF7F7F7))
+            .onGloballyPositioned(positioned(remember(reorder) { HomeReorderInvoker(2).also { it.reorderState = reorder } })),
+    ) {
         if (wallpaper != null) {
             Image(
                 wallpaper, null, Modifier.fillMaxSize().then(if (settings.wallpaperBlur) Modifier.blur(24.dp) else Modifier),
                 contentScale = ContentScale.Crop,
             )
         }
-        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-            val order = settings.homeOrder
-            val shown = order.filter { id ->
+        Column(
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)
+                .onGloballyPositioned(positioned(remember(reorder) { HomeReorderInvoker(1).also { it.reorderState = reorder } })),
+        ) {
+            val shown = order.value.filter { id ->
                 when (id) {
                     HOME_FAVORITES -> settings.homeShowFavorites
                     HOME_PRIVACY -> settings.homeShowPrivacy
@@ -608,19 +757,13 @@ private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) 
                     else -> settings.homeShowDownloads
                 }
             }
-            for (id in shown) {
-                Column(Modifier.fillMaxWidth().padding(vertical = 8.dp).background(Color.White).padding(12.dp).testTag("section-$id")) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(SECTION_TITLES[id], Modifier.weight(1f))
-                        if (reordering.value) {
-                            val at = order.indexOf(id)
-                            BarText("上移", at > 0, "up-$id") { settings.updateHomeOrder(order.toMutableList().apply { add(at - 1, removeAt(at)) }) }
-                            BarText("下移", at < order.lastIndex, "down-$id") { settings.updateHomeOrder(order.toMutableList().apply { add(at + 1, removeAt(at)) }) }
-                        }
-                    }
+            // While a section is dragged the page shows the order the drag has reached.
+            for (id in if (reorder.dragging >= 0) reorder.live else shown) key(id) {
+                HomeSection(reorder, id, shown, scope, order) {
+                    Text(SECTION_TITLES[id])
                     when (id) {
                         HOME_FAVORITES -> for (fav in start.favorites.items) {
-                            Text(fav.name, Modifier.fillMaxWidth().clickable { tab.load(fav.url) }.padding(vertical = 6.dp).testTag("fav-" + fav.url))
+                            Text(fav.name, Modifier.fillMaxWidth().clickable { guarded { tab.load(fav.url) } }.padding(vertical = 6.dp).testTag("fav-" + fav.url))
                         }
                         HOME_PRIVACY -> {
                             Text("已拦截 ${AdBlock.blockedTotal} 次请求")
@@ -628,7 +771,7 @@ private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) 
                             for (site in PrivacyStats.frequent(context)) Text("${site.host} 频繁申请权限 ${site.count} 次")
                         }
                         HOME_RECENT -> for (entry in start.history.items.take(5)) {
-                            Text(entry.title.ifBlank { entry.url }, Modifier.fillMaxWidth().clickable { tab.load(entry.url) }.padding(vertical = 6.dp), maxLines = 1)
+                            Text(entry.title.ifBlank { entry.url }, Modifier.fillMaxWidth().clickable { guarded { tab.load(entry.url) } }.padding(vertical = 6.dp), maxLines = 1)
                         }
                         else -> for (task in Downloader.tasks.take(3)) {
                             Text("${task.name}  ${Downloader.sizeText(task.bytes)}", maxLines = 1)
@@ -636,9 +779,156 @@ private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) 
                     }
                 }
             }
-            BarText(if (reordering.value) "完成" else "排序", true, "reorder") { reordering.value = !reordering.value }
+            BarText(if (reorder.homeEditing) "完成" else "排序", true, "reorder") { reorder.homeEditing = !reorder.homeEditing }
         }
     }
+}
+
+/** A dropped section's new order is stored (AppSettings parses and keeps it). */
+@Composable
+private fun StoreHomeOrder(settings: AppSettings, order: MutableState<List<Int>>) {
+    LaunchedEffect(order.value) { if (order.value != settings.homeOrder) settings.updateHomeOrder(order.value) }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun positioned(invoker: HomeReorderInvoker): (LayoutCoordinates) -> Unit = invoker as (LayoutCoordinates) -> Unit
+
+/**
+ * One start-page section: it measures itself into the reorder state and is drawn at its drag or
+ * settle offset; in reorder mode it follows the finger and is dropped through reorderHandle.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun HomeSection(
+    reorder: HomeReorderState,
+    id: Int,
+    shown: List<Int>,
+    scope: CoroutineScope,
+    order: MutableState<List<Int>>,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    val measured = remember(reorder, id) {
+        ReorderOffsetInvoker().also { it.reorderState = reorder; it.index = id; it.offsets = floatArrayOf(Float.NaN); it.animator = reorder.animFor(id) }
+    }
+    val translated = remember(reorder, id) {
+        ReorderTranslateInvoker().also { it.reorderState = reorder; it.index = id; it.animator = reorder.animFor(id) }
+    }
+    val drop = remember(reorder, id) { HomeReorderStartInvoker().also { it.reorderState = reorder; it.index = id } }
+    measured.dragState = scope
+    drop.dragState = scope
+    drop.scope = order
+    Column(
+        Modifier.onGloballyPositioned(measured as (LayoutCoordinates) -> Unit)
+            .zIndex(if (reorder.dragging == id) 1f else 0f)
+            .graphicsLayer(translated as GraphicsLayerScope.() -> Unit)
+            .then(if (reorder.homeEditing) Modifier.homeSectionDrag(reorder, id, shown, drop as () -> Unit) else Modifier)
+            .fillMaxWidth().padding(vertical = 8.dp).background(Color.White).padding(12.dp).testTag("section-$id"),
+        content = content,
+    )
+}
+
+private fun Modifier.homeSectionDrag(reorder: HomeReorderState, id: Int, shown: List<Int>, drop: () -> Unit): Modifier =
+    pointerInput(reorder, id, shown) {
+        detectDragGestures(
+            onDragStart = {
+                reorder.live = shown
+                reorder.offset = 0f
+                reorder.suppressClick = true
+                reorder.dragging = id
+            },
+            onDragEnd = drop,
+            onDragCancel = drop,
+        ) { change, amount ->
+            change.consume()
+            dragHomeSection(reorder, id, amount.y)
+        }
+    }
+
+/**
+ * Moves the dragged section by dy, not past the start page's edges (rootTop / rootHeight; the
+ * section's slot in the window through colWindowTop), and swaps it past a neighbour's middle.
+ */
+private fun dragHomeSection(reorder: HomeReorderState, id: Int, dy: Float) {
+    val top = reorder.colWindowTop + (reorder.tops[id] ?: 0f)
+    val height = reorder.heights[id] ?: 0f
+    // At the lowest its bottom edge meets the page's top, at the highest its top edge meets the page's bottom.
+    val lowest = reorder.rootTop - height - top
+    val highest = reorder.rootTop + reorder.rootHeight - top
+    reorder.offset = (reorder.offset + dy).coerceIn(minOf(lowest, reorder.offset), maxOf(highest, reorder.offset))
+    // The sections' measured boxes include their vertical padding, so they follow each other without a gap.
+    reorder.swapIfNeeded(0f)
+}
+
+/** A start-page click runs unless a section's drag is under way. */
+internal fun reorderStartPage(reorder: HomeReorderState, onClick: () -> Unit): Any {
+    if (!reorder.suppressClick) onClick()
+    return Unit
+}
+
+/** The sections' column: its top in the window. */
+internal fun startPageDrag(reorder: HomeReorderState, coordinates: LayoutCoordinates): Any {
+    reorder.colWindowTop = coordinates.positionInWindow().y
+    return Unit
+}
+
+/** The start page itself: the window band a dragged section stays in. */
+internal fun startPageReorderBarDrag(reorder: HomeReorderState, coordinates: LayoutCoordinates): Any {
+    reorder.rootTop = coordinates.positionInWindow().y
+    reorder.rootHeight = coordinates.size.height.toFloat()
+    return Unit
+}
+
+/**
+ * A section laid out: its top and height in the column are recorded. A section other than the
+ * dragged one that has moved (a swap, a section above it grown) slides from its last place.
+ */
+internal fun homeReorderItemDrag(
+    reorder: HomeReorderState,
+    id: Int,
+    lastTop: FloatArray,
+    scope: CoroutineScope,
+    anim: Animatable<Float, AnimationVector1D>,
+    coordinates: LayoutCoordinates,
+): Any {
+    val top = coordinates.positionInParent().y
+    reorder.tops[id] = top
+    reorder.heights[id] = coordinates.size.height.toFloat()
+    val prev = lastTop[0]
+    lastTop[0] = top
+    if (!prev.isNaN() && prev != top && reorder.dragging != id) scope.launch { anim.animateHomeReorderItem(prev, top) }
+    return Unit
+}
+
+/** The dragged section is drawn at the drag offset, the others at their settle animation. */
+internal fun startPageReorderTranslate(reorder: HomeReorderState, id: Int, anim: Animatable<Float, AnimationVector1D>, layer: GraphicsLayerScope): Any {
+    layer.translationY = if (reorder.dragging == id) reorder.offset else anim.value
+    return Unit
+}
+
+/**
+ * The drop of section id: the order the drag reached takes the shown sections' places in the
+ * whole order (hidden sections keep theirs), and the section settles into its slot.
+ */
+internal fun reorderHandle(reorder: HomeReorderState, id: Int, scope: CoroutineScope, order: MutableState<List<Int>>): Any {
+    if (reorder.dragging != id) return Unit
+    reorder.suppressClick = false
+    val live = reorder.live
+    var next = 0
+    order.value = order.value.map { if (it in live) live[next++] else it }
+    val settle = HomeReorderInvoker(3).also { it.reorderState = reorder }
+    @Suppress("UNCHECKED_CAST")
+    scope.launch { (settle as suspend () -> Any?).invoke() }
+    return Unit
+}
+
+/** The dropped section springs from where the finger left it into its slot. */
+internal suspend fun settleHomeReorder(reorder: HomeReorderState) {
+    @Suppress("UNCHECKED_CAST")
+    val anim = reorder.animFor(reorder.dragging) as Animatable<Float, AnimationVector1D>
+    anim.snapTo(reorder.offset)
+    reorder.offset = 0f
+    reorder.dragging = -1
+    anim.animateTo(0f, spring(stiffness = 400f))
 }
 
 private val SECTION_TITLES = listOf("收藏", "隐私保护", "最近访问", "最近下载")
