@@ -5,6 +5,9 @@ package dev.dsh.miuixbrowser
 import android.content.Context
 import android.app.Activity
 import androidx.core.content.FileProvider
+import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -295,10 +298,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
             MenuAction.Settings -> open(AppRoute.Settings)
         }
     }
-    DownloadConfirmDialog(pendingDownload) { req ->
-        pendingDownload.value = null
-        scope.launch { saveAndNotify(req, context) }
-    }
+    DownloadConfirmDialog(pendingDownload, scope, context)
     FileChooserDialog(tab, fileChooserChoice)
     UserScriptLinkDialog(pendingScript, start.extensions, start.backStack)
     ScriptMenuSheet(
@@ -325,7 +325,8 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
 
 /**
  * A page's file input: pick a file (the page's own accept types), take a photo or record a video
- * (into the cache, shared through the FileProvider); the chosen files, or none, go back to the page.
+ * (into the cache, shared through the FileProvider). The sheet closes as a choice starts; the chosen
+ * files, or none, go back to the page through the callback its tab keeps.
  */
 @Composable
 private fun FileChooserDialog(tab: BrowserTab, choice: MutableState<FileChooserChoice?>) {
@@ -333,12 +334,9 @@ private fun FileChooserDialog(tab: BrowserTab, choice: MutableState<FileChooserC
     val pending = choice.value
     val captureUri = remember { mutableStateOf<Uri?>(null) }
     val answer = { uris: Array<Uri>? ->
-        val current = choice.value
-        choice.value = null
-        if (current != null) {
-            if (tab.pendingFileCallback === current.callback) tab.pendingFileCallback = null
-            current.callback.onReceiveValue(uris)
-        }
+        val callback = tab.pendingFileCallback
+        tab.pendingFileCallback = null
+        callback?.onReceiveValue(uris)
     }
     val pick = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data
@@ -346,36 +344,80 @@ private fun FileChooserDialog(tab: BrowserTab, choice: MutableState<FileChooserC
         else data.clipData?.let { clip -> Array(clip.itemCount) { clip.getItemAt(it).uri } } ?: data.data?.let { arrayOf(it) }
         answer(uris)
     }
-    val photo = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { ok ->
-        answer(captureUri.value?.takeIf { ok }?.let { arrayOf(it) })
-    }
-    val video = rememberLauncherForActivityResult(ActivityResultContracts.CaptureVideo()) { ok ->
-        answer(captureUri.value?.takeIf { ok }?.let { arrayOf(it) })
+    val capture = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        answer(captureUri.value?.takeIf { result.resultCode == Activity.RESULT_OK }?.let { arrayOf(it) })
     }
     if (pending == null) return
-    val capture = { suffix: String ->
-        val file = File(context.cacheDir, "capture-${System.currentTimeMillis()}$suffix")
-        FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file).also { captureUri.value = it }
-    }
     val dismiss = {
         choice.value = null
         if (tab.pendingFileCallback === pending.callback) tab.pendingFileCallback = null
         cancelFileChooser(pending.params, pending.callback)
     }
+    val choices = FileChooserInvoker().also {
+        it.chooser = pending; it.context = context; it.pickerState = capture; it.launchState = pick
+        it.onPicked = captureUri; it.onDismissed = choice
+    }
     Column(Modifier.fillMaxSize().background(Color(0x66000000)).clickable(onClick = dismiss), verticalArrangement = Arrangement.Bottom) {
         Column(Modifier.fillMaxWidth().background(Color.White).navigationBarsPadding().padding(8.dp)) {
-            Text("从文件选择", Modifier.fillMaxWidth().clickable { pick.launch(pending.params.createIntent()) }.padding(16.dp))
-            Text("拍照", Modifier.fillMaxWidth().clickable { photo.launch(capture(".jpg")) }.padding(16.dp))
-            Text("录像", Modifier.fillMaxWidth().clickable { video.launch(capture(".mp4")) }.padding(16.dp))
+            choices.invoke(currentComposer, 0)
             Text("取消", Modifier.fillMaxWidth().clickable(onClick = dismiss).padding(16.dp))
         }
     }
 }
 
-/** Asks before a page's download is saved: 下载 hands the request on, 取消 drops it. */
+/** The sheet's three choices: pick a file with [launchState]; photo or video with [pickerState] into [onPicked]. */
 @Composable
-private fun DownloadConfirmDialog(pendingDownload: MutableState<DownloadRequest?>, onConfirm: (DownloadRequest) -> Unit) {
+internal fun fileChooserDialogContent(
+    chooser: FileChooserChoice,
+    context: Context,
+    pickerState: ActivityResultLauncher<Intent>,
+    launchState: ActivityResultLauncher<Intent>,
+    onPicked: MutableState<Uri?>,
+    onDismissed: MutableState<FileChooserChoice?>,
+): Any {
+    val pick = BrowserTaskInvoker(0).also { it.request = chooser; it.context = context; it.state = launchState; it.scope = onDismissed }
+    val photo = FileChooserLaunchInvoker(0).also { it.chooser = chooser; it.context = context; it.pickerState = pickerState; it.onPicked = onPicked; it.onDismissed = onDismissed }
+    val video = FileChooserLaunchInvoker(1).also { it.chooser = chooser; it.context = context; it.pickerState = pickerState; it.onPicked = onPicked; it.onDismissed = onDismissed }
+    Text("从文件选择", Modifier.fillMaxWidth().clickable(onClick = javaBlock(pick)).padding(16.dp))
+    Text("拍照", Modifier.fillMaxWidth().clickable(onClick = javaBlock(photo)).padding(16.dp))
+    Text("录像", Modifier.fillMaxWidth().clickable(onClick = javaBlock(video)).padding(16.dp))
+    return Unit
+}
+
+/** 从文件选择: the page's own picker intent (its accept types and mode). */
+@Suppress("UNUSED_PARAMETER")
+internal fun applyFileChooserChoice(chooser: FileChooserChoice, context: Context, launcher: ActivityResultLauncher<Intent>, choice: MutableState<FileChooserChoice?>): Any {
+    choice.value = null
+    launcher.launch(chooser.params.createIntent())
+    return Unit
+}
+
+/** 拍照: the camera writes into a cache file shared through the FileProvider. */
+@Suppress("UNUSED_PARAMETER")
+internal fun fileChooserResult(chooser: FileChooserChoice, context: Context, launcher: ActivityResultLauncher<Intent>, captureUri: MutableState<Uri?>, choice: MutableState<FileChooserChoice?>): Any =
+    captureInto(MediaStore.ACTION_IMAGE_CAPTURE, ".jpg", context, launcher, captureUri, choice)
+
+/** 录像: the camera records into a cache file shared through the FileProvider. */
+@Suppress("UNUSED_PARAMETER")
+internal fun showFileChooser(chooser: FileChooserChoice, context: Context, launcher: ActivityResultLauncher<Intent>, captureUri: MutableState<Uri?>, choice: MutableState<FileChooserChoice?>): Any =
+    captureInto(MediaStore.ACTION_VIDEO_CAPTURE, ".mp4", context, launcher, captureUri, choice)
+
+private fun captureInto(action: String, suffix: String, context: Context, launcher: ActivityResultLauncher<Intent>, captureUri: MutableState<Uri?>, choice: MutableState<FileChooserChoice?>) {
+    val file = File(context.cacheDir, "capture-${System.currentTimeMillis()}$suffix")
+    val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+    captureUri.value = uri
+    choice.value = null
+    launcher.launch(
+        Intent(action).putExtra(MediaStore.EXTRA_OUTPUT, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION),
+    )
+}
+
+/** Asks before a page's download is saved: 下载 starts it (BrowserTaskInvoker), 取消 drops it. */
+@Composable
+private fun DownloadConfirmDialog(pendingDownload: MutableState<DownloadRequest?>, scope: CoroutineScope, context: Context) {
     val req = pendingDownload.value
+    val confirm = BrowserTaskInvoker(1).also { it.request = req; it.state = scope; it.scope = pendingDownload; it.context = context }
     AppDialog(
         visible = req != null,
         onDismiss = { pendingDownload.value = null },
@@ -386,9 +428,16 @@ private fun DownloadConfirmDialog(pendingDownload: MutableState<DownloadRequest?
     ) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             DialogTextButton("取消", { pendingDownload.value = null }, Modifier.weight(1f))
-            DialogTextButton("下载", { if (req != null) onConfirm(req) }, Modifier.weight(1f), primary = true)
+            DialogTextButton("下载", { if (req != null) confirm.invoke() }, Modifier.weight(1f), primary = true)
         }
     }
+}
+
+/** A confirmed download: the dialog closes and the request is saved (a URL goes to the Downloader). */
+internal fun startDownloadRequest(req: DownloadRequest, scope: CoroutineScope, pendingDownload: MutableState<DownloadRequest?>, context: Context): Any {
+    pendingDownload.value = null
+    scope.launch { saveAndNotify(req, context) }
+    return Unit
 }
 
 /**
@@ -634,18 +683,7 @@ private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableSta
             tab.onElementLongPress = null
         }
     }
-    webPermPrompt.value?.let { prompt ->
-        val answer = { allowed: Boolean -> webPermPrompt.value = null; prompt.decide(allowed) }
-        Column(Modifier.fillMaxSize().background(Color(0x66000000)), verticalArrangement = Arrangement.Center) {
-            Column(Modifier.fillMaxWidth().padding(24.dp).background(Color.White).padding(16.dp)) {
-                Text("${prompt.origin} 请求${prompt.resource}")
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    BarText("拒绝", true, "perm-deny") { answer(false) }
-                    BarText("允许", true, "perm-allow") { answer(true) }
-                }
-            }
-        }
-    }
+    webPermPrompt.value?.let { prompt -> WebPermPromptDialog(prompt, webPermPrompt) }
     val copy = { text: String ->
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(text, text))
     }
@@ -688,6 +726,46 @@ private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableSta
         }
     }
 }
+
+/**
+ * A site's request in a dialog: its text and buttons (PromptPermissionInvoker), 允许 / 拒绝 and a
+ * dismissal (WebPermPromptInvoker) answering the page.
+ */
+@Composable
+private fun WebPermPromptDialog(prompt: WebPermPrompt, webPermPrompt: MutableState<WebPermPrompt?>) {
+    val dismiss = WebPermPromptInvoker(2).also { it.prompt = prompt; it.scope = webPermPrompt }
+    GlassKitKt.AppDialog(true, javaBlock(dismiss), null, false, null, null, PromptPermissionInvoker(prompt, webPermPrompt), currentComposer, 0, 0)
+}
+
+@Composable
+internal fun webPermPromptContent(prompt: WebPermPrompt, webPermPrompt: MutableState<WebPermPrompt?>): Any {
+    val deny = WebPermPromptInvoker(1).also { it.prompt = prompt; it.scope = webPermPrompt }
+    val allow = WebPermPromptInvoker(0).also { it.prompt = prompt; it.scope = webPermPrompt }
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text("${prompt.origin} 请求${prompt.resource}")
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            DialogTextButton("拒绝", javaBlock(deny), Modifier.weight(1f).testTag("perm-deny"))
+            DialogTextButton("允许", javaBlock(allow), Modifier.weight(1f).testTag("perm-allow"), primary = true)
+        }
+    }
+    return Unit
+}
+
+internal fun onWebPermPromptAllow(prompt: WebPermPrompt, webPermPrompt: MutableState<WebPermPrompt?>): Any = answerWebPermPrompt(prompt, webPermPrompt, true)
+
+internal fun onWebPermPromptDeny(prompt: WebPermPrompt, webPermPrompt: MutableState<WebPermPrompt?>): Any = answerWebPermPrompt(prompt, webPermPrompt, false)
+
+/** A dismissed prompt declines, so the page always gets its answer. */
+internal fun onWebPermPromptDismiss(prompt: WebPermPrompt, webPermPrompt: MutableState<WebPermPrompt?>): Any = answerWebPermPrompt(prompt, webPermPrompt, false)
+
+private fun answerWebPermPrompt(prompt: WebPermPrompt, webPermPrompt: MutableState<WebPermPrompt?>, allowed: Boolean) {
+    webPermPrompt.value = null
+    prompt.decide(allowed)
+}
+
+/** A Java block (an invoker) where Kotlin takes a function type of the same arity. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> javaBlock(block: Any): T = block as T
 
 /** The file chooser a page is waiting on. */
 typealias PendingFileChoice = FileChooserChoice

@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.MutableState;
-import unnamed.OnValueChange;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 import unnamed.SuspendFunction3;
 
 public final class BrowserSearchInvoker implements SuspendFunction3 {
@@ -15,6 +15,6 @@ public final class BrowserSearchInvoker implements SuspendFunction3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        return BrowserScreenKt$BrowserScreen$19$1.onSearchRequest(this.scope, str, str2, (OnValueChange) obj3);
+        return BrowserScreenKt$BrowserScreen$19$1.onSearchRequest(this.scope, str, str2, (Function1) obj3);
     }
 }

@@ -3,9 +3,9 @@ package dev.dsh.miuixbrowser;
 import android.content.Context;
 
 import unnamed.ComposeStringCallback;
-import unnamed.CoroutineScope;
-import unnamed.FileChooserLauncher;
-import unnamed.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 
 public final class BrowserTaskInvoker implements ComposeStringCallback {
     // Selects which callback invoke() forwards to.
@@ -29,7 +29,7 @@ public final class BrowserTaskInvoker implements ComposeStringCallback {
         // Kinds 0 and 1 read context and state in different argument positions. Other kinds go to
         // confirmClearRange.
         if (i == 0) {
-            return BrowserScreenKt.applyFileChooserChoice((FileChooserChoice) this.request, (Context) this.context, (FileChooserLauncher) this.state, this.scope);
+            return BrowserScreenKt.applyFileChooserChoice((FileChooserChoice) this.request, (Context) this.context, (ActivityResultLauncher) this.state, this.scope);
         } else if (i == 1) {
             return BrowserScreenKt.startDownloadRequest((DownloadRequest) this.request, (CoroutineScope) this.state, this.scope, (Context) this.context);
         } else {

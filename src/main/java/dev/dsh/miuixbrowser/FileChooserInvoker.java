@@ -3,21 +3,21 @@ package dev.dsh.miuixbrowser;
 import android.content.Context;
 
 import unnamed.BiInvoker;
-import unnamed.Composer;
-import unnamed.FileChooserLauncher;
-import unnamed.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Takes a Composer and a boxed Integer change mask. Any other argument types throw
  * ClassCastException before fileChooserDialogContent is reached.
  */
 public final class FileChooserInvoker implements BiInvoker {
-    public FileChooserLauncher pickerState;
+    public ActivityResultLauncher pickerState;
     public Context context;
     public FileChooserChoice chooser;
     public MutableState onPicked;
     public MutableState onDismissed;
-    public FileChooserLauncher launchState;
+    public ActivityResultLauncher launchState;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {

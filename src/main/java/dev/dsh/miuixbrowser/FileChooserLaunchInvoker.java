@@ -3,13 +3,13 @@ package dev.dsh.miuixbrowser;
 import android.content.Context;
 
 import unnamed.ComposeStringCallback;
-import unnamed.FileChooserLauncher;
-import unnamed.MutableState;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 
 public final class FileChooserLaunchInvoker implements ComposeStringCallback {
     // Selects which callback invoke() forwards to.
     public final byte kind;
-    public FileChooserLauncher pickerState;
+    public ActivityResultLauncher pickerState;
     public Context context;
     public FileChooserChoice chooser;
     public MutableState onPicked;

@@ -337,6 +337,13 @@ private fun confirmClearRange(range: ClearRange, pendingClear: MutableState<Clea
     pendingClear.value = range
 }
 
+/** The same pick as BrowserTaskInvoker (kind 2) hands it over, closing [menuOpen] too (the menu it came through). */
+internal fun confirmClearRange(range: ClearRange, pendingClear: MutableState<ClearRange?>, clearMenuOpen: MutableState<Boolean>, menuOpen: MutableState<Boolean>): Any {
+    menuOpen.value = false
+    confirmClearRange(range, pendingClear, clearMenuOpen)
+    return Unit
+}
+
 private fun clearHistory(history: HistoryStore, range: ClearRange?, pendingClear: MutableState<ClearRange?>) {
     val millis = range?.millis
     if (range != null) {

@@ -13,7 +13,5 @@ internal fun historyVisitSetup(
     // toList takes a snapshot now, so later store changes do not reach this tab.
     tab.setUserScripts(enabledScripts)
     // Record history on navigation (reads the tab's incognito flag at fire time).
-    tab.onVisited = { url, title ->
-        if (!tab.incognito) history.record(url, title)
-    }
+    tab.onVisited = PromptPermissionInvoker(2).also { it.prompt = tab; it.scope = history } as (String, String) -> Unit
 }

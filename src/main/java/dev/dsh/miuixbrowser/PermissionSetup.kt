@@ -15,14 +15,8 @@ internal fun permissionSetup(
 ) {
     // Web permission prompts. A new prompt replaces a pending one, which is
     // declined first.
-    tab.onPermissionPrompt = { origin, resource, decide ->
-        webPermPrompt.value?.decide?.invoke(false)
-        webPermPrompt.value = WebPermPrompt(origin, resource, decide)
-    }
+    tab.onPermissionPrompt = BrowserSearchInvoker().also { it.scope = webPermPrompt } as (String, String, (Boolean) -> Unit) -> Unit
     // The completion is stored before launching so the result can reach it; a later request
     // replaces it.
-    tab.requestAndroidPermissions = { perms, done ->
-        androidPermDone.value = done
-        androidPermLauncher.a(perms)
-    }
+    tab.requestAndroidPermissions = PromptPermissionInvoker(1).also { it.prompt = androidPermLauncher; it.scope = androidPermDone } as (Array<String>, () -> Unit) -> Unit
 }

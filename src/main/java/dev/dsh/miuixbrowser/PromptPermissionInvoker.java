@@ -1,10 +1,10 @@
 package dev.dsh.miuixbrowser;
 
 import unnamed.BiInvoker;
-import unnamed.Composer;
-import unnamed.ComposeStringCallback;
-import unnamed.FileChooserLauncher;
-import unnamed.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 
 public final class PromptPermissionInvoker implements BiInvoker {
     // Selects which callback invoke() forwards to.
@@ -35,7 +35,7 @@ public final class PromptPermissionInvoker implements BiInvoker {
         if (i == 0) {
             return BrowserScreenKt.webPermPromptContent((WebPermPrompt) this.prompt, (MutableState) this.scope, (Composer) arg0, ((Integer) arg1).intValue());
         } else if (i == 1) {
-            return BrowserScreenKt$BrowserScreen$19$1.requestPermissions((FileChooserLauncher) this.prompt, (MutableState) this.scope, (String[]) arg0, (ComposeStringCallback) arg1);
+            return BrowserScreenKt$BrowserScreen$19$1.requestPermissions((ActivityResultLauncher) this.prompt, (MutableState) this.scope, (String[]) arg0, (Function0) arg1);
         } else {
             return BrowserScreenKt$BrowserScreen$23$1.recordVisit((BrowserTab) this.prompt, (HistoryStore) this.scope, (String) arg0, (String) arg1);
         }

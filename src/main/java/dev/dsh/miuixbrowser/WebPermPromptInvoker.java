@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser;
 
 import unnamed.ComposeStringCallback;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class WebPermPromptInvoker implements ComposeStringCallback {
     // Selects which callback invoke() forwards to.

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebChromeClient
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.GeolocationPermissions
@@ -46,6 +47,20 @@ class PageRequestsTest {
         assertEquals(listOf("https://maps.example" to true), answers)
     }
 
+    @Test fun allowedPromptGoesOnToAndroidsPermissionDialog() {
+        val answers = mutableListOf<Boolean>()
+        rule.runOnUiThread {
+            shadowOf(shownWebView()).webChromeClient.onGeolocationPermissionsShowPrompt("https://maps.example") { _, allow, _ -> answers += allow }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.onNodeWithTag("perm-allow").performClick()
+        rule.waitForIdle()
+        // Robolectric answers Android's dialog at once, refusing what the app was not granted.
+        val asked = shadowOf(rule.activity).lastRequestedPermission.requestedPermissions.toList()
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), asked)
+        assertEquals(listOf(false), answers)
+    }
+
     @Test fun longPressedLinkOpensInANewTab() {
         rule.runOnUiThread {
             val webView = shownWebView()!!
@@ -58,8 +73,10 @@ class PageRequestsTest {
         rule.onNodeWithText("https://link.example/x").assertExists()
     }
 
-    @Test fun fileChosenThroughTheChooserReachesThePage() {
-        val received = mutableListOf<List<Uri>?>()
+    private val received = mutableListOf<List<Uri>?>()
+
+    /** The page's file input asks, as WebView would. */
+    private fun showFileChooser() {
         val params = object : WebChromeClient.FileChooserParams() {
             override fun getMode() = MODE_OPEN
             override fun getAcceptTypes() = arrayOf("image/*")
@@ -72,6 +89,10 @@ class PageRequestsTest {
         rule.runOnUiThread {
             shadowOf(shownWebView()).webChromeClient.onShowFileChooser(shownWebView(), { received += it?.toList() }, params)
         }
+    }
+
+    @Test fun fileChosenThroughTheChooserReachesThePage() {
+        showFileChooser()
         rule.onNodeWithText("从文件选择").performClick()
         val activity = shadowOf(rule.activity)
         val request = activity.nextStartedActivityForResult
@@ -80,5 +101,18 @@ class PageRequestsTest {
         rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked)) }
         rule.waitForIdle()
         assertEquals(listOf(listOf(picked)), received)
+    }
+
+    @Test fun photoTakenThroughTheFileProviderReachesThePage() {
+        showFileChooser()
+        rule.onNodeWithText("拍照").performClick()
+        val activity = shadowOf(rule.activity)
+        val request = activity.nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
+        val output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("dev.dsh.miuixbrowser.fileprovider", output.authority)
+        rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, null) }
+        rule.waitForIdle()
+        assertEquals(listOf(listOf(output)), received)
     }
 }
