@@ -1,6 +1,6 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.QuadInvoker;
 
 public final class BrowserDialogInvoker implements QuadInvoker {

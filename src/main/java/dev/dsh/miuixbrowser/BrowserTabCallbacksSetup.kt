@@ -38,46 +38,16 @@ internal fun browserTabCallbacksSetup(
         pendingScript.value = url
     }
     // The prefix checks ignore case, so "DATA:" or "Blob:" are skipped too.
-    tab.onDownload = { url, userAgent, cd, mime ->
-        // Only plain URLs become a pending download here.
-        if (!url.startsWith("blob:", ignoreCase = true) &&
-            !url.startsWith("data:", ignoreCase = true)
-        ) {
-            pendingDownload.value =
-                DownloadRequest(url, userAgent, Downloader.fileNameFrom(url, cd), mime)
-        }
-    }
-    tab.onBlobStart = { _ ->
-        Toast.makeText(context, "正在读取文件…", Toast.LENGTH_SHORT).show()
-    }
+    tab.onDownload = BrowserDialogInvoker().also { it.scope = pendingDownload }.typed()
+    tab.onBlobStart = ExternalUrlInvoker(0).also { it.context = context }.typed()
     // Blob results carry an empty url and a temp file. The old file is deleted so a replaced
     // request leaves none behind. A failed delete is ignored.
-    tab.onBlobReady = { tempPath, fileName, mime, source ->
-        // Replace any pending download, removing its temp file first.
-        pendingDownload.value?.tempPath?.let { old ->
-            runCatching { File(old).delete() }
-        }
-        pendingDownload.value = DownloadRequest(
-            url = "",
-            userAgent = null,
-            fileName = fileName, mime = mime,
-            dataUri = tempPath,
-            source
-        )
-    }
-    tab.onBlobError = { msg ->
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
-    }
+    tab.onBlobReady = BrowserUrlInvoker().also { it.scope = pendingDownload; it.dialogState = scope }.typed()
+    tab.onBlobError = ExternalUrlInvoker(1).also { it.context = context }.typed()
     // WebView expects the callback to be answered once, so params and callback are kept together
     // until the user chooses.
-    tab.onShowFileChooser = { params, callback ->
-        fileChooserChoice.value = FileChooserChoice(params, callback)
-    }
+    tab.onShowFileChooser = WebChromeInvoker(0).also { it.scope = fileChooserChoice }.typed()
     // Only the view is kept. onHideCustomView clears it.
-    tab.onShowCustomView = { view, _ ->
-        customView.value = view
-    }
-    tab.onHideCustomView = {
-        customView.value = null
-    }
+    tab.onShowCustomView = WebChromeInvoker(1).also { it.scope = customView }.typed()
+    tab.onHideCustomView = ScopeOrHighlightInvoker(0).also { it.target = customView }.typed()
 }

@@ -1,6 +1,6 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 import unnamed.OnValueChange;
 
 public final class BrowserTabRouteInvoker implements OnValueChange {

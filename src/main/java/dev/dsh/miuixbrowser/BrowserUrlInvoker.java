@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.CoroutineScope;
-import unnamed.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import unnamed.QuadInvoker;
 
 public final class BrowserUrlInvoker implements QuadInvoker {

@@ -65,4 +65,12 @@ class InteractiveHighlight(private val animationScope: CoroutineScope) {
             }
         }
     }
+
+    /** A press cancelled from outside the gesture: the light fades as when the finger lifts. */
+    fun onTouchCancel() {
+        animationScope.launch {
+            progress.animateTo(0f, spring())
+            pressOffset = Offset.Zero
+        }
+    }
 }

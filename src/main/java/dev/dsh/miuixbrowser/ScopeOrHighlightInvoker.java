@@ -1,7 +1,8 @@
 package dev.dsh.miuixbrowser;
 
+import kotlin.Unit;
 import unnamed.ComposeStringCallback;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class ScopeOrHighlightInvoker implements ComposeStringCallback {
     // Selects which callback invoke() forwards to.
@@ -23,6 +24,7 @@ public final class ScopeOrHighlightInvoker implements ComposeStringCallback {
             return BrowserScreenKt$BrowserScreen$25$1.onHideCustomView((MutableState) this.target);
         }
 
-        return InteractiveHighlight$gestureModifier$1.onTouchCancel((InteractiveHighlight) this.target);
+        ((InteractiveHighlight) this.target).onTouchCancel();
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
 import unnamed.BiInvoker;
-import unnamed.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class WebChromeInvoker implements BiInvoker {
     // Selects which callback invoke() forwards to.
