@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Message
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.PermissionRequest
@@ -34,6 +35,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 import dev.dsh.miuixbrowser.AppSettingsKt.SEARCH_ENGINES
+import unnamed.FloatHolder
+import unnamed.TabLongClickListener
+import unnamed.TouchHandler
 
 /** One browser tab: its WebView, the page state the screen shows, and the callbacks the screen sets. */
 class BrowserTab(context: Context) {
@@ -146,7 +150,14 @@ class BrowserTab(context: Context) {
             else if (dlUrl.startsWith("data:", ignoreCase = true)) onBlobReady?.let { saveDataUrl(dlUrl, it) }
             else onDownload?.invoke(dlUrl, userAgent, contentDisposition, mimeType)
         }
-        webView.setOnLongClickListener { onLongClick() }
+        webView.setOnLongClickListener(TabLongClickListener().also { it.tab = this })
+        // Pull to refresh: a pull of about 4 cm at the top of the page, as in the web-app window.
+        webView.setOnTouchListener(TouchHandler(0).also {
+            it.startState = FloatHolder()
+            it.endState = FloatHolder()
+            it.threshold = context.resources.displayMetrics.xdpi / 2.54f * 4f
+            it.owner = this
+        })
         webView.addJavascriptInterface(AdBlockBridge { !incognito || adblockInIncognito }, "MafariAdblock")
         webView.addJavascriptInterface(BlobBridge(this), "MafariBlob")
         webView.addJavascriptInterface(ElementBridge(this), "MafariElement")
@@ -472,6 +483,28 @@ class BrowserTab(context: Context) {
 
     companion object {
         private var nextId = 1
+
+        /** A long-press on the page (TabLongClickListener): its sheet, or the element report. */
+        @JvmStatic
+        fun handleLongPress(tab: BrowserTab, view: View): Boolean = tab.onLongClick()
+
+        /**
+         * Pull to refresh (TouchHandler kind 0): a downward pull while the page sits at its top,
+         * released past [threshold], runs onPullRefresh. Returns false so the WebView still gets
+         * every touch and scrolls normally.
+         */
+        @JvmStatic
+        fun handlePullTouch(startY: FloatHolder, tab: BrowserTab, offsetY: FloatHolder, threshold: Float, view: View, event: MotionEvent): Boolean {
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> { startY.d = event.y; offsetY.d = 0f }
+                MotionEvent.ACTION_MOVE -> if (tab.webView.scrollY <= 0 && event.y > startY.d) offsetY.d = event.y - startY.d
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    if (offsetY.d > threshold && tab.webView.scrollY <= 0) tab.onPullRefresh?.invoke()
+                    offsetY.d = 0f
+                }
+            }
+            return false
+        }
 
         private const val SEEN_JS =
             "(function(){try{return JSON.stringify(Object.keys(window.__mafariSeen||{}))}catch(e){return '[]'}})()"

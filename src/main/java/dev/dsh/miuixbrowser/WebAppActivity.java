@@ -67,6 +67,8 @@ import unnamed.u70;
 import unnamed.v31;
 import unnamed.vh2;
 import unnamed.vp1;
+import unnamed.FloatHolder;
+import unnamed.TouchHandler;
 import unnamed.w31;
 import unnamed.wp1;
 import androidx.core.graphics.Insets;
@@ -913,10 +915,12 @@ public final class WebAppActivity extends wt {
 	private void setupPullRefresh() {
 		// xdpi is pixels per inch, so this is 4 cm in pixels: at 440 dpi, 440 / 2.54 × 4 ≈ 693 px.
 		float pullDist = this.getResources().getDisplayMetrics().xdpi / 2.54F * 4.0F;
-		final vp1 startY = new vp1();
-		final vp1 offsetY = new vp1();
-		this.webView.setOnTouchListener((v, event) ->
-				setupPullRefresh$lambda$0(startY, offsetY, this, pullDist, v, event));
+		TouchHandler handler = new TouchHandler((byte) 1);
+		handler.startState = new FloatHolder();
+		handler.endState = new FloatHolder();
+		handler.owner = this;
+		handler.threshold = pullDist;
+		this.webView.setOnTouchListener(handler);
 	}
 
 	private static final boolean setupPullRefresh$lambda$0(vp1 $startY, vp1 $offsetY, WebAppActivity this$0, float pullDist, View v, MotionEvent e) {
@@ -965,6 +969,10 @@ public final class WebAppActivity extends wt {
 	private static final void setupPullRefresh$reset(vp1 $offsetY, WebAppActivity this$0) {
 		$offsetY.d = 0.0F;
 		this$0.refreshSpinner.setVisibility(View.GONE);
+	}
+
+	public static final boolean onPullTouch(FloatHolder $startY, FloatHolder $offsetY, WebAppActivity this$0, float pullDist, View v, MotionEvent e) {
+		return setupPullRefresh$lambda$0($startY, $offsetY, this$0, pullDist, v, e);
 	}
 
 	private void setupUserScripts() {

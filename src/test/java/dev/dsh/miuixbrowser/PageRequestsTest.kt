@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.webkit.WebChromeClient
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.GeolocationPermissions
@@ -18,6 +20,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +84,32 @@ class PageRequestsTest {
         rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked)) }
         rule.waitForIdle()
         assertEquals(listOf(listOf(picked)), received)
+    }
+
+    @Test fun fullscreenVideoCoversThePageInLandscapeUntilBack() {
+        val video = View(rule.activity)
+        var hidden = 0
+        rule.waitForIdle()
+        rule.runOnUiThread { shadowOf(shownWebView()).webChromeClient.onShowCustomView(video) { hidden++ } }
+        rule.waitForIdle()
+        assertNotNull(video.parent)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, rule.activity.requestedOrientation)
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        assertEquals(1, hidden)
+        assertNull(video.parent)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, rule.activity.requestedOrientation)
+    }
+
+    @Test fun pullDownAtThePageTopReloadsIt() {
+        rule.waitForIdle()
+        val webView = shownWebView()!!
+        val pull = rule.activity.resources.displayMetrics.xdpi / 2.54f * 4f + 20f
+        rule.runOnUiThread {
+            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 10f + pull, MotionEvent.ACTION_UP to 10f + pull)) {
+                webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+            }
+        }
+        assertEquals(1, shadowOf(webView).reloadInvocations)
     }
 }
