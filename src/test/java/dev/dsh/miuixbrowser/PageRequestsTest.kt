@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.GeolocationPermissions
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
@@ -111,5 +112,22 @@ class PageRequestsTest {
             }
         }
         assertEquals(1, shadowOf(webView).reloadInvocations)
+    }
+
+    @Test fun intentLinkOpensItsAppOnceAllowed() {
+        val link = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        rule.waitForIdle()
+        rule.runOnUiThread { shadowOf(shownWebView()).webViewClient.shouldOverrideUrlLoading(shownWebView(), link) }
+        rule.onNodeWithText("允许").performClick()
+        val started = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals("com.example.scanner", started.`package`)
+        assertEquals(Uri.parse("zxing://scan/"), started.data)
     }
 }
