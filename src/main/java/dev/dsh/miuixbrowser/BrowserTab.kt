@@ -35,8 +35,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 import dev.dsh.miuixbrowser.AppSettingsKt.SEARCH_ENGINES
-import unnamed.TouchHandler
 import unnamed.vp1
+import unnamed.TabLongClickListener
+import unnamed.TouchHandler
 
 /** One browser tab: its WebView, the page state the screen shows, and the callbacks the screen sets. */
 class BrowserTab(context: Context) {
@@ -149,13 +150,13 @@ class BrowserTab(context: Context) {
             else if (dlUrl.startsWith("data:", ignoreCase = true)) onBlobReady?.let { saveDataUrl(dlUrl, it) }
             else onDownload?.invoke(dlUrl, userAgent, contentDisposition, mimeType)
         }
-        webView.setOnLongClickListener { onLongClick() }
-        // Pull-to-refresh: a pull of about 4 cm down from the page top calls onPullRefresh.
-        webView.setOnTouchListener(TouchHandler(0).apply {
-            startState = vp1()
-            endState = vp1()
-            owner = this@BrowserTab
-            threshold = context.resources.displayMetrics.xdpi / 2.54f * 4f
+        webView.setOnLongClickListener(TabLongClickListener().also { it.tab = this })
+        // Pull to refresh: a pull of about 4 cm at the top of the page, as in the web-app window.
+        webView.setOnTouchListener(TouchHandler(0).also {
+            it.startState = vp1()
+            it.endState = vp1()
+            it.threshold = context.resources.displayMetrics.xdpi / 2.54f * 4f
+            it.owner = this
         })
         webView.addJavascriptInterface(AdBlockBridge { !incognito || adblockInIncognito }, "MafariAdblock")
         webView.addJavascriptInterface(BlobBridge(this), "MafariBlob")
@@ -483,18 +484,25 @@ class BrowserTab(context: Context) {
     companion object {
         private var nextId = 1
 
-        /** The pull-to-refresh touch of a tab's WebView (as WebAppActivity.onPullTouch): startY is the last down, offsetY the pull so far. */
+        /** A long-press on the page (TabLongClickListener): its sheet, or the element report. */
         @JvmStatic
-        fun handlePullTouch(startY: vp1, tab: BrowserTab, offsetY: vp1, pullDist: Float, v: View, e: MotionEvent): Boolean {
-            when (e.actionMasked) {
-                MotionEvent.ACTION_DOWN -> { startY.d = e.y; offsetY.d = 0f }
-                MotionEvent.ACTION_MOVE -> if (tab.webView.scrollY <= 0 && e.y > startY.d) offsetY.d = e.y - startY.d
+        fun handleLongPress(tab: BrowserTab, view: View): Boolean = tab.onLongClick()
+
+        /**
+         * Pull to refresh (TouchHandler kind 0): a downward pull while the page sits at its top,
+         * released past [threshold], runs onPullRefresh. Returns false so the WebView still gets
+         * every touch and scrolls normally.
+         */
+        @JvmStatic
+        fun handlePullTouch(startY: vp1, tab: BrowserTab, offsetY: vp1, threshold: Float, view: View, event: MotionEvent): Boolean {
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> { startY.d = event.y; offsetY.d = 0f }
+                MotionEvent.ACTION_MOVE -> if (tab.webView.scrollY <= 0 && event.y > startY.d) offsetY.d = event.y - startY.d
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    if (offsetY.d > pullDist && tab.webView.scrollY <= 0) tab.onPullRefresh?.invoke()
+                    if (offsetY.d > threshold && tab.webView.scrollY <= 0) tab.onPullRefresh?.invoke()
                     offsetY.d = 0f
                 }
             }
-            // The WebView still gets every touch and scrolls normally.
             return false
         }
 

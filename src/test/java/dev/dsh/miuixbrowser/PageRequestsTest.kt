@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.webkit.WebChromeClient
 import android.os.Looper
@@ -11,6 +12,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.GeolocationPermissions
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
@@ -19,6 +21,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,5 +118,37 @@ class PageRequestsTest {
         rule.runOnUiThread { activity.receiveResult(request.intent, Activity.RESULT_OK, null) }
         rule.waitForIdle()
         assertEquals(listOf(listOf(output)), received)
+    }
+
+    @Test fun fullscreenVideoCoversThePageInLandscapeUntilBack() {
+        val video = View(rule.activity)
+        var hidden = 0
+        rule.waitForIdle()
+        rule.runOnUiThread { shadowOf(shownWebView()).webChromeClient.onShowCustomView(video) { hidden++ } }
+        rule.waitForIdle()
+        assertNotNull(video.parent)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, rule.activity.requestedOrientation)
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitForIdle()
+        assertEquals(1, hidden)
+        assertNull(video.parent)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, rule.activity.requestedOrientation)
+    }
+
+    @Test fun intentLinkOpensItsAppOnceAllowed() {
+        val link = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        rule.waitForIdle()
+        rule.runOnUiThread { shadowOf(shownWebView()).webViewClient.shouldOverrideUrlLoading(shownWebView(), link) }
+        rule.onNodeWithText("允许").performClick()
+        val started = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals("com.example.scanner", started.`package`)
+        assertEquals(Uri.parse("zxing://scan/"), started.data)
     }
 }
