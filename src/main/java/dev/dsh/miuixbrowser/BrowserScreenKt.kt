@@ -84,6 +84,12 @@ import androidx.compose.ui.graphics.asImageBitmap
 import android.view.View
 import androidx.compose.ui.platform.LocalHapticFeedback
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.draw.alpha
+import top.yukonga.miuix.kmp.basic.Button
+import top.yukonga.miuix.kmp.basic.ButtonDefaults
+import unnamed.mg0
+import unnamed.ng0
 
 private suspend fun Animatable<Float, AnimationVector1D>.animateHomeReorderItem(
     prevDelta: Float,
@@ -272,7 +278,10 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
         BottomBar(state, sheet)
     }
     PageRequests(state, tab, sheet, webPermPrompt)
-    if (sheet.value == Sheet.Tabs) TabsOverlay(state, settings, sheet)
+    // The sheet host joins the screen the first time a sheet opens and stays, so the overview keeps its page and list.
+    val sheetHostActive = remember { mutableStateOf(false) }
+    LaunchedEffect(sheet.value) { sheetHostActivation(sheet.value, sheetHostActive) }
+    if (sheetHostActive.value) TabsOverlay(state, settings, sheet)
     if (sheet.value == Sheet.Menu) MenuOverlay(sheet, scriptRunCount.intValue) { action ->
         sheet.value = Sheet.None
         when (action) {
@@ -364,10 +373,10 @@ private fun FileChooserDialog(tab: BrowserTab, choice: MutableState<FileChooserC
     }
     Column(Modifier.fillMaxSize().background(Color(0x66000000)).clickable(onClick = dismiss), verticalArrangement = Arrangement.Bottom) {
         Column(Modifier.fillMaxWidth().background(Color.White).navigationBarsPadding().padding(8.dp)) {
-            Text("从文件选择", Modifier.fillMaxWidth().clickable { pick.launch(pending.params.createIntent()) }.padding(16.dp))
-            Text("拍照", Modifier.fillMaxWidth().clickable { photo.launch(capture(".jpg")) }.padding(16.dp))
-            Text("录像", Modifier.fillMaxWidth().clickable { video.launch(capture(".mp4")) }.padding(16.dp))
-            Text("取消", Modifier.fillMaxWidth().clickable(onClick = dismiss).padding(16.dp))
+            Row(Modifier.fillMaxWidth().clickable { pick.launch(pending.params.createIntent()) }.padding(16.dp), content = labelSlot(singletons.`getLambda$_94677119$app`()))
+            Row(Modifier.fillMaxWidth().clickable { photo.launch(capture(".jpg")) }.padding(16.dp), content = labelSlot(singletons.`getLambda$627719481$app`()))
+            Row(Modifier.fillMaxWidth().clickable { video.launch(capture(".mp4")) }.padding(16.dp), content = labelSlot(singletons.`getLambda$_1836518814$app`()))
+            Row(Modifier.fillMaxWidth().clickable(onClick = dismiss).padding(16.dp), content = labelSlot(singletons.`getLambda$_1527046479$app`()))
         }
     }
 }
@@ -385,8 +394,8 @@ private fun DownloadConfirmDialog(pendingDownload: MutableState<DownloadRequest?
         message = req?.fileName,
     ) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            DialogTextButton("取消", { pendingDownload.value = null }, Modifier.weight(1f))
-            DialogTextButton("下载", { if (req != null) onConfirm(req) }, Modifier.weight(1f), primary = true)
+            Button({ pendingDownload.value = null }, Modifier.weight(1f), content = labelSlot(singletons.`getLambda$1998737240$app`()))
+            Button({ if (req != null) onConfirm(req) }, Modifier.weight(1f), colors = ButtonDefaults.buttonColorsPrimary(), content = labelSlot(singletons.`getLambda$_1906197734$app`()))
         }
     }
 }
@@ -467,7 +476,9 @@ private fun TabsOverlay(state: BrowserState, settings: AppSettings, sheet: Mutab
     LaunchedEffect(sheet.value, tabsPage.intValue) {
         scrollTabsToActive(state, settings, sheet, tabsOpenScrolled, tabsPage, listState)
     }
+    if (currentSheet(sheet) != Sheet.Tabs) return
     val incognito = tabsPageOf(tabsPage) == 1
+    val confirmCloseAll = remember { mutableStateOf(false) }
     val rows = state.tabs.withIndex().filter { it.value.incognito == incognito }.chunked(if (settings.tabsStyle == 1) 2 else 1)
     Column(Modifier.fillMaxSize().background(Color(0xFFF2F2F2)).statusBarsPadding().navigationBarsPadding()) {
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
@@ -479,28 +490,66 @@ private fun TabsOverlay(state: BrowserState, settings: AppSettings, sheet: Mutab
             val firsts: List<TabState> = rows.map { it.first() }
             items(rows.size, key = BrowserItemKeys({ it.value.id }, firsts), contentType = BrowserItemContentTypes({ it.value.incognito }, firsts)) { r ->
                 Row(Modifier.fillMaxWidth()) {
-                    for ((index, item) in rows[r]) TabCard(state, index, item, sheet, Modifier.weight(1f))
+                    for (indexed in rows[r]) TabCard(state, indexed, sheet, settings.tabsStyle == 1, Modifier.weight(1f))
                 }
             }
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-            BarText("新建标签页", true) { state.newTab(incognito = incognito); sheet.value = Sheet.None }
-            BarText("全部删除", rows.isNotEmpty()) { state.closeAllOf(incognito) }
+            BarSlot(true, "new-tab", { state.newTab(incognito = incognito); sheet.value = Sheet.None }, iconSlot(singletons.`getLambda$_2035658032$app`()))
+            BarSlot(rows.isNotEmpty(), "close-all", { confirmCloseAll.value = true }, iconSlot(singletons.`getLambda$144202292$app`()))
             BarText("完成", true) { sheet.value = Sheet.None }
+        }
+    }
+    // 全部删除 asks first; it closes the tabs of the shown page only.
+    AppDialog(visible = confirmCloseAll.value, onDismiss = { confirmCloseAll.value = false }, backdrop = null, glassActive = false) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            Button({ confirmCloseAll.value = false }, Modifier.weight(1f), content = labelSlot(singletons.`getLambda$_1629137459$app`()))
+            Button({ confirmCloseAll.value = false; state.closeAllOf(incognito) }, Modifier.weight(1f).testTag("close-all-confirm"),
+                colors = ButtonDefaults.buttonColorsPrimary(), content = labelSlot(singletons.`getLambda$_1230025967$app`()))
         }
     }
 }
 
+/** The screen's constant labels and icons, composed once in ComposableSingletons$BrowserScreenKt. */
+private val singletons get() = `ComposableSingletons$BrowserScreenKt`.INSTANCE
+
+private fun iconSlot(body: mg0): @Composable () -> Unit = slotOf(body)
+
+private fun labelSlot(body: ng0): @Composable RowScope.() -> Unit = slotOf(body)
+
+// A plain cast: the singleton's lambda is both a two- and a three-argument function, which a checked cast to one arity refuses.
+@Suppress("UNCHECKED_CAST")
+private fun <T> slotOf(body: Any): T = body as T
+
+/** A bar button showing an icon or label of the singletons; a disabled one is dimmed and takes no taps. */
 @Composable
-private fun TabCard(state: BrowserState, index: Int, tab: BrowserTab, sheet: MutableState<Sheet>, modifier: Modifier) {
-    val select = remember(state, index) { SelectTabAction(state, index, sheet) }
+private fun BarSlot(enabled: Boolean, tag: String, onClick: () -> Unit, content: @Composable () -> Unit) {
+    Box(Modifier.clickable(enabled = enabled, onClick = onClick).alpha(if (enabled) 1f else 0.35f).padding(12.dp, 8.dp).testTag(tag)) {
+        content()
+    }
+}
+
+/** The same for a label that is laid out in a row. */
+@Composable
+private fun BarLabel(enabled: Boolean, tag: String, onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
+    Row(Modifier.clickable(enabled = enabled, onClick = onClick).alpha(if (enabled) 1f else 0.35f).padding(12.dp, 8.dp).testTag(tag), content = content)
+}
+
+@Composable
+private fun TabCard(state: BrowserState, indexed: IndexedValue<BrowserTab>, sheet: MutableState<Sheet>, grid: Boolean, modifier: Modifier) {
+    val (index, tab) = indexed
+    val haptic = LocalHapticFeedback.current
+    // A grid card answers a tap with a tick of haptic feedback.
+    val select = remember(state, index, grid) { if (grid) sheetItemSelect(haptic, state, indexed, sheet) else SelectTabAction(state, index, sheet) }
     val active = index == state.activeIndex
     Row(
         modifier.padding(6.dp).background(if (active) Color(0xFFDCE8FF) else Color.White).clickable(onClick = select).padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(tab.title.ifBlank { tab.url.ifBlank { "新建标签页" } }, Modifier.weight(1f), maxLines = 1)
-        BarText("关闭", state.tabs.size > 1, "close-$index") { CloseTabAtIndex(state, index)() }
+        // A grid card closes through its small close icon.
+        if (grid) BarSlot(state.tabs.size > 1, "close-$index", remember(state, indexed) { CloseTabAction(state, indexed) }, iconSlot(singletons.`getLambda$_1164258716$app`()))
+        else BarText("关闭", state.tabs.size > 1, "close-$index") { CloseTabAtIndex(state, index)() }
     }
 }
 
@@ -515,9 +564,9 @@ private fun FindBar(tab: BrowserTab, open: MutableState<Boolean>) {
             singleLine = true,
             modifier = Modifier.weight(1f).background(Color(0xFFF0F0F0)).padding(8.dp).testTag("find"),
         )
-        BarText("上一个", query.value.isNotEmpty()) { tab.webView.findNext(false) }
-        BarText("下一个", query.value.isNotEmpty()) { tab.webView.findNext(true) }
-        BarText("关闭", true, "find-close") { tab.webView.clearMatches(); open.value = false }
+        BarLabel(query.value.isNotEmpty(), "find-previous", { tab.webView.findNext(false) }, labelSlot(singletons.`getLambda$_1985814319$app`()))
+        BarLabel(query.value.isNotEmpty(), "find-next", { tab.webView.findNext(true) }, labelSlot(singletons.`getLambda$_158876920$app`()))
+        BarLabel(true, "find-close", { tab.webView.clearMatches(); open.value = false }, labelSlot(singletons.`getLambda$_1615289975$app`()))
     }
 }
 
@@ -640,8 +689,8 @@ private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableSta
             Column(Modifier.fillMaxWidth().padding(24.dp).background(Color.White).padding(16.dp)) {
                 Text("${prompt.origin} 请求${prompt.resource}")
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    BarText("拒绝", true, "perm-deny") { answer(false) }
-                    BarText("允许", true, "perm-allow") { answer(true) }
+                    BarLabel(true, "perm-deny", { answer(false) }, labelSlot(singletons.`getLambda$228475370$app`()))
+                    BarLabel(true, "perm-allow", { answer(true) }, labelSlot(singletons.`getLambda$278022611$app`()))
                 }
             }
         }

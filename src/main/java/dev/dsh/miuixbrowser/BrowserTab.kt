@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Message
 import android.view.View
+import unnamed.TabLongClickListener
 import android.webkit.CookieManager
 import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
@@ -146,7 +147,7 @@ class BrowserTab(context: Context) {
             else if (dlUrl.startsWith("data:", ignoreCase = true)) onBlobReady?.let { saveDataUrl(dlUrl, it) }
             else onDownload?.invoke(dlUrl, userAgent, contentDisposition, mimeType)
         }
-        webView.setOnLongClickListener { onLongClick() }
+        webView.setOnLongClickListener(TabLongClickListener().also { it.tab = this })
         webView.addJavascriptInterface(AdBlockBridge { !incognito || adblockInIncognito }, "MafariAdblock")
         webView.addJavascriptInterface(BlobBridge(this), "MafariBlob")
         webView.addJavascriptInterface(ElementBridge(this), "MafariElement")
@@ -472,6 +473,10 @@ class BrowserTab(context: Context) {
 
     companion object {
         private var nextId = 1
+
+        /** A long press on the tab's page: a link, an image or the element under the finger; true when it is handled. */
+        @JvmStatic
+        fun handleLongPress(tab: BrowserTab, view: View): Boolean = tab.onLongClick()
 
         private const val SEEN_JS =
             "(function(){try{return JSON.stringify(Object.keys(window.__mafariSeen||{}))}catch(e){return '[]'}})()"

@@ -1,12 +1,12 @@
 package dev.dsh.miuixbrowser;
 
-import unnamed.bb2;
+import top.yukonga.miuix.kmp.theme.TextStyles;
 import unnamed.cb2;
 import unnamed.eu;
-import unnamed.fh0;
+import androidx.compose.runtime.Composer;
 import unnamed.fu;
 import unnamed.ga2;
-import unnamed.jv;
+import androidx.compose.foundation.layout.RowScope;
 import unnamed.ks;
 import unnamed.ku;
 import unnamed.mg0;
@@ -16,10 +16,12 @@ import unnamed.ng0;
 import unnamed.oo0;
 import unnamed.os1;
 import unnamed.ta;
-import unnamed.vo0;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.w02;
 import unnamed.x31;
 import unnamed.x51;
+import kotlin.Unit;
+import top.yukonga.miuix.kmp.theme.Colors;
 
 /**
  * Holds one instance per composable body. Each is built once in the static block and handed out by
@@ -108,99 +110,99 @@ public final class ComposableSingletons$BrowserScreenKt {
    }
 
    // Entry points invoked by the shared lambda classes above.
-   public static ne2 previousButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit previousButtonContent(RowScope scope, Composer composer, int changed) {
       // The scope is passed through unchanged, and the body ignores it.
       return lambda__1985814319$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 closeButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit closeButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda__1615289975$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 cancelSelectionButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit cancelSelectionButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda__1279573208$lambda$0(scope, composer, changed);
    }
 
    /**
     * Takes no scope, matching the mg0 type of _lambda$_2035658032.
     */
-   public static ne2 newTabButtonContent(jv composer, int changed) {
+   public static Unit newTabButtonContent(Composer composer, int changed) {
       return lambda__2035658032$lambda$0(composer, changed);
    }
 
-   public static ne2 saveButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit saveButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda_854090291$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 importButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit importButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda__1588365951$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 cancelDialogButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit cancelDialogButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda__1629137459$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 recordVideoButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit recordVideoButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda__1836518814$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 rejectButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit rejectButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda_228475370$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 saveDraftButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit saveDraftButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda_248789188$lambda$0(scope, composer, changed);
    }
 
    /**
     * Takes no scope, matching the mg0 type of lambda$144202292.
     */
-   public static ne2 deleteAllButtonContent(jv composer, int changed) {
+   public static Unit deleteAllButtonContent(Composer composer, int changed) {
       return lambda_144202292$lambda$0(composer, changed);
    }
 
-   public static ne2 cancelEditButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit cancelEditButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda_1785347210$lambda$0(scope, composer, changed);
    }
 
    // The composable body runs only when its inputs changed or a recomposition is forced; otherwise it is skipped.
-   private static final ne2 lambda_144202292$lambda$0(jv composer, int changed) {
+   private static final Unit lambda_144202292$lambda$0(Composer composer, int changed) {
       // Without a scope parameter the mask is 3. changed = 2 is the only low-bit pattern that
       // makes needsRun false, while 0, 1 and 3 make it true. Bit 0 is also passed to U on its own
       // as forceBit, so U sees it apart from needsRun.
       boolean needsRun = (changed & 3) != 2;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
+      Composer composerImpl = composer;
       // Every path calls into composerImpl: the body's calls when U returns true, X() otherwise.
       // The method never returns without doing one of the two.
-      if (composerImpl.U(forceBit, needsRun)) {
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
          // The color is read through composerImpl.j(ms.a) each time the body runs. It follows the
          // value current at that point, not the one present when the singleton was built.
-         oo0.a(x31.u(), "\u5168\u90e8\u5220\u9664", w02.h(x51.a, 22.0F), ((ks) composerImpl.j(ms.a)).f(), composerImpl, 432, 0);
+         oo0.a(x31.u(), "\u5168\u90e8\u5220\u9664", w02.h(x51.a, 22.0F), ks.f((Colors) composerImpl.consume(ms.a)), composerImpl, 432, 0);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       // The same ne2.a is returned whether the body ran or was skipped, so callers cannot tell the
       // two cases apart from the result.
       return ne2.a;
    }
 
-   private static final ne2 lambda_1785347210$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda_1785347210$lambda$0(RowScope scope, Composer composer, int changed) {
       // With a scope parameter the mask is 0x11, so only bit 0 and bit 4 are tested. The scope's
       // own bits are ignored because the body never reads scope. For example, changed = 0x12 gives
       // 0x12 & 0x11 = 16, so needsRun is false. changed = 0x11 gives 17 and changed = 0 gives 0,
       // so both set needsRun to true.
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
          // All text bodies pass the same trailing arguments (6, 0, 131070) and differ only in the
          // literal. The value read through composerImpl.j(cb2.a) is fetched on each run, so a
          // change to it reaches every text body at once.
-         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
@@ -210,254 +212,254 @@ public final class ComposableSingletons$BrowserScreenKt {
     * and lambda__1629137459. It stays a separate instance because each of them is registered under
     * its own key in the static block.
     */
-   private static final ne2 lambda_1998737240$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda_1998737240$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda_228475370$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda_228475370$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u62d2\u7edd", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u62d2\u7edd", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda_248789188$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda_248789188$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u4fdd\u5b58", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u4fdd\u5b58", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda_278022611$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda_278022611$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u5141\u8bb8", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u5141\u8bb8", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda_627719481$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda_627719481$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u62cd\u7167", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u62cd\u7167", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda_854090291$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda_854090291$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u4fdd\u5b58", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u4fdd\u5b58", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__1164258716$lambda$0(jv composer, int changed) {
+   private static final Unit lambda__1164258716$lambda$0(Composer composer, int changed) {
       boolean needsRun = (changed & 3) != 2;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
          // Unlike the two 22.0F icon bodies, this one passes 14.0F, a fixed 0L color and 8 as the
          // last argument. It does not read a color from the composer.
          oo0.a(x31.s(), "\u5173\u95ed", w02.h(x51.a, 14.0F), 0L, composerImpl, 432, 8);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__1230025967$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda__1230025967$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
          ga2.c("\u5168\u90e8\u5220\u9664", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-               ((bb2) composerImpl.j(cb2.a)).b(), composerImpl, 6, 0, 131070);
+               ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__1279573208$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda__1279573208$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__1527046479$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda__1527046479$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__1588365951$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda__1588365951$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u5bfc\u5165", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u5bfc\u5165", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__158876920$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda__158876920$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u4e0b\u4e00\u4e2a", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(),
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u4e0b\u4e00\u4e2a", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(),
                composerImpl, 6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__1615289975$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda__1615289975$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u5173\u95ed", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u5173\u95ed", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__1629137459$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda__1629137459$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__1836518814$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda__1836518814$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u5f55\u50cf", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u5f55\u50cf", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__1906197734$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda__1906197734$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u4e0b\u8f7d", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl,
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u4e0b\u8f7d", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl,
                6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__1985814319$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda__1985814319$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
-         ga2.c("\u4e0a\u4e00\u4e2a", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(),
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
+         ga2.c("\u4e0a\u4e00\u4e2a", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(),
                composerImpl, 6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__2035658032$lambda$0(jv composer, int changed) {
+   private static final Unit lambda__2035658032$lambda$0(Composer composer, int changed) {
       boolean needsRun = (changed & 3) != 2;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
          // Icon and color are fetched before the call. The color comes from the same
          // composerImpl.j(ms.a) source as the other 22.0F icon body, but through h() instead of
          // f().
-         vo0 icon = x31.r();
-         long tint = ((ks) composerImpl.j(ms.a)).h();
+         ImageVector icon = x31.r();
+         long tint = ks.h((Colors) composerImpl.consume(ms.a));
          oo0.a(icon, "\u65b0\u5efa\u6807\u7b7e\u9875", w02.h(x51.a, 22.0F), tint, composerImpl, 432, 0);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
 
-   private static final ne2 lambda__94677119$lambda$0(os1 scope, jv composer, int changed) {
+   private static final Unit lambda__94677119$lambda$0(RowScope scope, Composer composer, int changed) {
       boolean needsRun = (changed & 0x11) != 16;
       int forceBit = changed & 1;
-      fh0 composerImpl = (fh0) composer;
-      if (composerImpl.U(forceBit, needsRun)) {
+      Composer composerImpl = composer;
+      if (composerImpl.shouldExecute(needsRun, forceBit)) {
          ga2.c("\u4ece\u6587\u4ef6\u9009\u62e9", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-               ((bb2) composerImpl.j(cb2.a)).b(), composerImpl, 6, 0, 131070);
+               ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
       } else {
-         composerImpl.X();
+         composerImpl.skipToGroupEnd();
       }
       return ne2.a;
    }
@@ -465,39 +467,39 @@ public final class ComposableSingletons$BrowserScreenKt {
    /**
     * Takes no scope, matching the mg0 type of _lambda$_1164258716.
     */
-   public static ne2 closeDialogButtonContent(jv composer, int changed) {
+   public static Unit closeDialogButtonContent(Composer composer, int changed) {
       return lambda__1164258716$lambda$0(composer, changed);
    }
 
-   public static ne2 downloadButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit downloadButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda__1906197734$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 deleteAllConfirmButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit deleteAllConfirmButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda__1230025967$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 allowButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit allowButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda_278022611$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 cancelUploadButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit cancelUploadButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda__1527046479$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 takePhotoButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit takePhotoButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda_627719481$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 cancelTransferButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit cancelTransferButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda_1998737240$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 pickFileButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit pickFileButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda__94677119$lambda$0(scope, composer, changed);
    }
 
-   public static ne2 nextButtonContent(os1 scope, jv composer, int changed) {
+   public static Unit nextButtonContent(RowScope scope, Composer composer, int changed) {
       return lambda__158876920$lambda$0(scope, composer, changed);
    }
 

@@ -5,6 +5,7 @@ import unnamed.cl1
 import unnamed.jp0
 import unnamed.k81
 import unnamed.lm0
+import unnamed.a
 
 /**
  * Sheet item select.

@@ -33,7 +33,7 @@ class TabsTest {
     @Test fun secondTabFromTheOverviewThenBackAndClosed() {
         open("https://a.example/")
         rule.onNodeWithTag("tabs").performClick()
-        rule.onNodeWithText("新建标签页").performClick()
+        rule.onNodeWithTag("new-tab").performClick()
         open("https://b.example/")
         assertEquals("https://b.example/", shadowOf(shownWebView()).lastLoadedUrl)
         rule.onNodeWithTag("tabs").assertTextEquals("2")
@@ -58,8 +58,22 @@ class TabsTest {
     @Test fun newTabOnTheIncognitoPageIsIncognito() {
         rule.onNodeWithTag("tabs").performClick()
         rule.onNodeWithTag("page-incognito").performClick()
-        rule.onNodeWithText("新建标签页").performClick()
+        rule.onNodeWithTag("new-tab").performClick()
         rule.waitForIdle()
         assertEquals(WebSettings.LOAD_NO_CACHE, shownWebView()!!.settings.cacheMode)
+    }
+
+    @Test fun deleteAllOnTheIncognitoPageReturnsToTheNormalTab() {
+        open("https://a.example/")
+        rule.onNodeWithTag("tabs").performClick()
+        rule.onNodeWithTag("page-incognito").performClick()
+        rule.onNodeWithTag("new-tab").performClick()
+        rule.onNodeWithTag("tabs").performClick()
+        rule.onNodeWithTag("close-all").performClick()
+        rule.onNodeWithTag("close-all-confirm").performClick()
+        rule.onNodeWithText("完成").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithTag("tabs").assertTextEquals("1")
+        assertEquals("https://a.example/", shadowOf(shownWebView()).lastLoadedUrl)
     }
 }
