@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser;
 
 import unnamed.OnValueChange;
-import unnamed.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
 public final class HighlightGestureInvoker implements OnValueChange {
     // Selects which callback invoke() forwards to.

@@ -9,6 +9,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.positionChange
@@ -50,31 +51,47 @@ class InteractiveHighlight(private val animationScope: CoroutineScope) {
 
     val gestureModifier: Modifier = Modifier.pointerInput(this, pointerBlock(MenuCellContentInvoker(1).also { it.target = this }))
 
-    /** Follows the pointer on the surface: the press point and the highlight in and out. */
+    private var center = Offset.Zero
+
+    /**
+     * Follows the pointer on the surface: down and up go through [HighlightGestureInvoker], a gesture
+     * that loses its pointer through [ScopeOrHighlightInvoker] (kind 1).
+     */
     suspend fun followPointer(scope: PointerInputScope) {
+        val onDown = HighlightGestureInvoker(0).also { it.highlight = this }
+        val onUp = HighlightGestureInvoker(1).also { it.highlight = this }
+        val onCancel = ScopeOrHighlightInvoker(1).also { it.target = this }
         scope.awaitEachGesture {
             val down = awaitFirstDown(requireUnconsumed = false)
-            val center = Offset(size.width / 2f, size.height / 2f)
-            pressOffset = down.position - center
-            animationScope.launch { progress.animateTo(1f, spring()) }
+            center = Offset(size.width / 2f, size.height / 2f)
+            onDown.invoke(down)
             while (true) {
                 val event = awaitPointerEvent()
                 val change = event.changes.firstOrNull { it.id == down.id } ?: break
-                if (!change.pressed) break
+                if (!change.pressed) {
+                    onUp.invoke(change)
+                    return@awaitEachGesture
+                }
                 if (change.positionChange() != Offset.Zero) pressOffset = change.position - center
             }
-            animationScope.launch {
-                progress.animateTo(0f, spring())
-                pressOffset = Offset.Zero
-            }
+            onCancel.invoke()
         }
     }
 
-    /** A press cancelled from outside the gesture: the light fades as when the finger lifts. */
-    fun onTouchCancel() {
+    /** The finger goes down: the light comes in at the press point. */
+    fun press(change: PointerInputChange) {
+        pressOffset = change.position - center
+        animationScope.launch { progress.animateTo(1f, spring()) }
+    }
+
+    /** The finger lifts: the light fades back to the centre. */
+    fun release() {
         animationScope.launch {
             progress.animateTo(0f, spring())
             pressOffset = Offset.Zero
         }
     }
+
+    /** A press cancelled from outside the gesture: the light fades as when the finger lifts. */
+    fun onTouchCancel() = release()
 }
