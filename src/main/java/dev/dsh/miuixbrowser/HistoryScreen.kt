@@ -194,7 +194,8 @@ fun HistoryScreen(
     AppDialog(clearMenuOpen.value, { clearMenuOpen.value = false }, glassBackdrop, glassActive, "清空历史") {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             ClearRange.entries.forEach { range ->
-                DialogTextButton(range.label, { confirmClearRange(range, pendingClear, clearMenuOpen) }, Modifier.fillMaxWidth())
+                val pick = BrowserTaskInvoker(2).also { it.request = range; it.scope = pendingClear; it.context = clearMenuOpen; it.state = clearMenuOpen }
+                DialogTextButton(range.label, { pick.invoke() }, Modifier.fillMaxWidth())
             }
             DialogTextButton("取消", { clearMenuOpen.value = false }, Modifier.fillMaxWidth())
         }
@@ -342,16 +343,14 @@ internal fun deleteFavorite(favorites: FavoritesStore, favorite: Favorite?, pend
     pendingDelete.value = null
 }
 
-/** A range picked from the clear menu waits for its confirmation. */
-private fun confirmClearRange(range: ClearRange, pendingClear: MutableState<ClearRange?>, clearMenuOpen: MutableState<Boolean>) {
-    clearMenuOpen.value = false
-    pendingClear.value = range
-}
-
-/** The same pick as BrowserTaskInvoker (kind 2) hands it over, closing [menuOpen] too (the menu it came through). */
+/**
+ * A range picked from the clear menu (through BrowserTaskInvoker kind 2) waits for its confirmation; [clearMenuOpen]
+ * and [menuOpen], the menu the pick came through, close.
+ */
 internal fun confirmClearRange(range: ClearRange, pendingClear: MutableState<ClearRange?>, clearMenuOpen: MutableState<Boolean>, menuOpen: MutableState<Boolean>): Any {
+    clearMenuOpen.value = false
     menuOpen.value = false
-    confirmClearRange(range, pendingClear, clearMenuOpen)
+    pendingClear.value = range
     return Unit
 }
 
