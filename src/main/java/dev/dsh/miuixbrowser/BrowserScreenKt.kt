@@ -65,6 +65,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.foundation.shape.RoundedCornerShape
 import top.yukonga.miuix.kmp.basic.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.rememberScrollState
@@ -307,6 +309,9 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
     val runningScripts = remember { mutableStateOf<List<String>>(emptyList()) }
     val scriptMenuItems = remember { mutableStateOf<List<ScriptMenuItem>>(emptyList()) }
     val scriptRunCount = remember { mutableIntStateOf(0) }
+    // The bottom bar's states: its drags set them, a new tab's long-press set-up resets them.
+    val barHidden = remember { mutableStateOf(false) }
+    val barMinimized = remember { mutableStateOf(false) }
     LaunchedEffect(scriptSheetShow.value, tab, tab.loading) {
         refreshScriptSheetLoop(settings, tab, scriptSheetShow, runningScripts, scriptMenuItems, state)
     }
@@ -334,9 +339,9 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
             if (tab.isBlank()) StartPage(tab, settings, start)
         }
         if (findOpen.value) FindBar(tab, findOpen)
-        BottomBar(state, sheet)
+        BottomBar(state, sheet, barHidden, barMinimized)
     }
-    PageRequests(state, tab, sheet, webPermPrompt)
+    PageRequests(state, tab, sheet, webPermPrompt, barHidden, barMinimized)
     // The sheet host joins the screen the first time a sheet opens and stays, so the overview keeps its page and list.
     val sheetHostActive = remember { mutableStateOf(false) }
     LaunchedEffect(sheet.value) { sheetHostActivation(sheet.value, sheetHostActive) }
@@ -666,11 +671,28 @@ internal fun menuGridCells(
     return Unit
 }
 
-/** Back, forward, the tab count that opens the overview, and home. */
+/**
+ * Back, forward, the tab count that opens the overview, and home. A sideways drag on the bar minimizes
+ * it to a small pill, which a sideways swipe or a quick upward drag brings back; a drag down hides it
+ * to a thin strip, and a drag up on the strip shows it again.
+ */
 @Composable
-private fun BottomBar(state: BrowserState, sheet: MutableState<Sheet>) {
+private fun BottomBar(state: BrowserState, sheet: MutableState<Sheet>, barHidden: MutableState<Boolean>, barMinimized: MutableState<Boolean>) {
     val tab = state.activeTab
-    Row(Modifier.fillMaxWidth().height(48.dp), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+    val haptic = LocalHapticFeedback.current
+    val dragDistance = remember { mutableFloatStateOf(0f) }
+    val hDragDistance = remember { mutableFloatStateOf(0f) }
+    val barDrag = remember(haptic) { DragDistanceDetector(dragDistance, hDragDistance, haptic, barMinimized, barHidden) }
+    val restoreDrag = remember(haptic) { HorizontalDragDetector(hDragDistance, haptic, barMinimized) }
+    if (barMinimized.value && !barHidden.value) {
+        Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
+            Box(Modifier.size(96.dp, 24.dp).background(Color(0xFFDDDDDD), RoundedCornerShape(12.dp)).pointerInput(Unit, restoreDrag).testTag("bar-pill"))
+        }
+        return
+    }
+    // Hidden, the same row stays as the strip, so one drag that hides the bar can also bring it back.
+    Row(Modifier.fillMaxWidth().height(if (barHidden.value) 8.dp else 48.dp).pointerInput(Unit, barDrag).testTag("bottom-bar"), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+        if (barHidden.value) return@Row
         BarText("后退", tab.canGoBack) { tab.goBack() }
         BarText("前进", tab.canGoForward) { tab.webView.goForward() }
         BarText("${state.tabs.count { it.incognito == tab.incognito }}", true, "tabs") { sheet.value = Sheet.Tabs }
@@ -1035,7 +1057,7 @@ private val SECTION_TITLES = listOf("收藏", "隐私保护", "最近访问", "�
  * own permission dialog) and the long-press sheets for a link, an image or an element.
  */
 @Composable
-private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableState<Sheet>, webPermPrompt: MutableState<WebPermPrompt?>) {
+private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableState<Sheet>, webPermPrompt: MutableState<WebPermPrompt?>, barHidden: MutableState<Boolean>, barMinimized: MutableState<Boolean>) {
     val context = LocalContext.current
     val androidPermDone = remember { mutableStateOf<(() -> Unit)?>(null) }
     val androidPermLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
@@ -1046,8 +1068,6 @@ private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableSta
     val imageUrl = remember { mutableStateOf<String?>(null) }
     val elementHit = remember { mutableStateOf<BrowserTab.ElementHit?>(null) }
     val editing = remember { mutableStateOf(false) }
-    val barHidden = remember { mutableStateOf(false) }
-    val barMinimized = remember { mutableStateOf(false) }
     DisposableEffect(tab) {
         permissionSetup(tab, webPermPrompt, androidPermLauncher, androidPermDone)
         longPressSetup(tab, linkUrl, sheet, imageUrl, elementHit, editing, barHidden, barMinimized)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -12,6 +13,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -87,5 +90,12 @@ class TabsTest {
         rule.waitForIdle()
         rule.onNodeWithTag("tabs").assertTextEquals("1")
         assertEquals("https://a.example/", shadowOf(shownWebView()).lastLoadedUrl)
+    }
+
+    @Test fun sidewaysDragMinimizesTheBarAndASwipeOnItsPillBringsItBack() {
+        rule.onNodeWithTag("bottom-bar").performTouchInput { swipe(center, center + Offset(200f, 0f)) }
+        rule.onNodeWithTag("tabs").assertDoesNotExist()
+        rule.onNodeWithTag("bar-pill").performTouchInput { swipe(center, center - Offset(200f, 0f)) }
+        rule.onNodeWithTag("tabs").assertTextEquals("1")
     }
 }
