@@ -309,7 +309,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
     val runningScripts = remember { mutableStateOf<List<String>>(emptyList()) }
     val scriptMenuItems = remember { mutableStateOf<List<ScriptMenuItem>>(emptyList()) }
     val scriptRunCount = remember { mutableIntStateOf(0) }
-    // The bottom bar's states: its drags set them, a new tab's long-press set-up resets them.
+    // The bottom bar's states: its drags set them, the long-press set-up of each shown tab resets them.
     val barHidden = remember { mutableStateOf(false) }
     val barMinimized = remember { mutableStateOf(false) }
     LaunchedEffect(scriptSheetShow.value, tab, tab.loading) {
