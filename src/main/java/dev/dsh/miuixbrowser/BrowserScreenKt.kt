@@ -281,6 +281,8 @@ private fun applyTabSettings(tab: BrowserTab, settings: AppSettings) {
     tab.cameraMode = settings.cameraPermission
     tab.micMode = settings.micPermission
     tab.redirectMode = settings.redirectPermission
+    // Media autoplay: only 允许 lets a page play without a tap; the WebView cannot ask.
+    tab.webView.settings.mediaPlaybackRequiresUserGesture = settings.mediaAutoplay != 1
 }
 
 internal fun currentSheet(sheet: MutableState<Sheet>): Sheet = sheet.value

@@ -7,6 +7,8 @@ import android.text.format.Formatter
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -19,6 +21,7 @@ import androidx.lifecycle.Lifecycle
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +49,16 @@ class SettingsTest {
         rule.waitForIdle()
         val webView = webViewIn(rule.activity.window.decorView)!!
         assertEquals("https://www.google.com/search?q=hello+world", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test fun allowedMediaAutoplayLetsTheTabPlayWithoutATap() {
+        assertTrue(webViewIn(rule.activity.window.decorView)!!.settings.mediaPlaybackRequiresUserGesture)
+        openSettings()
+        rule.onNodeWithText("媒体自动播放").performScrollTo().performClick()
+        rule.onAllNodesWithText("允许").onLast().performClick()
+        rule.onNodeWithContentDescription("返回").performClick()
+        rule.waitForIdle()
+        assertFalse(webViewIn(rule.activity.window.decorView)!!.settings.mediaPlaybackRequiresUserGesture)
     }
 
     @Test fun chosenLauncherIconIsSwitchedWhenTheAppStops() {
