@@ -51,6 +51,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import android.webkit.CookieManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -283,6 +284,7 @@ private fun applyTabSettings(tab: BrowserTab, settings: AppSettings) {
     tab.redirectMode = settings.redirectPermission
     // Media autoplay: only 允许 lets a page play without a tap; the WebView cannot ask.
     tab.webView.settings.mediaPlaybackRequiresUserGesture = settings.mediaAutoplay != 1
+    CookieManager.getInstance().setAcceptThirdPartyCookies(tab.webView, settings.thirdPartyCookie == 0)
 }
 
 internal fun currentSheet(sheet: MutableState<Sheet>): Sheet = sheet.value
