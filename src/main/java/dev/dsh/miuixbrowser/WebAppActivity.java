@@ -50,6 +50,7 @@ import unnamed.i70;
 import unnamed.ig0;
 import unnamed.ig2;
 import unnamed.TouchHandler;
+import unnamed.WebAppActivityThunk;
 import kotlin.Result;
 import unnamed.je1;
 import unnamed.jr1;
@@ -797,11 +798,13 @@ public final class WebAppActivity extends wt {
 	private void setupCosmeticFilter() {
 		Object startResult = Unit.INSTANCE;
 		Object bridgeResult;
+		WebAppActivityThunk adblockEnabled = new WebAppActivityThunk((byte) 0);
+		adblockEnabled.activity = this;
 		try {
 			// The name "MafariAdblock" must match what the injected script checks for. Without the
 			// bridge the script returns before marking itself done, so a later injection can still
 			// apply.
-			this.webView.addJavascriptInterface(new AdBlockBridge(() -> setupCosmeticFilter$lambda$0$0(this)),
+			this.webView.addJavascriptInterface(new AdBlockBridge(adblockEnabled),
 					"MafariAdblock");
 			bridgeResult = startResult;
 		} catch (Throwable t) {
@@ -975,12 +978,14 @@ public final class WebAppActivity extends wt {
 	private void setupUserScripts() {
 		this.extensions = new ExtensionStore(this);
 		Object result;
+		WebAppActivityThunk webViewProvider = new WebAppActivityThunk((byte) 1);
+		webViewProvider.activity = this;
 		try {
 			Context appContext = this.getApplicationContext();
 			// Exposed to pages as "MafariGM". An install failure is only logged, and scripts are
 			// still synced.
 			this.webView.addJavascriptInterface(new GmBridge(appContext,
-					() -> setupUserScripts$lambda$0$0(this),
+					webViewProvider,
 					link -> setupUserScripts$lambda$0$1(this, (String) link),
 					(url, fileName) -> setupUserScripts$lambda$0$2(this, (String) url, (String) fileName)),
 					"MafariGM");
