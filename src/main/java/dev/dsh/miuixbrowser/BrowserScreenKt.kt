@@ -164,7 +164,11 @@ fun BrowserScreen(
     }
     val userAgent = settings.userAgent
     LaunchedEffect(userAgent) { if (state.userAgent != userAgent) state.applyUserAgent(userAgent) }
-    SideEffect { state.tabs.forEach { applyTabSettings(it, settings) } }
+    SideEffect {
+        state.tabs.forEach { applyTabSettings(it, settings) }
+        applyIncognitoSettings(state, settings)
+        applySameSiteNewTab(state, settings)
+    }
     // Every tab gets the user scripts and records its visits (HistoryVisitSetup skips incognito tabs).
     val extensions = remember { ExtensionStore(context) }
     val history = remember { HistoryStore(context) }
@@ -172,6 +176,14 @@ fun BrowserScreen(
     val setUp = remember { HashSet<Int>() }
     SideEffect {
         for (tab in state.tabs) if (setUp.add(tab.id)) historyVisitSetup(tab, extensions, history)
+    }
+    // At start: ad-block subscriptions an old version kept among the scripts move to AdBlock, then
+    // scripts and filter lists update when their interval is due.
+    LaunchedEffect(Unit) {
+        AdBlock.migrateLegacy(extensions.legacyAdSubs)
+        extensions.commitLegacyMigration()
+        extensions.autoUpdateIfDue()
+        AdBlock.autoUpdateIfDue()
     }
     BackHandler(backStack.size > 1) { backStack.removeAt(backStack.lastIndex) }
     val open: (AppRoute) -> Unit = { route -> sheet.value = Sheet.None; backStack.add(route) }
@@ -269,12 +281,9 @@ fun favoriteEditorSave(onSave: (String, String) -> Unit, name: MutableState<Stri
 /** Copies the settings each tab reads onto it. */
 private fun applyTabSettings(tab: BrowserTab, settings: AppSettings) {
     tab.searchTemplate = settings.getSearchTemplate()
-    tab.adblockInIncognito = settings.adblockInIncognito
     tab.blockTrackers = settings.blockTrackingScripts
     tab.dntEnabled = settings.sendDnt
     tab.scriptsEnabled = settings.scriptsEnabled
-    tab.scriptsInIncognito = settings.scriptsInIncognito
-    tab.sameSiteNewTab = settings.sameSiteNewTab
     tab.locationMode = settings.locationPermission
     tab.cameraMode = settings.cameraPermission
     tab.micMode = settings.micPermission

@@ -15,7 +15,12 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -65,6 +70,26 @@ class StartTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous)
         }
+    }
+
+    @Test fun anOldScriptStoreSubscriptionMovesToAdBlockAtStart() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/old.txt") { ex ->
+            val body = "[Adblock Plus 2.0]\n! Title: Old list\n||old-ads.test^\n".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val url = "http://127.0.0.1:${server.address.port}/old.txt"
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("mafari_ext", 0)
+        prefs.edit().putString("scripts", JSONArray().put(JSONObject().put("name", "old").put("subscriptionUrl", url)).toString()).commit()
+        try {
+            startWith(Intent(Intent.ACTION_MAIN))
+            compose.waitUntil(5000) { AdBlock.subs.any { it.url == url && it.ruleCount == 1 } }
+        } finally {
+            server.stop(0)
+        }
+        assertFalse(prefs.getString("scripts", "")!!.contains("subscriptionUrl"))
     }
 }
 
