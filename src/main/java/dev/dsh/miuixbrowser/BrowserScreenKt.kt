@@ -501,8 +501,9 @@ private fun DownloadConfirmDialog(pendingDownload: MutableState<DownloadRequest?
         message = req?.fileName,
     ) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            DialogTextButton("取消", { pendingDownload.value = null }, Modifier.weight(1f))
-            DialogTextButton("下载", { if (req != null) confirm.invoke() }, Modifier.weight(1f), primary = true)
+            Button({ pendingDownload.value = null }, Modifier.weight(1f), content = labelSlot(singletons.`getLambda$1998737240$app`()))
+            Button({ if (req != null) confirm.invoke() }, Modifier.weight(1f),
+                colors = ButtonDefaults.buttonColorsPrimary(), content = labelSlot(singletons.`getLambda$_1906197734$app`()))
         }
     }
 }
@@ -1126,8 +1127,9 @@ internal fun webPermPromptContent(prompt: WebPermPrompt, webPermPrompt: MutableS
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("${prompt.origin} 请求${prompt.resource}")
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            DialogTextButton("拒绝", javaBlock(deny), Modifier.weight(1f).testTag("perm-deny"))
-            DialogTextButton("允许", javaBlock(allow), Modifier.weight(1f).testTag("perm-allow"), primary = true)
+            Button(javaBlock(deny), Modifier.weight(1f).testTag("perm-deny"), content = labelSlot(singletons.`getLambda$228475370$app`()))
+            Button(javaBlock(allow), Modifier.weight(1f).testTag("perm-allow"),
+                colors = ButtonDefaults.buttonColorsPrimary(), content = labelSlot(singletons.`getLambda$278022611$app`()))
         }
     }
     return Unit
