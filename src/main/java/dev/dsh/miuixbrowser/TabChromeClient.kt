@@ -48,6 +48,11 @@ internal class TabChromeClient(private val owner: BrowserTab) : WebChromeClient(
         view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message,
     ): Boolean = owner.handleCreateWindow(view, isUserGesture, resultMsg)
 
+    // window.close() from the page: the tab asks its BrowserState to close it (onRequestClose).
+    override fun onCloseWindow(window: WebView) {
+        owner.onRequestClose?.invoke()
+    }
+
     override fun onShowFileChooser(
         webView: WebView?,
         filePathCallback: ValueCallback<Array<Uri>>?,
