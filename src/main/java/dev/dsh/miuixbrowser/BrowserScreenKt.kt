@@ -778,6 +778,8 @@ private fun TabCard(state: BrowserState, indexed: IndexedValue<BrowserTab>, shee
         modifier.padding(6.dp).background(if (active) Color(0xFFDCE8FF) else Color.White).clickable(onClick = select).padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        // A grid card shows the page's thumbnail, taken when the page finished (TabWebViewClient).
+        if (grid) tab.thumbnail?.let { Image(it.asImageBitmap(), null, Modifier.size(48.dp).padding(end = 8.dp)) }
         Text(tab.title.ifBlank { tab.url.ifBlank { "新建标签页" } }, Modifier.weight(1f), maxLines = 1)
         // A grid card closes through its small close icon.
         if (grid) BarSlot(state.tabs.size > 1, "close-$index", remember(state, indexed) { CloseTabAction(state, indexed) }, iconSlot(singletons.`getLambda$_1164258716$app`()))
