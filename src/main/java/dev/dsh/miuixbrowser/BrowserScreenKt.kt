@@ -341,6 +341,8 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
                 )
             }
             if (tab.isBlank()) StartPage(tab, settings, start)
+            // A main frame that failed to load shows the error TabWebViewClient recorded.
+            tab.errorText?.let { Text(it, Modifier.align(Alignment.Center).background(Color.White).padding(16.dp).testTag("page-error")) }
         }
         if (findOpen.value) FindBar(tab, findOpen)
         BottomBar(state, sheet)
