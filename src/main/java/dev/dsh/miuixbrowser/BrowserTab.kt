@@ -169,6 +169,8 @@ class BrowserTab(context: Context) {
             "MafariGM",
         )
         if (!fpInjector.docStartSupported) webView.addJavascriptInterface(FpFallbackBridge(fpInjector), "MafariFp")
+        // The "stop" policy for an unprotected landing says why the page stopped, as the web-app window does.
+        fpInjector.onUnprotectedBlocked = { errorText = "指纹保护：该页面未能在加载前注册保护，已停止加载" }
         // A page may only ask: the site leaves fingerprint protection when the user agrees.
         TrustedChannel.INSTANCE.install(webView) { origin ->
             webView.post { onPermissionPrompt?.invoke(origin.host, "关闭指纹保护") { ok -> if (ok) AdBlock.exemptFingerprintSite(origin.host) } }
