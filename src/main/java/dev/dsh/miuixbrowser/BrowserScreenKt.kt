@@ -167,7 +167,11 @@ fun BrowserScreen(
     }
     val userAgent = settings.userAgent
     LaunchedEffect(userAgent) { if (state.userAgent != userAgent) state.applyUserAgent(userAgent) }
-    SideEffect { state.tabs.forEach { applyTabSettings(it, settings) } }
+    SideEffect {
+        state.tabs.forEach { applyTabSettings(it, settings) }
+        applyIncognitoSettings(state, settings)
+        applySameSiteNewTab(state, settings)
+    }
     // Every tab gets the user scripts and records its visits (HistoryVisitSetup skips incognito tabs).
     val extensions = remember { ExtensionStore(context) }
     val history = remember { HistoryStore(context) }
@@ -175,6 +179,14 @@ fun BrowserScreen(
     val setUp = remember { HashSet<Int>() }
     SideEffect {
         for (tab in state.tabs) if (setUp.add(tab.id)) historyVisitSetup(tab, extensions, history)
+    }
+    // At start: ad-block subscriptions an old version kept among the scripts move to AdBlock, then
+    // scripts and filter lists update when their interval is due.
+    LaunchedEffect(Unit) {
+        AdBlock.migrateLegacy(extensions.legacyAdSubs)
+        extensions.commitLegacyMigration()
+        extensions.autoUpdateIfDue()
+        AdBlock.autoUpdateIfDue()
     }
     BackHandler(backStack.size > 1) { backStack.removeAt(backStack.lastIndex) }
     val open: (AppRoute) -> Unit = { route -> sheet.value = Sheet.None; backStack.add(route) }
@@ -272,12 +284,9 @@ fun favoriteEditorSave(onSave: (String, String) -> Unit, name: MutableState<Stri
 /** Copies the settings each tab reads onto it. */
 private fun applyTabSettings(tab: BrowserTab, settings: AppSettings) {
     tab.searchTemplate = settings.getSearchTemplate()
-    tab.adblockInIncognito = settings.adblockInIncognito
     tab.blockTrackers = settings.blockTrackingScripts
     tab.dntEnabled = settings.sendDnt
     tab.scriptsEnabled = settings.scriptsEnabled
-    tab.scriptsInIncognito = settings.scriptsInIncognito
-    tab.sameSiteNewTab = settings.sameSiteNewTab
     tab.locationMode = settings.locationPermission
     tab.cameraMode = settings.cameraPermission
     tab.micMode = settings.micPermission
@@ -341,6 +350,8 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
                 )
             }
             if (tab.isBlank()) StartPage(tab, settings, start)
+            // A main frame that failed to load shows the error TabWebViewClient recorded.
+            tab.errorText?.let { Text(it, Modifier.align(Alignment.Center).background(Color.White).padding(16.dp).testTag("page-error")) }
         }
         if (findOpen.value) FindBar(tab, findOpen)
         BottomBar(state, sheet, barHidden, barMinimized)
@@ -501,8 +512,9 @@ private fun DownloadConfirmDialog(pendingDownload: MutableState<DownloadRequest?
         message = req?.fileName,
     ) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            DialogTextButton("取消", { pendingDownload.value = null }, Modifier.weight(1f))
-            DialogTextButton("下载", { if (req != null) confirm.invoke() }, Modifier.weight(1f), primary = true)
+            Button({ pendingDownload.value = null }, Modifier.weight(1f), content = labelSlot(singletons.`getLambda$1998737240$app`()))
+            Button({ if (req != null) confirm.invoke() }, Modifier.weight(1f),
+                colors = ButtonDefaults.buttonColorsPrimary(), content = labelSlot(singletons.`getLambda$_1906197734$app`()))
         }
     }
 }
@@ -794,6 +806,8 @@ private fun TabCard(state: BrowserState, indexed: IndexedValue<BrowserTab>, shee
         modifier.padding(6.dp).background(if (active) Color(0xFFDCE8FF) else Color.White).clickable(onClick = select).padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        // A grid card shows the page's thumbnail, taken when the page finished (TabWebViewClient).
+        if (grid) tab.thumbnail?.let { Image(it.asImageBitmap(), null, Modifier.size(48.dp).padding(end = 8.dp)) }
         Text(tab.title.ifBlank { tab.url.ifBlank { "新建标签页" } }, Modifier.weight(1f), maxLines = 1)
         // A grid card closes through its small close icon.
         if (grid) BarSlot(state.tabs.size > 1, "close-$index", remember(state, indexed) { CloseTabAction(state, indexed) }, iconSlot(singletons.`getLambda$_1164258716$app`()))
@@ -1141,8 +1155,9 @@ internal fun webPermPromptContent(prompt: WebPermPrompt, webPermPrompt: MutableS
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("${prompt.origin} 请求${prompt.resource}")
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            DialogTextButton("拒绝", javaBlock(deny), Modifier.weight(1f).testTag("perm-deny"))
-            DialogTextButton("允许", javaBlock(allow), Modifier.weight(1f).testTag("perm-allow"), primary = true)
+            Button(javaBlock(deny), Modifier.weight(1f).testTag("perm-deny"), content = labelSlot(singletons.`getLambda$228475370$app`()))
+            Button(javaBlock(allow), Modifier.weight(1f).testTag("perm-allow"),
+                colors = ButtonDefaults.buttonColorsPrimary(), content = labelSlot(singletons.`getLambda$278022611$app`()))
         }
     }
     return Unit
