@@ -41,6 +41,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ef
 import com.kyant.backdrop.backdrops.rememberLayerBackdrop
+import com.kyant.backdrop.Backdrop
+import com.kyant.backdrop.backdrops.layerBackdrop
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.material.icons.automirrored.rounded.ArrowForward
+import androidx.compose.material.icons.rounded.Home
+import androidx.compose.material.icons.rounded.Menu
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONArray
 import org.json.JSONObject
@@ -325,6 +332,9 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
     // The bottom bar's states: its drags set them, the long-press set-up of each shown tab resets them.
     val barHidden = remember { mutableStateOf(false) }
     val barMinimized = remember { mutableStateOf(false) }
+    // The page records what it draws, so the bars can draw their glass from it while blur is on.
+    val backdrop = rememberLayerBackdrop()
+    val glassActive = rememberGlassActive(settings.blurEnabled)
     LaunchedEffect(scriptSheetShow.value, tab, tab.loading) {
         refreshScriptSheetLoop(settings, tab, scriptSheetShow, runningScripts, scriptMenuItems, state)
     }
@@ -337,11 +347,11 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
     BackHandler(tab.canGoBack) { tab.goBack() }
     BackHandler(sheet.value != Sheet.None) { sheet.value = Sheet.None }
     Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding().navigationBarsPadding()) {
-        AddressBar(tab)
+        AddressBar(tab, backdrop, glassActive)
         Box(Modifier.fillMaxWidth().height(2.dp)) {
             if (tab.loading) Box(Modifier.fillMaxWidth(tab.progress.coerceIn(0.05f, 1f)).height(2.dp).background(Color(0xFF3482FF)))
         }
-        Box(Modifier.fillMaxWidth().weight(1f)) {
+        Box(Modifier.fillMaxWidth().weight(1f).layerBackdrop(backdrop)) {
             key(tab.id) {
                 // A tab's WebView moves between hosts as tabs switch: detach it from the last one first.
                 AndroidView(
@@ -354,7 +364,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
             tab.errorText?.let { Text(it, Modifier.align(Alignment.Center).background(Color.White).padding(16.dp).testTag("page-error")) }
         }
         if (findOpen.value) FindBar(tab, findOpen)
-        BottomBar(state, sheet, barHidden, barMinimized)
+        BottomBar(state, sheet, barHidden, barMinimized, backdrop, glassActive)
     }
     PageRequests(state, tab, sheet, webPermPrompt, barHidden, barMinimized)
     // The sheet host joins the screen the first time a sheet opens and stays, so the overview keeps its page and list.
@@ -693,9 +703,12 @@ internal fun menuGridCells(
  * to a thin strip, and a drag up on the strip shows it again.
  */
 @Composable
-private fun BottomBar(state: BrowserState, sheet: MutableState<Sheet>, barHidden: MutableState<Boolean>, barMinimized: MutableState<Boolean>) {
+private fun BottomBar(
+    state: BrowserState, sheet: MutableState<Sheet>, barHidden: MutableState<Boolean>, barMinimized: MutableState<Boolean>,
+    backdrop: Backdrop, glassActive: Boolean,
+) {
     val tab = state.activeTab
-    val haptic = LocalHapticFeedback.current
+    val haptic = rememberHaptic()
     val dragDistance = remember { mutableFloatStateOf(0f) }
     val hDragDistance = remember { mutableFloatStateOf(0f) }
     val barDrag = remember(haptic) { DragDistanceDetector(dragDistance, hDragDistance, haptic, barMinimized, barHidden) }
@@ -706,14 +719,17 @@ private fun BottomBar(state: BrowserState, sheet: MutableState<Sheet>, barHidden
         }
         return
     }
+    // The bar's surface has its top corners rounded; while blur is on, it draws the kit's blur and texture.
+    val shape = remember { TopBandShape(56f, 16f, null) }
+    val surface = if (glassActive) Modifier.textureBlurBar(backdrop, shape, Color.White.copy(alpha = 0.9f)) else Modifier.background(Color.White, shape)
     // Hidden, the same row stays as the strip, so one drag that hides the bar can also bring it back.
-    Row(Modifier.fillMaxWidth().height(if (barHidden.value) 8.dp else 48.dp).pointerInput(Unit, barDrag).testTag("bottom-bar"), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.fillMaxWidth().height(if (barHidden.value) 8.dp else 56.dp).then(surface).pointerInput(Unit, barDrag).testTag("bottom-bar"), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
         if (barHidden.value) return@Row
-        BarText("后退", tab.canGoBack) { tab.goBack() }
-        BarText("前进", tab.canGoForward) { tab.webView.goForward() }
-        BarText("${state.tabs.count { it.incognito == tab.incognito }}", true, "tabs") { sheet.value = Sheet.Tabs }
-        BarText("主页", !tab.isBlank()) { tab.goHome() }
-        BarText("菜单", true, "menu") { sheet.value = Sheet.Menu }
+        BarButton(Icons.AutoMirrored.Rounded.ArrowBack, "后退", tab.canGoBack, { tab.goBack() }, Modifier.testTag("后退"))
+        BarButton(Icons.AutoMirrored.Rounded.ArrowForward, "前进", tab.canGoForward, { tab.webView.goForward() }, Modifier.testTag("前进"))
+        BarButton(AppIcons.Tabs, "${state.tabs.count { it.incognito == tab.incognito }}", true, { sheet.value = Sheet.Tabs }, Modifier.testTag("tabs"))
+        BarButton(Icons.Rounded.Home, "主页", !tab.isBlank(), { tab.goHome() }, Modifier.testTag("主页"))
+        BarButton(Icons.Rounded.Menu, "菜单", true, { sheet.value = Sheet.Menu }, Modifier.testTag("menu"))
     }
 }
 
@@ -834,16 +850,17 @@ private fun FindBar(tab: BrowserTab, open: MutableState<Boolean>) {
 
 /** Shows the page's URL; a submitted entry loads it, or searches for it with the chosen engine. */
 @Composable
-private fun AddressBar(tab: BrowserTab) {
+private fun AddressBar(tab: BrowserTab, backdrop: Backdrop, glassActive: Boolean) {
     val text = remember(tab, tab.url) { mutableStateOf(tab.url) }
-    Row(Modifier.fillMaxWidth().padding(12.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+    // The kit's top-bar blur behind the bar and a glass panel behind the field, both plain while blur is off.
+    Row(Modifier.fillMaxWidth().progressiveTopBar(backdrop, Color.White, glassActive).padding(12.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
         BasicTextField(
             value = text.value,
             onValueChange = { text.value = it },
             singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Go),
             keyboardActions = KeyboardActions(onGo = { if (text.value.isNotBlank()) tab.load(text.value) }),
-            modifier = Modifier.weight(1f).background(Color(0xFFF0F0F0)).padding(12.dp, 10.dp).testTag("address"),
+            modifier = Modifier.weight(1f).glassSurfacePanel(if (glassActive) backdrop else null, 12f).padding(12.dp, 10.dp).testTag("address"),
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import com.kyant.backdrop.Backdrop
 import dev.chrisbanes.haze.HazeState
 import top.yukonga.miuix.kmp.basic.ScrollBehavior
@@ -89,3 +90,12 @@ fun DialogTextButton(
 ) {
     GlassKitKt.DialogTextButton(text, onClick, modifier, primary, destructive, currentComposer, 0, 0)
 }
+
+/** A glass panel with rounded corners of [cornerRadius], drawn from [backdrop] (plain without one), in the theme's colours. */
+@Composable
+fun Modifier.glassSurfacePanel(backdrop: Backdrop?, cornerRadius: Float): Modifier =
+    GlassKitKt.glassSurfacePanel__ukhzSk(this, backdrop, cornerRadius, null, null, 0L, currentComposer, 0, 4 or 8 or 16)
+
+/** The haptic feedback of the composition. */
+@Composable
+fun rememberHaptic(): HapticFeedback = GlassKitKt.rememberHaptic(currentComposer, 0)
