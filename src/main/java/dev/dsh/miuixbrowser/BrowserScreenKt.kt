@@ -58,6 +58,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.semantics
 import android.webkit.CookieManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -827,7 +828,7 @@ private fun TabCard(state: BrowserState, indexed: IndexedValue<BrowserTab>, shee
         Text(tab.title.ifBlank { tab.url.ifBlank { "新建标签页" } }, Modifier.weight(1f), maxLines = 1)
         // A grid card closes through its small close icon.
         if (grid) BarSlot(state.tabs.size > 1, "close-$index", remember(state, indexed) { CloseTabAction(state, indexed) }, iconSlot(singletons.`getLambda$_1164258716$app`()))
-        else BarText("关闭", state.tabs.size > 1, "close-$index") { CloseTabAtIndex(state, index)() }
+        else Box(Modifier.semantics(mergeDescendants = true) {}.testTag("close-$index")) { CloseTabButton(state, index) }
     }
 }
 

@@ -9,6 +9,6 @@ fun CloseTabButton(state: BrowserState, index: Int) {
     // Disabled when only one tab remains, so the last tab stays open.
     val enabled = state.tabs.size > 1
     // Keyed on index so a changed index rebuilds the callback.
-    val onClose = remember(state, index) { { state.closeTab(index) } }
+    val onClose = remember(state, index) { CloseTabAtIndex(state, index) }
     BarButton(icon = x31.s(), label = "关闭", enabled = enabled, onClick = onClose)
 }
