@@ -376,6 +376,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
         sheet.value = Sheet.None
         when (action) {
             MenuAction.Tabs -> sheet.value = Sheet.Tabs
+            MenuAction.Incognito -> state.toggleIncognito()
             MenuAction.Bookmarks -> open(AppRoute.Library(0))
             MenuAction.History -> open(AppRoute.Library(1))
             MenuAction.Downloads -> open(AppRoute.Downloads)

@@ -11,6 +11,7 @@ import androidx.compose.material.icons.rounded.Fingerprint
 import androidx.compose.material.icons.rounded.History
 import androidx.compose.material.icons.rounded.Info
 import androidx.compose.material.icons.rounded.Settings
+import androidx.compose.material.icons.rounded.VisibilityOff
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -19,6 +20,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  */
 enum class MenuAction(val id: String, val label: String) {
     Tabs("tabs", "标签页"),
+    Incognito("incognito", "无痕模式"),
     Bookmarks("bookmarks", "书签"),
     History("history", "历史"),
     Downloads("downloads", "下载"),
@@ -35,6 +37,7 @@ enum class MenuAction(val id: String, val label: String) {
     val icon: ImageVector
         get() = when (this) {
             Tabs -> AppIcons.Tabs
+            Incognito -> Icons.Rounded.VisibilityOff
             Bookmarks -> Icons.Rounded.BookmarkBorder
             History -> Icons.Rounded.History
             Downloads -> Icons.Rounded.FileDownload

@@ -27,6 +27,21 @@ class MenuTest {
         rule.onNodeWithTag("address").assertDoesNotExist()
     }
 
+    @Test fun incognitoEntryOpensAPrivateTabAndLeavingItReturnsToTheNormalOne() {
+        rule.waitForIdle()
+        val normal = webViewIn(rule.activity.window.decorView)
+        rule.onNodeWithTag("menu").performClick()
+        rule.onNodeWithTag("menu-incognito").performClick()
+        rule.waitForIdle()
+        val private = webViewIn(rule.activity.window.decorView)
+        assertTrue(private !== normal)
+        rule.onNodeWithTag("menu").performClick()
+        rule.onNodeWithTag("menu-incognito").performClick()
+        rule.waitForIdle()
+        assertTrue(webViewIn(rule.activity.window.decorView) === normal)
+        assertTrue(private!!.parent == null)
+    }
+
     @Test fun actionHiddenInTheEditorStaysHiddenAfterARestart() {
         rule.onNodeWithTag("menu").performClick()
         rule.onNodeWithTag("menu-edit").performClick()
@@ -44,9 +59,9 @@ class MenuTest {
     @Test fun actionDraggedInTheEditorTakesItsNewPlace() {
         rule.onNodeWithTag("menu").performClick()
         rule.onNodeWithTag("menu-edit").performClick()
-        val pitch = rule.onNodeWithTag("menu-bookmarks").getUnclippedBoundsInRoot().left -
+        val pitch = rule.onNodeWithTag("menu-incognito").getUnclippedBoundsInRoot().left -
             rule.onNodeWithTag("menu-tabs").getUnclippedBoundsInRoot().left
-        // Settings, alone on the last row, is dragged up one row (plus the touch slop).
+        // Settings, last on the last row, is dragged up one row (plus the touch slop).
         val distance = with(rule.density) { (pitch + 8.dp).toPx() }
         rule.onNodeWithTag("menu-settings").performTouchInput {
             down(center)
@@ -57,6 +72,6 @@ class MenuTest {
         val settings = rule.onNodeWithTag("menu-settings").getUnclippedBoundsInRoot()
         val about = rule.onNodeWithTag("menu-about").getUnclippedBoundsInRoot()
         assertTrue(settings.top < about.top)
-        assertEquals(MenuAction.Settings, MenuOrderStore(rule.activity).order[8])
+        assertEquals(MenuAction.Settings, MenuOrderStore(rule.activity).order[9])
     }
 }
