@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * The pointer block of InteractiveHighlight.gestureModifier (run through MenuCellContentInvoker kind 1) and its
- * down and up handlers (HighlightGestureInvoker kinds 0 and 1).
+ * The pointer block of InteractiveHighlight.gestureModifier (run through MenuCellContentInvoker kind 1), its
+ * down and up handlers (HighlightGestureInvoker kinds 0 and 1) and its lost pointer (ScopeOrHighlightInvoker kind 1).
  */
 final class InteractiveHighlight$gestureModifier$1 {
     private InteractiveHighlight$gestureModifier$1() {
@@ -24,6 +24,11 @@ final class InteractiveHighlight$gestureModifier$1 {
 
     static Object onPointerUp(InteractiveHighlight highlight, PointerInputChange change) {
         highlight.release();
+        return Unit.INSTANCE;
+    }
+
+    static Object onTouchCancel(InteractiveHighlight highlight) {
+        highlight.onTouchCancel();
         return Unit.INSTANCE;
     }
 }

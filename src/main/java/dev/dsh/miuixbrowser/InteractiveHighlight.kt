@@ -92,6 +92,6 @@ class InteractiveHighlight(private val animationScope: CoroutineScope) {
         }
     }
 
-    /** A press cancelled from outside the gesture: the light fades as when the finger lifts. */
+    /** A gesture that lost its pointer: the light fades as when the finger lifts. */
     fun onTouchCancel() = release()
 }

@@ -1,6 +1,5 @@
 package dev.dsh.miuixbrowser;
 
-import kotlin.Unit;
 import unnamed.ComposeStringCallback;
 import androidx.compose.runtime.MutableState;
 
@@ -24,7 +23,6 @@ public final class ScopeOrHighlightInvoker implements ComposeStringCallback {
             return BrowserScreenKt$BrowserScreen$25$1.onHideCustomView((MutableState) this.target);
         }
 
-        ((InteractiveHighlight) this.target).onTouchCancel();
-        return Unit.INSTANCE;
+        return InteractiveHighlight$gestureModifier$1.onTouchCancel((InteractiveHighlight) this.target);
     }
 }
