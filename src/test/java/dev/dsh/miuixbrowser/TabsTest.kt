@@ -2,6 +2,10 @@ package dev.dsh.miuixbrowser
 
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebViewClient.ERROR_HOST_LOOKUP
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -57,6 +61,35 @@ class TabsTest {
         rule.waitForIdle()
         rule.onNodeWithTag("tabs").assertTextEquals("1")
         assertEquals("https://a.example/", shadowOf(shownWebView()).lastLoadedUrl)
+    }
+
+    @Test fun aPageThatClosesItselfClosesItsTab() {
+        open("https://a.example/")
+        rule.onNodeWithTag("tabs").performClick()
+        rule.onNodeWithTag("new-tab").performClick()
+        open("https://b.example/")
+        rule.runOnUiThread { shownWebView()!!.let { shadowOf(it).webChromeClient.onCloseWindow(it) } }
+        rule.waitForIdle()
+        rule.onNodeWithTag("tabs").assertTextEquals("1")
+        assertEquals("https://a.example/", shadowOf(shownWebView()).lastLoadedUrl)
+    }
+
+    @Test fun aMainFrameThatFailsShowsItsError() {
+        open("https://a.example/")
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://a.example/")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        val error = object : WebResourceError() {
+            override fun getErrorCode() = ERROR_HOST_LOOKUP
+            override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
+        }
+        rule.runOnUiThread { shownWebView()!!.let { shadowOf(it).webViewClient.onReceivedError(it, request, error) } }
+        rule.onNodeWithTag("page-error").assertTextEquals("net::ERR_NAME_NOT_RESOLVED")
     }
 
     @Test fun newTabOnTheIncognitoPageIsIncognito() {
