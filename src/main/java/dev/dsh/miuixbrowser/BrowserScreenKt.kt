@@ -283,11 +283,9 @@ fun openLibraryScreen(
     return Unit
 }
 
-/** A favorite editor's save: hands the edited name and address to [onSave]. */
-fun favoriteEditorSave(onSave: (String, String) -> Unit, name: MutableState<String>, url: MutableState<String>): Any {
-    onSave(name.value, url.value)
-    return Unit
-}
+/** A favorite editor's save: hands the edited name and address to [onSave], as the Library's editor does. */
+fun favoriteEditorSave(onSave: (String, String) -> Unit, name: MutableState<String>, url: MutableState<String>): Any =
+    submitFavorite(onSave, name, url)
 
 /** Copies the settings each tab reads onto it. */
 private fun applyTabSettings(tab: BrowserTab, settings: AppSettings) {
@@ -475,9 +473,9 @@ internal fun fileChooserDialogContent(
     val pick = BrowserTaskInvoker(0).also { it.request = chooser; it.context = context; it.state = launchState; it.scope = onDismissed }
     val photo = FileChooserLaunchInvoker(0).also { it.chooser = chooser; it.context = context; it.pickerState = pickerState; it.onPicked = onPicked; it.onDismissed = onDismissed }
     val video = FileChooserLaunchInvoker(1).also { it.chooser = chooser; it.context = context; it.pickerState = pickerState; it.onPicked = onPicked; it.onDismissed = onDismissed }
-    Row(Modifier.fillMaxWidth().clickable(onClick = javaBlock(pick)).padding(16.dp), content = labelSlot(singletons.`getLambda$_94677119$app`()))
-    Row(Modifier.fillMaxWidth().clickable(onClick = javaBlock(photo)).padding(16.dp), content = labelSlot(singletons.`getLambda$627719481$app`()))
-    Row(Modifier.fillMaxWidth().clickable(onClick = javaBlock(video)).padding(16.dp), content = labelSlot(singletons.`getLambda$_1836518814$app`()))
+    Row(Modifier.fillMaxWidth().clickable(onClick = asFunction(pick)).padding(16.dp), content = labelSlot(singletons.`getLambda$_94677119$app`()))
+    Row(Modifier.fillMaxWidth().clickable(onClick = asFunction(photo)).padding(16.dp), content = labelSlot(singletons.`getLambda$627719481$app`()))
+    Row(Modifier.fillMaxWidth().clickable(onClick = asFunction(video)).padding(16.dp), content = labelSlot(singletons.`getLambda$_1836518814$app`()))
     return Unit
 }
 
@@ -791,21 +789,15 @@ private fun TabsOverlay(state: BrowserState, settings: AppSettings, sheet: Mutab
 /** The screen's constant labels and icons, composed once in ComposableSingletons$BrowserScreenKt. */
 private val singletons get() = `ComposableSingletons$BrowserScreenKt`.INSTANCE
 
-private fun iconSlot(body: mg0): @Composable () -> Unit = slotOf(body)
+private fun iconSlot(body: mg0): @Composable () -> Unit = asFunction(body)
 
-private fun labelSlot(body: ng0): @Composable RowScope.() -> Unit = slotOf(body)
+private fun labelSlot(body: ng0): @Composable RowScope.() -> Unit = asFunction(body)
 
-// A plain cast: the singleton's lambda is both a two- and a three-argument function, which a checked cast to one arity refuses.
-@Suppress("UNCHECKED_CAST")
-private fun <T> slotOf(body: Any): T = body as T
 
-/** A bar button showing an icon or label of the singletons; a disabled one is dimmed and takes no taps. */
+/** A bar button showing an icon of the singletons; a disabled one is dimmed and takes no taps. */
 @Composable
-private fun BarSlot(enabled: Boolean, tag: String, onClick: () -> Unit, content: @Composable () -> Unit) {
-    Box(Modifier.clickable(enabled = enabled, onClick = onClick).alpha(if (enabled) 1f else 0.35f).padding(12.dp, 8.dp).testTag(tag)) {
-        content()
-    }
-}
+private fun BarSlot(enabled: Boolean, tag: String, onClick: () -> Unit, content: @Composable () -> Unit) =
+    BarLabel(enabled, tag, onClick) { content() }
 
 /** The same for a label that is laid out in a row. */
 @Composable
@@ -893,7 +885,7 @@ private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) 
     val wallpaper = remember(wallpaperUri) { if (wallpaperUri.isBlank()) null else decodeWallpaper(context, wallpaperUri) }
     Box(
         Modifier.fillMaxSize().background(Color(0xFFF7F7F7))
-            .onGloballyPositioned(positioned(remember(reorder) { HomeReorderInvoker(2).also { it.reorderState = reorder } })),
+            .onGloballyPositioned(asFunction(remember(reorder) { HomeReorderInvoker(2).also { it.reorderState = reorder } })),
     ) {
         if (wallpaper != null) {
             Image(
@@ -903,7 +895,7 @@ private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) 
         }
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)
-                .onGloballyPositioned(positioned(remember(reorder) { HomeReorderInvoker(1).also { it.reorderState = reorder } })),
+                .onGloballyPositioned(asFunction(remember(reorder) { HomeReorderInvoker(1).also { it.reorderState = reorder } })),
         ) {
             val shown = order.value.filter { id ->
                 when (id) {
@@ -946,8 +938,6 @@ private fun StoreHomeOrder(settings: AppSettings, order: MutableState<List<Int>>
     LaunchedEffect(order.value) { if (order.value != settings.homeOrder) settings.updateHomeOrder(order.value) }
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun positioned(invoker: HomeReorderInvoker): (LayoutCoordinates) -> Unit = invoker as (LayoutCoordinates) -> Unit
 
 /**
  * One start-page section: it measures itself into the reorder state and is drawn at its drag or
@@ -1164,7 +1154,7 @@ private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableSta
 @Composable
 private fun WebPermPromptDialog(prompt: WebPermPrompt, webPermPrompt: MutableState<WebPermPrompt?>) {
     val dismiss = WebPermPromptInvoker(2).also { it.prompt = prompt; it.scope = webPermPrompt }
-    GlassKitKt.AppDialog(true, javaBlock(dismiss), null, false, null, null, PromptPermissionInvoker(prompt, webPermPrompt), currentComposer, 0, 0)
+    GlassKitKt.AppDialog(true, asFunction(dismiss), null, false, null, null, PromptPermissionInvoker(prompt, webPermPrompt), currentComposer, 0, 0)
 }
 
 @Composable
@@ -1174,8 +1164,8 @@ internal fun webPermPromptContent(prompt: WebPermPrompt, webPermPrompt: MutableS
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("${prompt.origin} 请求${prompt.resource}")
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            Button(javaBlock(deny), Modifier.weight(1f).testTag("perm-deny"), content = labelSlot(singletons.`getLambda$228475370$app`()))
-            Button(javaBlock(allow), Modifier.weight(1f).testTag("perm-allow"),
+            Button(asFunction(deny), Modifier.weight(1f).testTag("perm-deny"), content = labelSlot(singletons.`getLambda$228475370$app`()))
+            Button(asFunction(allow), Modifier.weight(1f).testTag("perm-allow"),
                 colors = ButtonDefaults.buttonColorsPrimary(), content = labelSlot(singletons.`getLambda$278022611$app`()))
         }
     }
@@ -1194,9 +1184,6 @@ private fun answerWebPermPrompt(prompt: WebPermPrompt, webPermPrompt: MutableSta
     prompt.decide(allowed)
 }
 
-/** A Java block (an invoker) where Kotlin takes a function type of the same arity. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> javaBlock(block: Any): T = block as T
 
 /** The file chooser a page is waiting on. */
 typealias PendingFileChoice = FileChooserChoice

@@ -38,16 +38,16 @@ internal fun browserTabCallbacksSetup(
         pendingScript.value = url
     }
     // The prefix checks ignore case, so "DATA:" or "Blob:" are skipped too.
-    tab.onDownload = BrowserDialogInvoker().also { it.scope = pendingDownload }.typed()
-    tab.onBlobStart = ExternalUrlInvoker(0).also { it.context = context }.typed()
+    tab.onDownload = asFunction(BrowserDialogInvoker().also { it.scope = pendingDownload })
+    tab.onBlobStart = asFunction(ExternalUrlInvoker(0).also { it.context = context })
     // Blob results carry an empty url and a temp file. The old file is deleted so a replaced
     // request leaves none behind. A failed delete is ignored.
-    tab.onBlobReady = BrowserUrlInvoker().also { it.scope = pendingDownload; it.dialogState = scope }.typed()
-    tab.onBlobError = ExternalUrlInvoker(1).also { it.context = context }.typed()
+    tab.onBlobReady = asFunction(BrowserUrlInvoker().also { it.scope = pendingDownload; it.dialogState = scope })
+    tab.onBlobError = asFunction(ExternalUrlInvoker(1).also { it.context = context })
     // WebView expects the callback to be answered once, so params and callback are kept together
     // until the user chooses.
-    tab.onShowFileChooser = WebChromeInvoker(0).also { it.scope = fileChooserChoice }.typed()
+    tab.onShowFileChooser = asFunction(WebChromeInvoker(0).also { it.scope = fileChooserChoice })
     // Only the view is kept. onHideCustomView clears it.
-    tab.onShowCustomView = WebChromeInvoker(1).also { it.scope = customView }.typed()
-    tab.onHideCustomView = ScopeOrHighlightInvoker(0).also { it.target = customView }.typed()
+    tab.onShowCustomView = asFunction(WebChromeInvoker(1).also { it.scope = customView })
+    tab.onHideCustomView = asFunction(ScopeOrHighlightInvoker(0).also { it.target = customView })
 }

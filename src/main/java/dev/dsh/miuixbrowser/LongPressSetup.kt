@@ -17,9 +17,9 @@ internal fun longPressSetup(
 ) {
     // Each handler stores its target before switching the sheet, so the sheet opens with its value
     // already set.
-    tab.onLongPressLink = BrowserTabRouteInvoker(0).also { it.scope = linkUrl; it.tabState = sheet }.typed()
-    tab.onLongPressImage = BrowserTabRouteInvoker(1).also { it.scope = imageUrl; it.tabState = sheet }.typed()
-    tab.onElementLongPress = BrowserTabRouteInvoker(2).also { it.scope = elementHit; it.tabState = sheet }.typed()
+    tab.onLongPressLink = asFunction(BrowserTabRouteInvoker(0).also { it.scope = linkUrl; it.tabState = sheet })
+    tab.onLongPressImage = asFunction(BrowserTabRouteInvoker(1).also { it.scope = imageUrl; it.tabState = sheet })
+    tab.onElementLongPress = asFunction(BrowserTabRouteInvoker(2).also { it.scope = elementHit; it.tabState = sheet })
     // Leave edit mode and bring the bars back for this tab.
     editing.value = false
     barHidden.value = false
