@@ -12,7 +12,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.GeolocationPermissions
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
@@ -136,14 +135,7 @@ class PageRequestsTest {
     }
 
     @Test fun intentLinkOpensItsAppOnceAllowed() {
-        val link = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders(): Map<String, String> = emptyMap()
-        }
+        val link = mainFrameRequest("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end")
         rule.waitForIdle()
         rule.runOnUiThread { shadowOf(shownWebView()).webViewClient.shouldOverrideUrlLoading(shownWebView(), link) }
         rule.onNodeWithText("允许").performClick()

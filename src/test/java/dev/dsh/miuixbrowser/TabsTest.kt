@@ -4,8 +4,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebViewClient.ERROR_HOST_LOOKUP
 import android.webkit.WebResourceError
-import android.webkit.WebResourceRequest
-import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -38,11 +36,16 @@ class TabsTest {
         rule.waitForIdle()
     }
 
-    @Test fun secondTabFromTheOverviewThenBackAndClosed() {
+    /** a.example in the first tab, then b.example in a second tab opened from the overview. */
+    private fun openTwoTabs() {
         open("https://a.example/")
         rule.onNodeWithTag("tabs").performClick()
         rule.onNodeWithTag("new-tab").performClick()
         open("https://b.example/")
+    }
+
+    @Test fun secondTabFromTheOverviewThenBackAndClosed() {
+        openTwoTabs()
         assertEquals("https://b.example/", shadowOf(shownWebView()).lastLoadedUrl)
         rule.onNodeWithTag("tabs").assertTextEquals("2")
 
@@ -64,10 +67,7 @@ class TabsTest {
     }
 
     @Test fun aPageThatClosesItselfClosesItsTab() {
-        open("https://a.example/")
-        rule.onNodeWithTag("tabs").performClick()
-        rule.onNodeWithTag("new-tab").performClick()
-        open("https://b.example/")
+        openTwoTabs()
         rule.runOnUiThread { shownWebView()!!.let { shadowOf(it).webChromeClient.onCloseWindow(it) } }
         rule.waitForIdle()
         rule.onNodeWithTag("tabs").assertTextEquals("1")
@@ -76,14 +76,7 @@ class TabsTest {
 
     @Test fun aMainFrameThatFailsShowsItsError() {
         open("https://a.example/")
-        val request = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse("https://a.example/")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders(): Map<String, String> = emptyMap()
-        }
+        val request = mainFrameRequest("https://a.example/")
         val error = object : WebResourceError() {
             override fun getErrorCode() = ERROR_HOST_LOOKUP
             override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
