@@ -1,7 +1,5 @@
 package dev.dsh.miuixbrowser
 
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
@@ -23,15 +21,6 @@ import org.robolectric.RobolectricTestRunner
 class AdBlockPagesTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = false
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-
     @Test fun subscriptionAddedByUrlIsListedWithItsRuleCountAndBlocks() {
         val list = "[Adblock Plus 2.0]\n! Title: Page list\n||adserver.test^\n||pixel.test^\n"
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -52,8 +41,8 @@ class AdBlockPagesTest {
         } finally {
             server.stop(0)
         }
-        rule.waitUntil(5000) { AdBlock.intercept(request("https://adserver.test/a.js"), "news.example", false) != null }
-        assertNotNull(AdBlock.intercept(request("https://pixel.test/p.gif"), "news.example", false))
+        rule.waitUntil(5000) { AdBlock.intercept(webRequest("https://adserver.test/a.js"), "news.example", false) != null }
+        assertNotNull(AdBlock.intercept(webRequest("https://pixel.test/p.gif"), "news.example", false))
     }
 
     private fun nextPageMask(): Int {

@@ -1,8 +1,6 @@
 package dev.dsh.miuixbrowser
 
 import android.content.Context
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.webkit.WebMessageCompat
@@ -23,16 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class AdBlockTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = false
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
-
-    private fun blocked(url: String) = AdBlock.intercept(request(url), "news.example", false) != null
+    private fun blocked(url: String) = AdBlock.intercept(webRequest(url), "news.example", false) != null
 
     @Test fun subscribedListBlocksAndHides() {
         val list = "[Adblock Plus 2.0]\n! Title: Test list\n||ads.example^\n##.banner\n@@||ads.example/ok.js\n"
@@ -55,7 +44,7 @@ class AdBlockTest {
         // the rebuild runs in the background; wait for the new engine
         var tries = 0
         while (!blocked("https://ads.example/x.js") && tries++ < 250) Thread.sleep(20)
-        val response = AdBlock.intercept(request("https://ads.example/x.js"), "news.example", false)
+        val response = AdBlock.intercept(webRequest("https://ads.example/x.js"), "news.example", false)
         assertEquals("application/javascript", response?.mimeType)
         assertFalse(blocked("https://news.example/"))
         assertFalse(blocked("https://ads.example/ok.js"))

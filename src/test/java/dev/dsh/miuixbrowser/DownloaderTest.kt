@@ -2,7 +2,6 @@ package dev.dsh.miuixbrowser
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.provider.MediaStore.MediaColumns
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
@@ -68,15 +67,6 @@ class DownloaderTest {
     @After fun tearDown() = server.stop(0)
 
     private fun url(name: String) = "http://127.0.0.1:${server.address.port}/$name"
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out: $what ${Downloader.tasks.toList()}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun savedBytes(name: String) =
         media.rows.values.filter { it.getAsString(MediaColumns.DISPLAY_NAME) == name }

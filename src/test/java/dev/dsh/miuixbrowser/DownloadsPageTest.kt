@@ -1,6 +1,5 @@
 package dev.dsh.miuixbrowser
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -43,15 +42,6 @@ class DownloadsPageTest {
 
     @After fun tearDown() = server.stop(0)
 
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out: $what ${Downloader.tasks.toList()}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** The page's download listener fires as WebView would; the user confirms in the dialog. */
     private fun downloadFromPage(): ByteArray? {

@@ -1,10 +1,8 @@
 package dev.dsh.miuixbrowser
 
 import android.content.Context
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
@@ -81,14 +79,7 @@ class ExtensionsPageTest {
     @Test fun tappedUserScriptLinkIsInstalledWhenConfirmed() {
         val url = "http://127.0.0.1:${server.address.port}/dark.user.js"
         val webView = webViewIn(rule.activity.window.decorView)!!
-        val tap = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val tap = webRequest(url, mainFrame = true)
         rule.waitForIdle()
         rule.runOnUiThread { assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, tap)) }
         rule.onNodeWithText(url).assertIsDisplayed()

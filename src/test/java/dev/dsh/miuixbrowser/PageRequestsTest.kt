@@ -135,7 +135,7 @@ class PageRequestsTest {
     }
 
     @Test fun intentLinkOpensItsAppOnceAllowed() {
-        val link = mainFrameRequest("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end")
+        val link = webRequest("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end", mainFrame = true)
         rule.waitForIdle()
         rule.runOnUiThread { shadowOf(shownWebView()).webViewClient.shouldOverrideUrlLoading(shownWebView(), link) }
         rule.onNodeWithText("允许").performClick()

@@ -1,9 +1,7 @@
 package dev.dsh.miuixbrowser
 
 import android.app.Activity
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -27,15 +25,6 @@ import org.robolectric.Shadows.shadowOf
 class TabEnginesTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get().also { AdBlock.init(it) }
     private val state = BrowserState(activity)
-
-    private fun request(url: String, mainFrame: Boolean = false) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = mainFrame
-        override fun isRedirect() = false
-        override fun hasGesture() = mainFrame
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders(): Map<String, String> = emptyMap()
-    }
 
     private fun client(tab: BrowserTab) = shadowOf(tab.webView).webViewClient
 
@@ -66,9 +55,9 @@ class TabEnginesTest {
         open(tab, "https://news.example/")
         val web = client(tab)
         var tries = 0
-        while (web.shouldInterceptRequest(tab.webView, request("https://ads.example/x.js")) == null && tries++ < 250) Thread.sleep(20)
-        assertEquals("application/javascript", web.shouldInterceptRequest(tab.webView, request("https://ads.example/x.js"))?.mimeType)
-        assertNull(web.shouldInterceptRequest(tab.webView, request("https://news.example/app.js")))
+        while (web.shouldInterceptRequest(tab.webView, webRequest("https://ads.example/x.js")) == null && tries++ < 250) Thread.sleep(20)
+        assertEquals("application/javascript", web.shouldInterceptRequest(tab.webView, webRequest("https://ads.example/x.js"))?.mimeType)
+        assertNull(web.shouldInterceptRequest(tab.webView, webRequest("https://news.example/app.js")))
         // the page's hiding CSS comes from the tab's MafariAdblock bridge
         assertTrue((bridge(tab, "MafariAdblock") as AdBlockBridge).css("news.example", "news.example").contains(".banner{"))
 
@@ -77,13 +66,13 @@ class TabEnginesTest {
         val settings = AppSettings(activity)
         settings.updateAdblockInIncognito(false)
         applyIncognitoSettings(state, settings)
-        assertNull(client(private).shouldInterceptRequest(private.webView, request("https://ads.example/x.js")))
+        assertNull(client(private).shouldInterceptRequest(private.webView, webRequest("https://ads.example/x.js")))
         assertEquals("", (bridge(private, "MafariAdblock") as AdBlockBridge).css("news.example", "news.example"))
 
         // the engine is one for the whole app: leave it without this list
         AdBlock.removeSub(sub.id)
         tries = 0
-        while (web.shouldInterceptRequest(tab.webView, request("https://ads.example/x.js")) != null && tries++ < 250) Thread.sleep(20)
+        while (web.shouldInterceptRequest(tab.webView, webRequest("https://ads.example/x.js")) != null && tries++ < 250) Thread.sleep(20)
     }
 
     @Test fun protectedSitesGetTheirOwnSeedAndExemptOnesNone() {
@@ -139,7 +128,7 @@ class TabEnginesTest {
         browserTabCallbacksSetup(tab, settings, haptic, pending, mutableStateOf(null), activity,
             mutableStateOf(null), mutableStateOf<View?>(null), MainScope())
         val link = "https://scripts.example/s/1/greeter.user.js"
-        assertTrue(client(tab).shouldOverrideUrlLoading(tab.webView, request(link, mainFrame = true)))
+        assertTrue(client(tab).shouldOverrideUrlLoading(tab.webView, webRequest(link, mainFrame = true)))
         assertEquals(link, pending.value)
     }
 }

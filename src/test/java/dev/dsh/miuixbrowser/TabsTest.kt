@@ -76,7 +76,7 @@ class TabsTest {
 
     @Test fun aMainFrameThatFailsShowsItsError() {
         open("https://a.example/")
-        val request = mainFrameRequest("https://a.example/")
+        val request = webRequest("https://a.example/", mainFrame = true)
         val error = object : WebResourceError() {
             override fun getErrorCode() = ERROR_HOST_LOOKUP
             override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"

@@ -7,6 +7,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.provider.MediaStore.MediaColumns
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -56,4 +57,14 @@ class TestMediaStore : ContentProvider() {
     }
 
     override fun getType(uri: Uri): String? = null
+}
+
+/** Runs the main looper until [cond] holds: a download's state as its worker threads move it on (20 s at most). */
+internal fun waitFor(what: String, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!cond()) {
+        check(System.currentTimeMillis() < end) { "timed out: $what ${Downloader.tasks.toList()}" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
 }

@@ -13,12 +13,12 @@ internal fun webViewIn(view: View): WebView? = when (view) {
     else -> null
 }
 
-/** A tapped main-frame request for [url], as a page's navigation hands it to the WebView's client. */
-internal fun mainFrameRequest(url: String): WebResourceRequest = object : WebResourceRequest {
+/** A request for [url] as the WebView hands it to its client: a subresource, or a tapped main-frame navigation. */
+internal fun webRequest(url: String, mainFrame: Boolean = false): WebResourceRequest = object : WebResourceRequest {
     override fun getUrl(): Uri = Uri.parse(url)
-    override fun isForMainFrame() = true
+    override fun isForMainFrame() = mainFrame
     override fun isRedirect() = false
-    override fun hasGesture() = true
+    override fun hasGesture() = mainFrame
     override fun getMethod() = "GET"
     override fun getRequestHeaders(): Map<String, String> = emptyMap()
 }

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
@@ -90,14 +89,7 @@ class WebAppTest {
     @Test fun offSiteLinkTapGoesToTheBrowser() {
         val activity = openWebApp("https://example.com/app")
         val webView = webViewIn(activity.window.decorView)!!
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://other.org/news")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val request = webRequest("https://other.org/news", mainFrame = true)
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ComponentName(activity, MainActivity::class.java), started.component)
