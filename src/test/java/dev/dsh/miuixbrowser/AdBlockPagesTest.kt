@@ -8,8 +8,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -23,13 +21,7 @@ class AdBlockPagesTest {
 
     @Test fun subscriptionAddedByUrlIsListedWithItsRuleCountAndBlocks() {
         val list = "[Adblock Plus 2.0]\n! Title: Page list\n||adserver.test^\n||pixel.test^\n"
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/page.txt") { ex ->
-            val body = list.toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        server.start()
+        val server = serveText("/page.txt", list)
         try {
             rule.onNodeWithTag("menu").performClick()
             rule.onNodeWithTag("menu-adblock").performClick()

@@ -4,8 +4,6 @@ import android.content.Context
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.webkit.WebMessageCompat
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,13 +23,7 @@ class AdBlockTest {
 
     @Test fun subscribedListBlocksAndHides() {
         val list = "[Adblock Plus 2.0]\n! Title: Test list\n||ads.example^\n##.banner\n@@||ads.example/ok.js\n"
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/list.txt") { ex ->
-            val body = list.toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        server.start()
+        val server = serveText("/list.txt", list)
         try {
             AdBlock.init(context)
             val url = "http://127.0.0.1:${server.address.port}/list.txt"

@@ -15,7 +15,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,14 +32,7 @@ class ExtensionsPageTest {
     private lateinit var server: HttpServer
 
     @Before fun serve() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/dark.user.js") { ex ->
-            val body = "// ==UserScript==\n// @name Dark Reader Lite\n// ==/UserScript==\ndocument.body.style.background = '#000';"
-                .toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        server.start()
+        server = serveText("/dark.user.js", "// ==UserScript==\n// @name Dark Reader Lite\n// ==/UserScript==\ndocument.body.style.background = '#000';")
     }
 
     @After fun stop() = server.stop(0)

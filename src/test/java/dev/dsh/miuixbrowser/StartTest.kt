@@ -15,8 +15,6 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -73,13 +71,7 @@ class StartTest {
     }
 
     @Test fun anOldScriptStoreSubscriptionMovesToAdBlockAtStart() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/old.txt") { ex ->
-            val body = "[Adblock Plus 2.0]\n! Title: Old list\n||old-ads.test^\n".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        server.start()
+        val server = serveText("/old.txt", "[Adblock Plus 2.0]\n! Title: Old list\n||old-ads.test^\n")
         val url = "http://127.0.0.1:${server.address.port}/old.txt"
         val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("mafari_ext", 0)
         prefs.edit().putString("scripts", JSONArray().put(JSONObject().put("name", "old").put("subscriptionUrl", url)).toString()).commit()

@@ -1,6 +1,8 @@
 package dev.dsh.miuixbrowser
 
 import android.net.Uri
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -21,4 +23,14 @@ internal fun webRequest(url: String, mainFrame: Boolean = false): WebResourceReq
     override fun hasGesture() = mainFrame
     override fun getMethod() = "GET"
     override fun getRequestHeaders(): Map<String, String> = emptyMap()
+}
+
+/** A started server on 127.0.0.1 that answers [path] (and what lies below it) with [body]. */
+internal fun serveText(path: String, body: String): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+    createContext(path) { ex ->
+        val bytes = body.toByteArray()
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+    start()
 }

@@ -2,9 +2,7 @@ package dev.dsh.miuixbrowser
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.sun.net.httpserver.HttpServer
 import java.io.IOException
-import java.net.InetSocketAddress
 import java.net.URL
 import java.net.URLConnection
 import java.net.URLStreamHandler
@@ -29,14 +27,7 @@ class UpdateCheckTest {
              "assets": [{"browser_download_url": "https://example.org/mafari.txt"}, {"browser_download_url": "https://example.org/mafari-1.9.0.apk"}]},
             {"tag_name": "v1.8.0", "html_url": "https://example.org/r/180"}
         ]"""
-        private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/repos/") { ex ->
-                val body = releases.toByteArray()
-                ex.sendResponseHeaders(200, body.size.toLong())
-                ex.responseBody.use { it.write(body) }
-            }
-            start()
-        }
+        private val server = serveText("/repos/", releases)
 
         /** The factory stays for the whole JVM: it routes to the server only while this class runs. */
         @Volatile private var serving = false
