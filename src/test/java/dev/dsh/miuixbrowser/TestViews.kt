@@ -2,7 +2,11 @@ package dev.dsh.miuixbrowser
 
 import android.net.Uri
 import com.sun.net.httpserver.HttpServer
+import java.io.IOException
 import java.net.InetSocketAddress
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -33,4 +37,25 @@ internal fun serveText(path: String, body: String): HttpServer = HttpServer.crea
         ex.responseBody.use { it.write(bytes) }
     }
     start()
+}
+
+/**
+ * https:// hosts that the app names, sent to servers on 127.0.0.1 while a test routes them; every other
+ * https host is offline. URL's handler factory can be set once a JVM, so all test classes share this one.
+ */
+internal object HttpsRoutes {
+    private val ports = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    init {
+        URL.setURLStreamHandlerFactory { protocol ->
+            if (protocol != "https") null else object : URLStreamHandler() {
+                override fun openConnection(u: URL): URLConnection =
+                    ports[u.host]?.let { URL("http", "127.0.0.1", it, u.file).openConnection() } ?: throw IOException("offline: ${u.host}")
+            }
+        }
+    }
+
+    fun route(host: String, server: HttpServer) { ports[host] = server.address.port }
+
+    fun clear() = ports.clear()
 }

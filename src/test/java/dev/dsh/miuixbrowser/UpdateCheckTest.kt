@@ -2,10 +2,6 @@ package dev.dsh.miuixbrowser
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import java.io.IOException
-import java.net.URL
-import java.net.URLConnection
-import java.net.URLStreamHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,25 +24,12 @@ class UpdateCheckTest {
             {"tag_name": "v1.8.0", "html_url": "https://example.org/r/180"}
         ]"""
         private val server = serveText("/repos/", releases)
-
-        /** The factory stays for the whole JVM: it routes to the server only while this class runs. */
-        @Volatile private var serving = false
-
-        init {
-            // https://api.github.com goes to the test's server; the mirrors are unreachable.
-            URL.setURLStreamHandlerFactory { protocol ->
-                if (protocol != "https") null else object : URLStreamHandler() {
-                    override fun openConnection(u: URL): URLConnection =
-                        if (u.host == "api.github.com" && serving) URL("http", "127.0.0.1", server.address.port, u.file).openConnection()
-                        else throw IOException("offline: ${u.host}")
-                }
-            }
-        }
     }
 
-    @Before fun serve() { serving = true }
+    // https://api.github.com goes to the test's server; the mirrors are unreachable.
+    @Before fun serve() = HttpsRoutes.route("api.github.com", server)
 
-    @After fun stop() { serving = false }
+    @After fun stop() = HttpsRoutes.clear()
 
     @Test fun checkOffersTheNewestReleaseOfTheChannelUnlessIgnored() {
         val settings = AppSettings(ApplicationProvider.getApplicationContext<Context>())
