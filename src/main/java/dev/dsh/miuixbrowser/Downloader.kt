@@ -340,6 +340,8 @@ internal object Downloader {
                                 val buffer = ByteArray(128 * 1024)
                                 while (true) {
                                     val n = input.read(buffer)
+                                    // Pause and delete cancel the parent job: each part stops here too.
+                                    ensureActive()
                                     // A zero-byte read is retried. Only a negative value means end
                                     // of stream.
                                     if (n <= 0) { if (n == 0) continue; break }

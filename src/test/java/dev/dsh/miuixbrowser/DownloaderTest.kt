@@ -2,6 +2,7 @@ package dev.dsh.miuixbrowser
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.provider.MediaStore.MediaColumns
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
@@ -33,7 +34,7 @@ class DownloaderTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val ranges = Collections.synchronizedList(mutableListOf<String?>())
     private var body = ByteArray(0)
-    // When set, a request without Range sends half the body and waits for it before the rest.
+    // When set, a download request (no Range, or a part's) sends half its bytes and waits for it before the rest.
     @Volatile private var hold: CountDownLatch? = null
 
     @Before fun setUp() {
@@ -52,10 +53,11 @@ class DownloaderTest {
             ex.sendResponseHeaders(if (m != null) 206 else 200, (to - from + 1).toLong())
             ex.responseBody.use { out ->
                 val latch = hold
-                if (m == null && latch != null) {
-                    out.write(body, 0, body.size / 2); out.flush()
+                val half = (to - from + 1) / 2
+                if (range != "bytes=0-0" && latch != null) {
+                    out.write(body, from, half); out.flush()
                     latch.await(10, TimeUnit.SECONDS)
-                    out.write(body, body.size / 2, body.size - body.size / 2)
+                    out.write(body, from + half, to - from + 1 - half)
                 } else {
                     out.write(body, from, to - from + 1)
                 }
@@ -104,6 +106,28 @@ class DownloaderTest {
         resume.actionIntent.send()
         waitFor("done") { Downloader.tasks.toList().first { it.id == id }.state == DownloadState.DONE }
         assertArrayEquals(body, savedBytes("small.zip").single())
+    }
+
+    @Test fun pausedSegmentedDownloadStaysPausedUntilResumed() {
+        body = Random(3).nextBytes((10 shl 20) + 4096)
+        val latch = CountDownLatch(1).also { hold = it }
+        Downloader.start(context, url("parts.bin"), null, "parts.bin", "application/octet-stream")
+        val id = Downloader.tasks.first().id
+        waitFor("parts running") { ranges.count { it != null && it != "bytes=0-0" } == 4 && Downloader.tasks.toList().first { it.id == id }.bytes > 0 }
+
+        // The rest of each part arrives a while after the pause.
+        Downloader.pause(id)
+        Thread.sleep(500)
+        hold = null
+        latch.countDown()
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DownloadState.PAUSED, Downloader.tasks.toList().first { it.id == id }.state)
+        assertTrue(savedBytes("parts.bin").isEmpty())
+
+        Downloader.resume(context, id)
+        waitFor("done") { Downloader.tasks.toList().first { it.id == id }.state == DownloadState.DONE }
+        assertArrayEquals(body, savedBytes("parts.bin").single())
     }
 
     @Test fun dataUrlSavesDecodedBytes() {
