@@ -189,10 +189,11 @@ fun BrowserScreen(
         for (tab in state.tabs) if (setUp.add(tab.id)) historyVisitSetup(tab, extensions, history)
     }
     // At start: ad-block subscriptions an old version kept among the scripts move to AdBlock, then
-    // scripts and filter lists update when their interval is due.
+    // the recommended scripts not yet installed are fetched, then scripts and filter lists update when due.
     LaunchedEffect(Unit) {
         AdBlock.migrateLegacy(extensions.legacyAdSubs)
         extensions.commitLegacyMigration()
+        extensions.bootstrapRecommended()
         extensions.autoUpdateIfDue()
         AdBlock.autoUpdateIfDue()
     }

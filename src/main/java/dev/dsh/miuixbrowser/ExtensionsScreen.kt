@@ -65,9 +65,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import top.yukonga.miuix.kmp.basic.ButtonDefaults
 import top.yukonga.miuix.kmp.basic.Card
 import top.yukonga.miuix.kmp.basic.Icon
@@ -843,17 +841,7 @@ private fun formatTime(millis: Long): String =
 private fun onFilePicked(scope: CoroutineScope, store: ExtensionStore, context: android.content.Context, uri: Uri?) {
     // A null uri means the picker was closed without choosing a file.
     if (uri == null) return
-    scope.launch {
-        runCatching {
-            withContext(Dispatchers.IO) {
-                // The file is read off the main thread. A provider that returns no stream yields
-                // empty text instead of an error.
-                context.contentResolver.openInputStream(uri)?.bufferedReader()?.use { it.readText() }.orEmpty()
-            }
-        }
-            .onSuccess { toast(context, "已导入 " + store.installText("", it).name) }
-            .onFailure { toast(context, it.message ?: "读取文件失败") }
-    }
+    scope.launch { importPickedFile(uri, store, context) }
 }
 
 internal fun pickScriptFile(picker: ActivityResultLauncher<Array<String>>, importSheetOpen: MutableState<Boolean>) {

@@ -26,7 +26,7 @@ suspend fun importPickedFile(uri: Uri, context: Context) {
 }
 
 /** Read a picked file as a userscript or an ad-block filter list and import it. */
-private suspend fun importPickedFile(uri: Uri, store: ExtensionStore, context: Context) {
+internal suspend fun importPickedFile(uri: Uri, store: ExtensionStore, context: Context) {
     val text = withContext(Dispatchers.IO) {
         runCatching {
             // A missing stream or any read error yields null, which is reported as a read failure.

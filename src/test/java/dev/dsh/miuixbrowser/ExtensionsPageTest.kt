@@ -1,6 +1,10 @@
 package dev.dsh.miuixbrowser
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -24,6 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ExtensionsPageTest {
@@ -67,6 +73,28 @@ class ExtensionsPageTest {
         assertEquals(emptyList<UserScript>(), ExtensionStore(context).items.toList())
     }
 
+
+    @Test fun pickedScriptFilesAreAddedOneByOneAndTextWithoutHeaderIsRefused() {
+        rule.onNodeWithTag("menu").performClick()
+        rule.onNodeWithTag("menu-extensions").performClick()
+        fun pick(name: String, text: String): String? {
+            val file = File(rule.activity.cacheDir, name).apply { writeText(text) }
+            tapRightmostBeside("脚本")
+            rule.onNodeWithText("导入脚本").performClick()
+            rule.onNodeWithText("从本地文件导入").performClick()
+            rule.waitForIdle()
+            val toasts = ShadowToast.shownToastCount()
+            val started = shadowOf(rule.activity).nextStartedActivityForResult.intent
+            shadowOf(rule.activity).receiveResult(started, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.shownToastCount() > toasts }
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals("已导入脚本", pick("one.user.js", "// ==UserScript==\n// @name File One\n// ==/UserScript==\n"))
+        pick("two.user.js", "// ==UserScript==\n// @name File Two\n// ==/UserScript==\n")
+        assertEquals("这不是有效的油猴脚本", pick("notes.txt", "Buy milk"))
+        assertEquals(listOf("File One", "File Two"), ExtensionStore(context).items.map { it.name })
+        rule.onNodeWithText("File One").assertIsDisplayed()
+    }
 
     @Test fun tappedUserScriptLinkIsInstalledWhenConfirmed() {
         val url = "http://127.0.0.1:${server.address.port}/dark.user.js"

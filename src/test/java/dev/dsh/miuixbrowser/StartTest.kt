@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -82,6 +83,25 @@ class StartTest {
             server.stop(0)
         }
         assertFalse(prefs.getString("scripts", "")!!.contains("subscriptionUrl"))
+    }
+
+    @Test fun firstStartInstallsTheRecommendedScriptsAndALaterStartFetchesNothingMore() {
+        val hits = AtomicInteger()
+        val server = serveText("/scripts/", "// ==UserScript==\n// @name Recommended\n// ==/UserScript==\n", hits)
+        BUILTIN_SCRIPTS.forEach { HttpsRoutes.route(Uri.parse(it.userScriptUrl).host!!, server) }
+        try {
+            startWith(Intent(Intent.ACTION_MAIN))
+            // Three installs, then the scripts' first auto-update fetches them once more.
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); hits.get() == 6 }
+            val installed = ExtensionStore(ApplicationProvider.getApplicationContext()).items.map { it.sourceUrl }
+            assertEquals(BUILTIN_SCRIPTS.map { it.userScriptUrl }, installed)
+            startWith(Intent(Intent.ACTION_MAIN))
+            Thread.sleep(300)
+            assertEquals(6, hits.get())
+        } finally {
+            HttpsRoutes.clear()
+            server.stop(0)
+        }
     }
 }
 

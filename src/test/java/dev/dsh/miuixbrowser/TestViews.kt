@@ -7,6 +7,7 @@ import java.net.InetSocketAddress
 import java.net.URL
 import java.net.URLConnection
 import java.net.URLStreamHandler
+import java.util.concurrent.atomic.AtomicInteger
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -29,9 +30,10 @@ internal fun webRequest(url: String, mainFrame: Boolean = false): WebResourceReq
     override fun getRequestHeaders(): Map<String, String> = emptyMap()
 }
 
-/** A started server on 127.0.0.1 that answers [path] (and what lies below it) with [body]. */
-internal fun serveText(path: String, body: String): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+/** A started server on 127.0.0.1 that answers [path] (and what lies below it) with [body], counting requests in [hits]. */
+internal fun serveText(path: String, body: String, hits: AtomicInteger = AtomicInteger()): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
     createContext(path) { ex ->
+        hits.incrementAndGet()
         val bytes = body.toByteArray()
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
