@@ -64,6 +64,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.foundation.clickable
@@ -77,6 +79,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.foundation.shape.RoundedCornerShape
 import top.yukonga.miuix.kmp.basic.Text
+import top.yukonga.miuix.kmp.theme.MiuixTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -345,7 +348,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
     DisposableEffect(tab) { BrowserScreenDisposeEffect(tab, fileChooserChoice, customView, webPermPrompt) }
     BackHandler(tab.canGoBack) { tab.goBack() }
     BackHandler(sheet.value != Sheet.None) { sheet.value = Sheet.None }
-    Column(Modifier.fillMaxSize().background(Color.White).statusBarsPadding().navigationBarsPadding()) {
+    Column(Modifier.fillMaxSize().background(MiuixTheme.colorScheme.background).statusBarsPadding().navigationBarsPadding()) {
         AddressBar(tab, backdrop, glassActive)
         Box(Modifier.fillMaxWidth().height(2.dp)) {
             if (tab.loading) Box(Modifier.fillMaxWidth(tab.progress.coerceIn(0.05f, 1f)).height(2.dp).background(Color(0xFF3482FF)))
@@ -360,7 +363,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
             }
             if (tab.isBlank()) StartPage(tab, settings, start)
             // A main frame that failed to load shows the error TabWebViewClient recorded.
-            tab.errorText?.let { Text(it, Modifier.align(Alignment.Center).background(Color.White).padding(16.dp).testTag("page-error")) }
+            tab.errorText?.let { Text(it, Modifier.align(Alignment.Center).background(MiuixTheme.colorScheme.background).padding(16.dp).testTag("page-error")) }
         }
         if (findOpen.value) FindBar(tab, findOpen)
         BottomBar(state, sheet, barHidden, barMinimized, backdrop, glassActive)
@@ -453,7 +456,7 @@ private fun FileChooserDialog(tab: BrowserTab, choice: MutableState<FileChooserC
         it.onPicked = captureUri; it.onDismissed = choice
     }
     Column(Modifier.fillMaxSize().background(Color(0x66000000)).clickable(onClick = dismiss), verticalArrangement = Arrangement.Bottom) {
-        Column(Modifier.fillMaxWidth().background(Color.White).navigationBarsPadding().padding(8.dp)) {
+        Column(Modifier.fillMaxWidth().background(MiuixTheme.colorScheme.surfaceContainer).navigationBarsPadding().padding(8.dp)) {
             choices.invoke(currentComposer, 0)
             Row(Modifier.fillMaxWidth().clickable(onClick = dismiss).padding(16.dp), content = labelSlot(singletons.`getLambda$_1527046479$app`()))
         }
@@ -548,7 +551,7 @@ private fun MenuOverlay(sheet: MutableState<Sheet>, scriptRunCount: Int, onActio
     val editing = remember { mutableStateOf(false) }
     val drag = remember { MenuDrag(mutableStateOf(null), mutableStateOf(Offset.Zero), mutableStateOf(0f)) }
     val storeState = rememberUpdatedState(store)
-    Column(Modifier.fillMaxSize().background(Color(0xFFF2F2F2)).statusBarsPadding().navigationBarsPadding()) {
+    Column(Modifier.fillMaxSize().background(MiuixTheme.colorScheme.surface).statusBarsPadding().navigationBarsPadding()) {
         Box(Modifier.weight(1f).fillMaxWidth().clickable { sheet.value = Sheet.None })
         BoxWithConstraints(Modifier.fillMaxWidth().padding(8.dp)) {
             // The editor switch also takes the grid's cell pitch, which a dropped cell's new place is counted in.
@@ -721,7 +724,7 @@ private fun BottomBar(
     }
     // The bar's surface has its top corners rounded; while blur is on, it draws the kit's blur and texture.
     val shape = remember { TopBandShape(56f, 16f, null) }
-    val surface = if (glassActive) Modifier.textureBlurBar(backdrop, shape, Color.White.copy(alpha = 0.9f)) else Modifier.background(Color.White, shape)
+    val surface = if (glassActive) Modifier.textureBlurBar(backdrop, shape, MiuixTheme.colorScheme.background.copy(alpha = 0.9f)) else Modifier.background(MiuixTheme.colorScheme.background, shape)
     // Hidden, the same row stays as the strip, so one drag that hides the bar can also bring it back.
     Row(Modifier.fillMaxWidth().height(if (barHidden.value) 8.dp else 56.dp).then(surface).pointerInput(Unit, barDrag).testTag("bottom-bar"), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
         if (barHidden.value) return@Row
@@ -736,7 +739,7 @@ private fun BottomBar(
 @Composable
 private fun BarText(label: String, enabled: Boolean, tag: String = label, onClick: () -> Unit) {
     Box(Modifier.clickable(enabled = enabled, onClick = onClick).padding(12.dp, 8.dp).testTag(tag)) {
-        Text(label, color = if (enabled) Color.Black else Color(0xFFBBBBBB))
+        Text(label, color = if (enabled) MiuixTheme.colorScheme.onSurface else MiuixTheme.colorScheme.disabledOnSurface)
     }
 }
 
@@ -756,7 +759,7 @@ private fun TabsOverlay(state: BrowserState, settings: AppSettings, sheet: Mutab
     val incognito = tabsPageOf(tabsPage) == 1
     val confirmCloseAll = remember { mutableStateOf(false) }
     val rows = state.tabs.withIndex().filter { it.value.incognito == incognito }.chunked(if (settings.tabsStyle == 1) 2 else 1)
-    Column(Modifier.fillMaxSize().background(Color(0xFFF2F2F2)).statusBarsPadding().navigationBarsPadding()) {
+    Column(Modifier.fillMaxSize().background(MiuixTheme.colorScheme.surface).statusBarsPadding().navigationBarsPadding()) {
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
             BarText("标签页", true, "page-normal") { tabsPage.intValue = 0 }
             BarText("无痕", true, "page-incognito") { tabsPage.intValue = 1 }
@@ -813,7 +816,7 @@ private fun TabCard(state: BrowserState, indexed: IndexedValue<BrowserTab>, shee
     val select = remember(state, index, grid) { if (grid) sheetItemSelect(haptic, state, indexed, sheet) else SelectTabAction(state, index, sheet) }
     val active = index == state.activeIndex
     Row(
-        modifier.padding(6.dp).background(if (active) Color(0xFFDCE8FF) else Color.White).clickable(onClick = select).padding(12.dp),
+        modifier.padding(6.dp).background(if (active) MiuixTheme.colorScheme.tertiaryContainer else MiuixTheme.colorScheme.background).clickable(onClick = select).padding(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // A grid card shows the page's thumbnail, taken when the page finished (TabWebViewClient).
@@ -834,7 +837,9 @@ private fun FindBar(tab: BrowserTab, open: MutableState<Boolean>) {
             value = query.value,
             onValueChange = { query.value = it; tab.webView.findAllAsync(it) },
             singleLine = true,
-            modifier = Modifier.weight(1f).background(Color(0xFFF0F0F0)).padding(8.dp).testTag("find"),
+            modifier = Modifier.weight(1f).background(MiuixTheme.colorScheme.secondaryContainer).padding(8.dp).testTag("find"),
+            textStyle = TextStyle(color = MiuixTheme.colorScheme.onSurface),
+            cursorBrush = SolidColor(MiuixTheme.colorScheme.onSurface),
         )
         BarLabel(query.value.isNotEmpty(), "find-previous", { tab.webView.findNext(false) }, labelSlot(singletons.`getLambda$_1985814319$app`()))
         BarLabel(query.value.isNotEmpty(), "find-next", { tab.webView.findNext(true) }, labelSlot(singletons.`getLambda$_158876920$app`()))
@@ -847,7 +852,7 @@ private fun FindBar(tab: BrowserTab, open: MutableState<Boolean>) {
 private fun AddressBar(tab: BrowserTab, backdrop: Backdrop, glassActive: Boolean) {
     val text = remember(tab, tab.url) { mutableStateOf(tab.url) }
     // The kit's top-bar blur behind the bar and a glass panel behind the field, both plain while blur is off.
-    Row(Modifier.fillMaxWidth().progressiveTopBar(backdrop, Color.White, glassActive).padding(12.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.fillMaxWidth().progressiveTopBar(backdrop, MiuixTheme.colorScheme.background, glassActive).padding(12.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
         BasicTextField(
             value = text.value,
             onValueChange = { text.value = it },
@@ -855,6 +860,8 @@ private fun AddressBar(tab: BrowserTab, backdrop: Backdrop, glassActive: Boolean
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Go),
             keyboardActions = KeyboardActions(onGo = { if (text.value.isNotBlank()) tab.load(text.value) }),
             modifier = Modifier.weight(1f).glassSurfacePanel(if (glassActive) backdrop else null, 12f).padding(12.dp, 10.dp).testTag("address"),
+            textStyle = TextStyle(color = MiuixTheme.colorScheme.onSurface),
+            cursorBrush = SolidColor(MiuixTheme.colorScheme.onSurface),
         )
     }
 }
@@ -884,7 +891,7 @@ private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) 
     val wallpaperUri = settings.wallpaper
     val wallpaper = remember(wallpaperUri) { if (wallpaperUri.isBlank()) null else decodeWallpaper(context, wallpaperUri) }
     Box(
-        Modifier.fillMaxSize().background(Color(0xFFF7F7F7))
+        Modifier.fillMaxSize().background(MiuixTheme.colorScheme.surface)
             .onGloballyPositioned(asFunction(remember(reorder) { HomeReorderInvoker(2).also { it.reorderState = reorder } })),
     ) {
         if (wallpaper != null) {
@@ -968,7 +975,7 @@ private fun HomeSection(
             .zIndex(if (reorder.dragging == id) 1f else 0f)
             .graphicsLayer(translated as GraphicsLayerScope.() -> Unit)
             .then(if (reorder.homeEditing) Modifier.homeSectionDrag(reorder, id, shown, drop as () -> Unit) else Modifier)
-            .fillMaxWidth().padding(vertical = 8.dp).background(Color.White).padding(12.dp).testTag("section-$id"),
+            .fillMaxWidth().padding(vertical = 8.dp).background(MiuixTheme.colorScheme.background).padding(12.dp).testTag("section-$id"),
         content = content,
     )
 }
@@ -1139,7 +1146,7 @@ private fun PageRequests(state: BrowserState, tab: BrowserTab, sheet: MutableSta
         else -> null
     } ?: return
     Column(Modifier.fillMaxSize().background(Color(0x66000000)).clickable { sheet.value = Sheet.None }, verticalArrangement = Arrangement.Bottom) {
-        Column(Modifier.fillMaxWidth().background(Color.White).navigationBarsPadding().padding(8.dp)) {
+        Column(Modifier.fillMaxWidth().background(MiuixTheme.colorScheme.surfaceContainer).navigationBarsPadding().padding(8.dp)) {
             for ((label, run) in actions) {
                 Text(label, Modifier.fillMaxWidth().clickable { sheet.value = Sheet.None; run() }.padding(16.dp))
             }
