@@ -123,6 +123,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.draw.alpha
 import top.yukonga.miuix.kmp.basic.Button
 import top.yukonga.miuix.kmp.basic.ButtonDefaults
+import top.yukonga.miuix.kmp.basic.TextField
 import unnamed.mg0
 import unnamed.ng0
 
@@ -287,6 +288,35 @@ fun openLibraryScreen(
 fun favoriteEditorSave(onSave: (String, String) -> Unit, name: MutableState<String>, url: MutableState<String>): Any =
     submitFavorite(onSave, name, url)
 
+/**
+ * The shown page as a new favorite: name and address from the tab, both editable, and a group as the
+ * Library's editor offers. 保存 goes through BrowserOrHistoryInvoker kind 0 to the Library's rule
+ * (submitFavorite: an empty address is refused); 取消 closes.
+ */
+@Composable
+private fun AddFavoriteDialog(tab: BrowserTab, favorites: FavoritesStore, editing: MutableState<Int?>) {
+    val name = remember(tab, editing.value) { mutableStateOf(tab.title) }
+    val url = remember(tab, editing.value) { mutableStateOf(tab.url) }
+    val group = remember(tab, editing.value) { mutableStateOf(Favorite.GROUP_PERSONAL) }
+    AppDialog(editing.value != null, { editing.value = null }, null, false, "添加书签") {
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            TextField(name.value, { name.value = it }, Modifier.fillMaxWidth().testTag("favorite-name"), label = "名称", singleLine = true)
+            TextField(url.value, { url.value = it }, Modifier.fillMaxWidth().testTag("favorite-url"), label = "网址", singleLine = true)
+            TextField(group.value, { group.value = it }, Modifier.fillMaxWidth().testTag("favorite-group"), label = "分组", singleLine = true)
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                Button({ editing.value = null }, Modifier.weight(1f), content = labelSlot(singletons.`getLambda$1785347210$app`()))
+                val save = unnamed.BrowserOrHistoryInvoker(0.toByte()).also {
+                    it.state = biCallbackOf<String, String> { n, u -> submitFavorite(favorites, editing, n, u, group.value) }
+                    it.onBack = name
+                    it.onOpen = url
+                }
+                Button(asFunction(save), Modifier.weight(1f),
+                    colors = ButtonDefaults.buttonColorsPrimary(), content = labelSlot(singletons.`getLambda$854090291$app`()))
+            }
+        }
+    }
+}
+
 /** Copies the settings each tab reads onto it. */
 private fun applyTabSettings(tab: BrowserTab, settings: AppSettings) {
     tab.searchTemplate = settings.getSearchTemplate()
@@ -328,6 +358,8 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
     val runningScripts = remember { mutableStateOf<List<String>>(emptyList()) }
     val scriptMenuItems = remember { mutableStateOf<List<ScriptMenuItem>>(emptyList()) }
     val scriptRunCount = remember { mutableIntStateOf(0) }
+    // The shown page's favorite editor: -1 while it is open, null while closed.
+    val addingFavorite = remember { mutableStateOf<Int?>(null) }
     // The bottom bar's states: its drags set them, the long-press set-up of each shown tab resets them.
     val barHidden = remember { mutableStateOf(false) }
     val barMinimized = remember { mutableStateOf(false) }
@@ -376,6 +408,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
             MenuAction.Tabs -> sheet.value = Sheet.Tabs
             MenuAction.Incognito -> state.toggleIncognito()
             MenuAction.Bookmarks -> open(AppRoute.Library(0))
+            MenuAction.AddFavorite -> if (!tab.isBlank()) addingFavorite.value = -1
             MenuAction.History -> open(AppRoute.Library(1))
             MenuAction.Downloads -> open(AppRoute.Downloads)
             MenuAction.FindInPage -> findOpen.value = true
@@ -394,6 +427,7 @@ private fun BrowserPage(state: BrowserState, settings: AppSettings, sheet: Mutab
         }
     }
     DownloadConfirmDialog(pendingDownload, scope, context)
+    AddFavoriteDialog(tab, start.favorites, addingFavorite)
     FileChooserDialog(tab, fileChooserChoice)
     UserScriptLinkDialog(pendingScript, start.extensions, start.backStack)
     ScriptMenuSheet(
@@ -911,7 +945,10 @@ private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) 
                     Text(SECTION_TITLES[id])
                     when (id) {
                         HOME_FAVORITES -> for (fav in start.favorites.items) {
-                            Text(fav.name, Modifier.fillMaxWidth().clickable { guarded { tab.load(fav.url) } }.padding(vertical = 6.dp).testTag("fav-" + fav.url))
+                            Row(Modifier.fillMaxWidth().clickable { guarded { tab.load(fav.url) } }.padding(vertical = 6.dp).testTag("fav-" + fav.url), verticalAlignment = Alignment.CenterVertically) {
+                                SiteFavicon(fav.url)
+                                Text(fav.name)
+                            }
                         }
                         HOME_PRIVACY -> {
                             Text("已拦截 ${AdBlock.blockedTotal} 次请求")
@@ -919,7 +956,10 @@ private fun StartPage(tab: BrowserTab, settings: AppSettings, start: StartData) 
                             for (site in PrivacyStats.frequent(context)) Text("${site.host} 频繁申请权限 ${site.count} 次")
                         }
                         HOME_RECENT -> for (entry in start.history.items.take(5)) {
-                            Text(entry.title.ifBlank { entry.url }, Modifier.fillMaxWidth().clickable { guarded { tab.load(entry.url) } }.padding(vertical = 6.dp), maxLines = 1)
+                            Row(Modifier.fillMaxWidth().clickable { guarded { tab.load(entry.url) } }.padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+                                SiteFavicon(entry.url)
+                                Text(entry.title.ifBlank { entry.url }, maxLines = 1)
+                            }
                         }
                         else -> for (task in Downloader.tasks.take(3)) {
                             Text("${task.name}  ${Downloader.sizeText(task.bytes)}", maxLines = 1)

@@ -271,6 +271,7 @@ private fun EntryRow(title: String, url: String, onClick: () -> Unit, time: Stri
         Modifier.fillMaxWidth().clickable(onClick = onClick).padding(start = 16.dp, end = 4.dp, top = 10.dp, bottom = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        SiteFavicon(url)
         Column(Modifier.weight(1f)) {
             Text(title, color = MiuixTheme.colorScheme.onSurface, fontSize = 15.sp, maxLines = 1)
             Text(url, color = MiuixTheme.colorScheme.onSurfaceVariantSummary, fontSize = 12.sp, maxLines = 1)

@@ -2,6 +2,7 @@ package dev.dsh.miuixbrowser
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Block
+import androidx.compose.material.icons.rounded.BookmarkAdd
 import androidx.compose.material.icons.rounded.BookmarkBorder
 import androidx.compose.material.icons.rounded.DesktopWindows
 import androidx.compose.material.icons.rounded.Extension
@@ -22,6 +23,7 @@ enum class MenuAction(val id: String, val label: String) {
     Tabs("tabs", "标签页"),
     Incognito("incognito", "无痕模式"),
     Bookmarks("bookmarks", "书签"),
+    AddFavorite("add_favorite", "添加书签"),
     History("history", "历史"),
     Downloads("downloads", "下载"),
     FindInPage("find_in_page", "页内查找"),
@@ -39,6 +41,7 @@ enum class MenuAction(val id: String, val label: String) {
             Tabs -> AppIcons.Tabs
             Incognito -> Icons.Rounded.VisibilityOff
             Bookmarks -> Icons.Rounded.BookmarkBorder
+            AddFavorite -> Icons.Rounded.BookmarkAdd
             History -> Icons.Rounded.History
             Downloads -> Icons.Rounded.FileDownload
             FindInPage -> Icons.Rounded.FindInPage

@@ -72,6 +72,6 @@ class MenuTest {
         val settings = rule.onNodeWithTag("menu-settings").getUnclippedBoundsInRoot()
         val about = rule.onNodeWithTag("menu-about").getUnclippedBoundsInRoot()
         assertTrue(settings.top < about.top)
-        assertEquals(MenuAction.Settings, MenuOrderStore(rule.activity).order[9])
+        assertEquals(MenuAction.Settings, MenuOrderStore(rule.activity).order[10])
     }
 }

@@ -30,9 +30,11 @@ internal fun webRequest(url: String, mainFrame: Boolean = false): WebResourceReq
 }
 
 /** A started server on 127.0.0.1 that answers [path] (and what lies below it) with [body]. */
-internal fun serveText(path: String, body: String): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+internal fun serveText(path: String, body: String): HttpServer = serveBytes(path, body.toByteArray())
+
+/** The same with [bytes] as they are (an image). */
+internal fun serveBytes(path: String, bytes: ByteArray): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
     createContext(path) { ex ->
-        val bytes = body.toByteArray()
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
