@@ -31,10 +31,12 @@ internal fun webRequest(url: String, mainFrame: Boolean = false): WebResourceReq
 }
 
 /** A started server on 127.0.0.1 that answers [path] (and what lies below it) with [body], counting requests in [hits]. */
-internal fun serveText(path: String, body: String, hits: AtomicInteger = AtomicInteger()): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+internal fun serveText(path: String, body: String, hits: AtomicInteger = AtomicInteger()): HttpServer = serveBytes(path, body.toByteArray(), hits)
+
+/** The same with [bytes] as they are (an image). */
+internal fun serveBytes(path: String, bytes: ByteArray, hits: AtomicInteger = AtomicInteger()): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
     createContext(path) { ex ->
         hits.incrementAndGet()
-        val bytes = body.toByteArray()
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
