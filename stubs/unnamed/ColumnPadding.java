@@ -14,6 +14,15 @@ public final class ColumnPadding {
         return AnimationSpecKt.tween(durationMillis, 0, easing);
     }
 
+    /** The delete and bookmarks icons of the Library and Downloads pages (material-icons Rounded). */
+    public static androidx.compose.ui.graphics.vector.ImageVector deleteIcon() {
+        return androidx.compose.material.icons.rounded.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector bookmarkIcon() {
+        return androidx.compose.material.icons.rounded.BookmarksKt.getBookmarks(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+    }
+
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }

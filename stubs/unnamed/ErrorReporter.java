@@ -11,6 +11,16 @@ public final class ErrorReporter {
         return ColorKt.Color(argb);
     }
 
+    /** Color(Long) as the Library page's singletons call it. */
+    public static long color(long argb) {
+        return ColorKt.Color(argb);
+    }
+
+    /** Stands for Modifier.padding(all: Dp) (foundation-layout) in the Library page's singletons. */
+    public static androidx.compose.ui.Modifier size(androidx.compose.ui.Modifier modifier, float all) {
+        return LayoutCalls.padding(modifier, all, all, all, all);
+    }
+
     public static long colorFromInt(int argb) {
         return ColorKt.Color(argb);
     }

@@ -7,11 +7,11 @@ import unnamed.ColorDefault;
 import unnamed.ColorFactory;
 import unnamed.ColorScheme;
 import unnamed.ColorSchemeLocal;
+import top.yukonga.miuix.kmp.theme.Colors;
 import unnamed.ColumnPadding;
-import unnamed.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import unnamed.ComposableLambdaFactory;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import unnamed.ContentBlock;
 import unnamed.ErrorReporter;
 import unnamed.ModifierCompanion;
@@ -20,7 +20,7 @@ import unnamed.SectionHeader;
 import unnamed.SizeModifiers;
 import unnamed.SuspendFunction3;
 import unnamed.TextStyler;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Holds one shared lambda object per history-screen body. The fields are static, so each object is
@@ -77,8 +77,8 @@ public final class ComposableSingletons$HistoryScreenKt {
     private static final Unit lambda_360396256$lambda$0(ColumnScope columnScope, Composer composer, int i) {
         // This only throws NullPointerException on a null scope. The scope is not otherwise used.
         columnScope.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, (i & 17) != 16)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((i & 17) != 16, i & 1)) {
             SectionHeader.Header("最近访问", composerImpl, 6);
         } else {
             composerImpl.skipToGroupEnd();
@@ -88,11 +88,11 @@ public final class ComposableSingletons$HistoryScreenKt {
 
     private static final Unit lambda_636974114$lambda$0(ColumnScope columnScope, Composer composer, int i) {
         columnScope.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, (i & 17) != 16)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((i & 17) != 16, i & 1)) {
             // The colour is read through consume of LocalColorScheme on every run, so the text
             // follows the current scheme rather than a fixed value.
-            TextStyler.text$default("没有匹配的书签", ErrorReporter.size(ModifierCompanion.Companion, 24.0f), ((ColorScheme) composerImpl.consume(ColorSchemeLocal.LocalColorScheme)).textColor(), ColorFactory.colorOf(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24630, 0, 262120);
+            TextStyler.text$default("没有匹配的书签", ErrorReporter.size(ModifierCompanion.Companion, 24.0f), ColorScheme.onSurfaceVariantSummary((Colors) composerImpl.consume(ColorSchemeLocal.LOCAL)), ColorFactory.colorOf(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24630, 0, 262120);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -101,9 +101,9 @@ public final class ComposableSingletons$HistoryScreenKt {
 
     private static final Unit lambda_986423417$lambda$0(ColumnScope columnScope, Composer composer, int i) {
         columnScope.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, (i & 17) != 16)) {
-            TextStyler.text$default("还没有书签。点右下角按钮新建，或从 Chrome / Firefox 导入。", ErrorReporter.size(ModifierCompanion.Companion, 24.0f), ((ColorScheme) composerImpl.consume(ColorSchemeLocal.LocalColorScheme)).textColor(), ColorFactory.colorOf(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24630, 0, 262120);
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((i & 17) != 16, i & 1)) {
+            TextStyler.text$default("还没有书签。点右下角按钮新建，或从 Chrome / Firefox 导入。", ErrorReporter.size(ModifierCompanion.Companion, 24.0f), ColorScheme.onSurfaceVariantSummary((Colors) composerImpl.consume(ColorSchemeLocal.LOCAL)), ColorFactory.colorOf(13), null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24630, 0, 262120);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -115,8 +115,8 @@ public final class ComposableSingletons$HistoryScreenKt {
      * 3 == 2: i = 2 skips, while i = 0, 1 or 3 runs.
      */
     private static final Unit lambda__1459848816$lambda$0(Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
             // Unlike the other two buttons, this colour is a fixed literal passed to
             // ErrorReporter.color, not one read from the scheme.
             BadgeText.IconTextButton(ColumnPadding.deleteIcon(), "清空历史", SizeModifiers.sized(ModifierCompanion.Companion, 26.0f), ErrorReporter.color(4293212469L), composerImpl, 3504, 0);
@@ -127,9 +127,9 @@ public final class ComposableSingletons$HistoryScreenKt {
     }
 
     private static final Unit lambda__1750392999$lambda$0(Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
-            BadgeText.IconTextButton(ColumnPadding.bookmarkIcon(), "书签操作", SizeModifiers.sized(ModifierCompanion.Companion, 26.0f), ColorDefault.defaultColor, composerImpl, 3504, 0);
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
+            BadgeText.IconTextButton(ColumnPadding.bookmarkIcon(), "书签操作", SizeModifiers.sized(ModifierCompanion.Companion, 26.0f), ColorDefault.UNSPECIFIED, composerImpl, 3504, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -137,11 +137,11 @@ public final class ComposableSingletons$HistoryScreenKt {
     }
 
     private static final Unit lambda__812137416$lambda$0(Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, (i & 3) != 2)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
             // This icon is sized 22, where the other two buttons use 26, and its colour comes from
             // the scheme's iconColor.
-            BadgeText.IconTextButton(RadioGroup.searchIcon(), "搜索", SizeModifiers.sized(ModifierCompanion.Companion, 22.0f), ((ColorScheme) composerImpl.consume(ColorSchemeLocal.LocalColorScheme)).iconColor(), composerImpl, 432, 0);
+            BadgeText.IconTextButton(RadioGroup.searchIcon(), "搜索", SizeModifiers.sized(ModifierCompanion.Companion, 22.0f), ColorScheme.onSurface((Colors) composerImpl.consume(ColorSchemeLocal.LOCAL)), composerImpl, 432, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -2,15 +2,14 @@ package dev.dsh.miuixbrowser;
 
 import unnamed.ColorFactory;
 import unnamed.ComposableLambdaFactory;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.ConstantDp;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
 import unnamed.ContentBlock;
-import unnamed.ContentColor;
-import unnamed.ContentColorLocal;
+import top.yukonga.miuix.kmp.theme.TextStyles;
+import unnamed.cb2;
 import unnamed.SuspendFunction3;
 import unnamed.TextStyler;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the shared label bodies for the settings screen's buttons. Each one is created once in a
@@ -26,15 +25,15 @@ public final class ComposableSingletons$SettingsScreenKt {
     private static SuspendFunction3 _lambda$_1685795348 = new ComposableLambdaFactory(-1685795348, false, new ContentBlock((byte) 7));
 
     // Entry points used by the lambda holder classes
-    public static Unit cancelLabel(ConstantDp constantDp, Composer composer, int i) {
+    public static Unit cancelLabel(RowScope constantDp, Composer composer, int i) {
         return lambda__1902578891$lambda$0(constantDp, composer, i);
     }
 
-    public static Unit closeLabel(ConstantDp constantDp, Composer composer, int i) {
+    public static Unit closeLabel(RowScope constantDp, Composer composer, int i) {
         return lambda_2058631971$lambda$0(constantDp, composer, i);
     }
 
-    public static Unit saveLabel(ConstantDp constantDp, Composer composer, int i) {
+    public static Unit saveLabel(RowScope constantDp, Composer composer, int i) {
         return lambda__1685795348$lambda$0(constantDp, composer, i);
     }
 
@@ -42,37 +41,37 @@ public final class ComposableSingletons$SettingsScreenKt {
      * The ConstantDp argument is only null-checked. With mask 17, i = 16 skips to the group end
      * and any i with bit 0 set runs the body.
      */
-    private static final Unit lambda__1685795348$lambda$0(ConstantDp constantDp, Composer composer, int i) {
+    private static final Unit lambda__1685795348$lambda$0(RowScope constantDp, Composer composer, int i) {
         constantDp.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, (i & 17) != 16)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((i & 17) != 16, i & 1)) {
             // The text colour is taken from LocalContentColor at the point of use, so the label
             // matches whatever content colour the enclosing button provides.
-            TextStyler.text$default("保存", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((ContentColor) composerImpl.consume(ContentColorLocal.LocalContentColor)).color(), composerImpl, 6, 0, 131070);
+            TextStyler.text$default("保存", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
         } else {
             composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit lambda__1902578891$lambda$0(ConstantDp constantDp, Composer composer, int i) {
+    private static final Unit lambda__1902578891$lambda$0(RowScope constantDp, Composer composer, int i) {
         constantDp.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, (i & 17) != 16)) {
-            TextStyler.text$default("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((ContentColor) composerImpl.consume(ContentColorLocal.LocalContentColor)).color(), composerImpl, 6, 0, 131070);
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((i & 17) != 16, i & 1)) {
+            TextStyler.text$default("取消", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
         } else {
             composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit lambda_2058631971$lambda$0(ConstantDp constantDp, Composer composer, int i) {
+    private static final Unit lambda_2058631971$lambda$0(RowScope constantDp, Composer composer, int i) {
         constantDp.getClass();
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i & 1, (i & 17) != 16)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute((i & 17) != 16, i & 1)) {
             // Unlike the save and cancel labels, this one passes ColorFactory.colorOf(16) in the
             // fourth slot, which they leave at 0L. The flag ints change with it.
-            TextStyler.text$default("关闭", null, 0L, ColorFactory.colorOf(16), null, 0L, null, 0L, 0, false, 0, 0, null, ((ContentColor) composerImpl.consume(ContentColorLocal.LocalContentColor)).color(), composerImpl, 24582, 0, 131054);
+            TextStyler.text$default("关闭", null, 0L, ColorFactory.colorOf(16), null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 24582, 0, 131054);
         } else {
             composerImpl.skipToGroupEnd();
         }

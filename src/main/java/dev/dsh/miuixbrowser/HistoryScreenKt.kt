@@ -1,3 +1,5 @@
+@file:JvmName("HistoryScreenKt")
+
 package dev.dsh.miuixbrowser
 
 import android.content.Context
@@ -26,10 +28,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
-import androidx.compose.material.icons.rounded.Bookmarks
 import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.material.icons.rounded.Edit
-import androidx.compose.material.icons.rounded.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -37,7 +37,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -106,17 +105,11 @@ fun HistoryScreen(
                     scrollBehavior = scrollBehavior,
                     onBack = onBack,
                     actions = {
-                        IconButton(onClick = { searchOpen.value = !searchOpen.value; query.value = "" }) {
-                            Icon(Icons.Rounded.Search, "搜索", Modifier.size(22.dp), tint = MiuixTheme.colorScheme.onSurface)
-                        }
+                        IconButton(onClick = { searchOpen.value = !searchOpen.value; query.value = "" }, content = asFunction(singletons.`getLambda$_812137416$app`()))
                         if (onBookmarks) {
-                            IconButton(onClick = { actionsOpen.value = true }) {
-                                Icon(Icons.Rounded.Bookmarks, "书签操作", Modifier.size(26.dp))
-                            }
+                            IconButton(onClick = { actionsOpen.value = true }, content = asFunction(singletons.`getLambda$_1750392999$app`()))
                         } else {
-                            IconButton(onClick = { clearMenuOpen.value = true }, enabled = history.items.isNotEmpty()) {
-                                Icon(Icons.Rounded.Delete, "清空历史", Modifier.size(26.dp), tint = Color(0xFFE53935))
-                            }
+                            IconButton(onClick = { clearMenuOpen.value = true }, enabled = history.items.isNotEmpty(), content = asFunction(singletons.`getLambda$_1459848816$app`()))
                         }
                     },
                 )
@@ -227,7 +220,7 @@ private fun TabPage(
                 .map { group -> group to favorites.itemsIn(group).filter { matches(query, it.name, it.url) } }
                 .filter { it.second.isNotEmpty() }
             if (groups.isEmpty()) {
-                item { EmptyText(if (favorites.items.isEmpty()) "还没有书签。点右下角按钮新建，或从 Chrome / Firefox 导入。" else "没有匹配的书签") }
+                item { Column(content = asFunction(if (favorites.items.isEmpty()) singletons.`getLambda$986423417$app`() else singletons.`getLambda$636974114$app`())) }
             }
             groups.forEach { (group, items) ->
                 item {
@@ -251,7 +244,7 @@ private fun TabPage(
             if (entries.isEmpty()) {
                 item { EmptyText(if (query.isEmpty()) "还没有历史记录" else "没有匹配的记录") }
             } else {
-                item { SmallTitle("最近访问") }
+                item { Column(content = asFunction(singletons.`getLambda$360396256$app`())) }
             }
             items(entries.size, key = { historyItemAt(entries, it) }) { index ->
                 val entry = entries[index]
@@ -377,3 +370,6 @@ private fun importFavorites(context: Context, favorites: FavoritesStore, uri: Ur
     }.getOrNull()
     Toast.makeText(context, if (added != null) "已导入 $added 个书签" else "导入失败", Toast.LENGTH_SHORT).show()
 }
+
+/** The page's constant icons and texts, composed once in ComposableSingletons$HistoryScreenKt. */
+private val singletons get() = `ComposableSingletons$HistoryScreenKt`.INSTANCE
