@@ -3,6 +3,9 @@
 package dev.dsh.miuixbrowser
 
 import android.content.Context
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.ui.platform.LocalFocusManager
 import android.app.Activity
 import androidx.core.content.FileProvider
 import android.provider.MediaStore
@@ -297,6 +300,8 @@ private fun applyTabSettings(tab: BrowserTab, settings: AppSettings) {
     tab.cameraMode = settings.cameraPermission
     tab.micMode = settings.micPermission
     tab.redirectMode = settings.redirectPermission
+    tab.addressDisplay = settings.addressDisplay
+    tab.webrtcDisabled = settings.webrtcDisabled
     // Media autoplay: only 允许 lets a page play without a tap; the WebView cannot ask.
     tab.webView.settings.mediaPlaybackRequiresUserGesture = settings.mediaAutoplay != 1
     CookieManager.getInstance().setAcceptThirdPartyCookies(tab.webView, settings.thirdPartyCookie == 0)
@@ -846,14 +851,26 @@ private fun FindBar(tab: BrowserTab, open: MutableState<Boolean>) {
 @Composable
 private fun AddressBar(tab: BrowserTab, backdrop: Backdrop, glassActive: Boolean) {
     val text = remember(tab, tab.url) { mutableStateOf(tab.url) }
+    val source = remember { MutableInteractionSource() }
+    val focused = source.collectIsFocusedAsState()
+    val focus = LocalFocusManager.current
+    // Unless being edited, the bar shows the page as 地址栏显示 says: 0 the URL, 1 its host, 2 its title (else its host).
+    val host = hostOf(tab.url).ifEmpty { text.value }
+    val shown = when {
+        focused.value || tab.url.isEmpty() -> text.value
+        tab.addressDisplay == 1 -> host
+        tab.addressDisplay == 2 -> tab.title.ifBlank { host }
+        else -> text.value
+    }
     // The kit's top-bar blur behind the bar and a glass panel behind the field, both plain while blur is off.
     Row(Modifier.fillMaxWidth().progressiveTopBar(backdrop, Color.White, glassActive).padding(12.dp, 8.dp), verticalAlignment = Alignment.CenterVertically) {
         BasicTextField(
-            value = text.value,
+            value = shown,
             onValueChange = { text.value = it },
             singleLine = true,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Go),
-            keyboardActions = KeyboardActions(onGo = { if (text.value.isNotBlank()) tab.load(text.value) }),
+            keyboardActions = KeyboardActions(onGo = { if (text.value.isNotBlank()) tab.load(text.value); focus.clearFocus() }),
+            interactionSource = source,
             modifier = Modifier.weight(1f).glassSurfacePanel(if (glassActive) backdrop else null, 12f).padding(12.dp, 10.dp).testTag("address"),
         )
     }

@@ -87,6 +87,9 @@ class BrowserTab(context: Context) {
     var cameraMode = 0
     var micMode = 0
     var redirectMode = 0
+    var addressDisplay by mutableStateOf(2)
+    var webrtcDisabled = false
+        set(v) { field = v; syncUserScripts() }
 
     // Screen callbacks.
     var onVisited: ((String, String) -> Unit)? = null
@@ -259,11 +262,12 @@ class BrowserTab(context: Context) {
      * Installs the active scripts as document-start scripts, again whenever the set, a script's code or
      * match, or its count of cached @require/@resource files changes. Missing files are fetched in the
      * background first (one fetch at a time), as WebAppActivity does.
+     * With 禁用 WebRTC on, the script that takes WebRTC away goes in first.
      */
     fun syncUserScripts() {
         if (closed) return
         val enabled = activeScripts()
-        val signature = enabled.joinToString("|") {
+        val signature = "$webrtcDisabled|" + enabled.joinToString("|") {
             it.id + ":" + it.code.hashCode() + ":" + it.match.hashCode() + ":" + ScriptResources.INSTANCE.cachedCount(appContext, it.code)
         }
         val missing = enabled.filter { ScriptResources.INSTANCE.missing(appContext, it.code).isNotEmpty() }
@@ -279,6 +283,7 @@ class BrowserTab(context: Context) {
         scriptHandlers.clear()
         installedScriptsSignature = signature
         if (!WebViewFeature.isFeatureSupported(WebViewFeature.DOCUMENT_START_SCRIPT)) return
+        if (webrtcDisabled) runCatching { scriptHandlers += WebViewCompat.addDocumentStartJavaScript(webView, NO_WEBRTC_JS, setOf("*")) }
         for (script in enabled) {
             runCatching {
                 val source = UserscriptEngine.buildSource(appContext, script)
@@ -507,6 +512,10 @@ class BrowserTab(context: Context) {
             }
             return false
         }
+
+        /** 禁用 WebRTC: the page and its frames find no WebRTC constructors. */
+        const val NO_WEBRTC_JS = "['RTCPeerConnection','webkitRTCPeerConnection','RTCDataChannel','RTCSessionDescription','RTCIceCandidate']" +
+            ".forEach(function(k){try{Object.defineProperty(window,k,{value:undefined,writable:false,configurable:false})}catch(e){}});"
 
         private const val SEEN_JS =
             "(function(){try{return JSON.stringify(Object.keys(window.__mafariSeen||{}))}catch(e){return '[]'}})()"

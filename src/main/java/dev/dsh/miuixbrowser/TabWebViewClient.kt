@@ -150,6 +150,8 @@ internal class TabWebViewClient(private val owner: BrowserTab) : WebViewClient()
             )
         }
         owner.fpInjector.onPageStarted(url) // 通知网页防护注入器页面开始加载
+        // 禁用 WebRTC without document-start scripts: the page loses WebRTC here.
+        if (owner.webrtcDisabled && !owner.adblockDocStart) view.evaluateJavascript(BrowserTab.NO_WEBRTC_JS, null)
     }
 
     override fun onPageFinished(view: WebView, url: String?) {

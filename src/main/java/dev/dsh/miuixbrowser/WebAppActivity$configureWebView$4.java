@@ -78,6 +78,8 @@ public final class WebAppActivity$configureWebView$4 extends WebViewClient {
 		}
 
 		this$0.fpInjector.onPageStarted(url);
+		// 禁用 WebRTC without document-start scripts: the page loses WebRTC here.
+		if (!this$0.cosmeticDocStart && this$0.settings.getWebrtcDisabled()) view.evaluateJavascript(BrowserTab.NO_WEBRTC_JS, null);
 	}
 
 	// 主框架加载出错时显示可重试的自绘错误页

@@ -827,6 +827,8 @@ public final class WebAppActivity extends wt {
 
 		try {
 			if (vh2.b("DOCUMENT_START_SCRIPT")) {
+				// 禁用 WebRTC: installed first, so pages and frames start without WebRTC.
+				if (this.settings.getWebrtcDisabled()) th2.a(this.webView, BrowserTab.NO_WEBRTC_JS, n70.g0("*"));
 				// Registered for every origin with "*". cosmeticDocStart is set only if this call
 				// returns normally, and it turns off the page-start and page-finish injections.
 				// Those use the same script, and window.__mafariAdblockInit makes repeat runs in

@@ -1,12 +1,15 @@
 package dev.dsh.miuixbrowser
 
 import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.text.format.Formatter
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
@@ -25,9 +28,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -49,6 +54,44 @@ class SettingsTest {
         rule.waitForIdle()
         val webView = webViewIn(rule.activity.window.decorView)!!
         assertEquals("https://www.google.com/search?q=hello+world", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test fun addressBarShowsThePageAsChosenAndTheFullUrlWhileEdited() {
+        val page = "https://docs.example/guide?x=1"
+        // The user types by touch: in touch mode a field that lets go of focus keeps none.
+        rule.runOnUiThread { ReflectionHelpers.callInstanceMethod<Boolean>(rule.activity.window.decorView.parent, "ensureTouchModeLocally", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true)) }
+        rule.onNodeWithTag("address").performTextInput(page)
+        rule.onNodeWithTag("address").performImeAction()
+        val webView = webViewIn(rule.activity.window.decorView)!!
+        rule.runOnUiThread { shadowOf(webView).webChromeClient.onReceivedTitle(webView, "The Guide") }
+        rule.onNodeWithTag("address").assertTextEquals("The Guide")
+        for ((mode, shown) in listOf("完整网址" to page, "域名" to "docs.example")) {
+            openSettings()
+            rule.onNodeWithText("地址栏显示").performScrollTo().performClick()
+            rule.onAllNodesWithText(mode).onLast().performClick()
+            rule.onNodeWithContentDescription("返回").performClick()
+            rule.onNodeWithTag("address").assertTextEquals(shown)
+        }
+        rule.onNodeWithTag("address").performClick()
+        rule.onNodeWithTag("address").assertTextEquals(page)
+    }
+
+    @Test fun disabledWebrtcIsTakenAwayAtEachPageStart() {
+        // What the page gets at its start: Robolectric's WebView has no document-start scripts.
+        fun pageStartScript(web: WebView): String {
+            rule.runOnUiThread { shadowOf(web).webViewClient.onPageStarted(web, "https://a.example/", null) }
+            return shadowOf(web).lastEvaluatedJavascript.orEmpty()
+        }
+        val tabView = webViewIn(rule.activity.window.decorView)!!
+        assertFalse(pageStartScript(tabView).contains("RTCPeerConnection"))
+        openSettings()
+        rule.onNodeWithText("禁用 WebRTC").performScrollTo().performClick()
+        rule.onNodeWithContentDescription("返回").performClick()
+        rule.waitForIdle()
+        assertTrue(pageStartScript(tabView).contains("Object.defineProperty(window,k,{value:undefined"))
+        val webApp = Intent(ShortcutHelper.ACTION_OPEN_WEBAPP, Uri.parse("https://a.example/")).setClass(rule.activity, WebAppActivity::class.java)
+        val appView = webViewIn(Robolectric.buildActivity(WebAppActivity::class.java, webApp).setup().get().window.decorView)!!
+        assertTrue(pageStartScript(appView).contains("Object.defineProperty(window,k,{value:undefined"))
     }
 
     @Test fun allowedMediaAutoplayLetsTheTabPlayWithoutATap() {
