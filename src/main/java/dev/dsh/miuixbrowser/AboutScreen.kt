@@ -407,14 +407,7 @@ private fun UpdateActions(
             onClick = onClick@{
                 if (release == null) return@onClick
                 val apkUrl = release.apkUrl
-                if (apkUrl != null) {
-                    Toast.makeText(context, "正在选择下载线路…", Toast.LENGTH_SHORT).show()
-                    // 后台挑选下载线路，再回到主线程开始下载。
-                    Thread {
-                        val url = GitHubAccelerate.pickDownloadUrl(apkUrl)
-                        Handler(context.mainLooper).post { startApkDownload(context, url, release) }
-                    }.start()
-                }
+                if (apkUrl != null) downloadApk(context, apkUrl, release)
                 onDismiss()
             },
             modifier = Modifier.weight(1f),
@@ -598,6 +591,16 @@ private fun fetchReleaseFrom(url: String, channel: Int): AppRelease? = try {
     }
 } catch (_: Throwable) {
     null
+}
+
+/** Downloads the APK from the fastest answering line ([GitHubAccelerate]), as the About page's 立即下载 does. */
+internal fun downloadApk(context: Context, apkUrl: String, release: AppRelease) {
+    Toast.makeText(context, "正在选择下载线路…", Toast.LENGTH_SHORT).show()
+    // 后台挑选下载线路，再回到主线程开始下载。
+    Thread {
+        val url = GitHubAccelerate.pickDownloadUrl(apkUrl)
+        Handler(context.mainLooper).post { startApkDownload(context, url, release) }
+    }.start()
 }
 
 /**

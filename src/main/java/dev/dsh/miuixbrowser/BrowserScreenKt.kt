@@ -163,7 +163,7 @@ fun BrowserScreen(
         if (incomingUrl != null) {
             backStack.retainAll { it == AppRoute.Browser }
             sheet.value = Sheet.None
-            state.openOrReuse(incomingUrl)
+            state.openOrReuse(incomingUrl, detachOlder = true)
             clearUrl()
         }
     }
@@ -175,7 +175,7 @@ fun BrowserScreen(
     }
     val userAgent = settings.userAgent
     LaunchedEffect(userAgent) { if (state.userAgent != userAgent) state.applyUserAgent(userAgent) }
-    SideEffect {
+    val applySettings = {
         state.tabs.forEach { applyTabSettings(it, settings) }
         applyIncognitoSettings(state, settings)
         applySameSiteNewTab(state, settings)
@@ -185,9 +185,12 @@ fun BrowserScreen(
     val history = remember { HistoryStore(context) }
     val favorites = remember { FavoritesStore(context) }
     val setUp = remember { HashSet<Int>() }
-    SideEffect {
+    val setUpTabs = {
+        applySettings()
         for (tab in state.tabs) if (setUp.add(tab.id)) historyVisitSetup(tab, extensions, history)
     }
+    // After each composition, and for each tab that BrowserState adds, before its first page loads.
+    SideEffect { state.onTabAdded = setUpTabs; setUpTabs() }
     // At start: ad-block subscriptions an old version kept among the scripts move to AdBlock, then
     // scripts and filter lists update when their interval is due.
     LaunchedEffect(Unit) {
@@ -215,7 +218,7 @@ fun BrowserScreen(
             onUpdate = {
                 pendingUpdate.value = null
                 val apk = it.apkUrl
-                if (apk.isNullOrBlank()) state.openOrReuse(it.pageUrl) else startApkDownload(context, apk, it)
+                if (apk.isNullOrBlank()) state.openOrReuse(it.pageUrl) else downloadApk(context, apk, it)
             },
         )
     }

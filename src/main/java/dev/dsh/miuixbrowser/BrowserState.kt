@@ -18,6 +18,8 @@ class BrowserState(private val context: Context) {
 
     // User-chosen UA. New tabs pick this up; applyUserAgent pushes a new value to existing tabs.
     var userAgent = ""
+    // Set by the screen: gives the tabs their settings and set-up; run for each tab added, before it loads.
+    var onTabAdded: () -> Unit = {}
     /**
      * This clamps a stale index. It relies on tabs never being empty, which init and the close
      * paths maintain.
@@ -99,6 +101,7 @@ class BrowserState(private val context: Context) {
         // A link origin counts only with both an opener and a url.
         tab.openedFromLink = openedFromLink && seed != null && url.isNotEmpty()
         tabs.add(tab)
+        onTabAdded()
         activate(tabs.lastIndex)
         if (url.isNotEmpty()) tab.load(url)
     }
@@ -125,6 +128,7 @@ class BrowserState(private val context: Context) {
             it.openedFromLink = true
         }
         tabs.add(tab)
+        onTabAdded()
         tab.load(url)
         return tabs.lastIndex
     }

@@ -11,6 +11,9 @@ import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -44,6 +48,34 @@ class StartTest {
     @Test fun viewIntentLoadsTheLinkInTheActiveTab() {
         val activity = startWith(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/page")))
         assertEquals("https://example.com/page", shadowOf(webViewIn(activity.window.decorView)).lastLoadedUrl)
+    }
+
+    @Test fun aSecondLinkToAnOpenSiteShowsItsPage() {
+        val activity = startWith(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/articles/one")))
+        activity.onNewIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/articles/two")))
+        compose.waitForIdle()
+        assertEquals("https://example.com/articles/two", shadowOf(webViewIn(activity.window.decorView)).lastLoadedUrl)
+    }
+
+    @Test fun theStartSheetsDownloadTakesTheMirrorThatAnswers() {
+        val apk = "https://github.com/o/r/releases/download/v99.0.0-beta/app.apk"
+        val releases = serveText("/repos/", """[{"tag_name": "v99.0.0-beta", "assets": [{"browser_download_url": "$apk"}]}]""")
+        val mirror = serveText("/https://github.com/", "apk from the mirror")
+        val media = Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
+        // github.com itself stays offline
+        HttpsRoutes.route("api.github.com", releases)
+        HttpsRoutes.route("ghfast.top", mirror)
+        try {
+            startWith(Intent(Intent.ACTION_MAIN))
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("下载").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("下载").performClick()
+            waitFor("apk done") { Downloader.tasks.toList().any { it.name == "mafari-99.0.0-beta.apk" && it.state == DownloadState.DONE } }
+        } finally {
+            HttpsRoutes.clear()
+            releases.stop(0)
+            mirror.stop(0)
+        }
+        assertEquals("apk from the mirror", media.rows.values.single().let { media.fileOf(it).readText() })
     }
 
     @Test fun customTabModeHandsTheLinkToCustomTabs() {

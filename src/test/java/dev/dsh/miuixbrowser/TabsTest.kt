@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebViewClient.ERROR_HOST_LOOKUP
 import android.webkit.WebResourceError
 import android.view.ViewGroup
+import android.webkit.ValueCallback
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.compose.ui.geometry.Offset
@@ -18,11 +19,29 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+
+/** A page that has run none of the user scripts when asked; it keeps every script the app runs in it. */
+@Implements(WebView::class)
+class ShadowPageWebView : ShadowWebView() {
+    val ran = mutableListOf<String>()
+
+    @Implementation override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+        super.evaluateJavascript(script, callback)
+        ran += script
+        callback?.onReceiveValue("\"[]\"")
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
@@ -64,6 +83,31 @@ class TabsTest {
         rule.waitForIdle()
         rule.onNodeWithTag("tabs").assertTextEquals("1")
         assertEquals("https://a.example/", shadowOf(shownWebView()).lastLoadedUrl)
+    }
+
+    @Test @Config(shadows = [ShadowPageWebView::class])
+    fun tabsOpenedLaterGetTheSettingsAndSetUpBeforeTheirFirstPage() {
+        val scripts = ExtensionStore(rule.activity)
+        scripts.add("", "// ==UserScript==\n// @name B\n// @match https://b.example/*\n// ==/UserScript==\n")
+        rule.activityRule.scenario.recreate()
+        AdBlock.saveCustom("||ads.test^")
+        try {
+            waitFor("rule built") { AdBlock.intercept(webRequest("https://ads.test/x.js"), "a.example", false) != null }
+            openTwoTabs()
+            val web = shownWebView()!!
+            rule.runOnUiThread { shadowOf(web).webViewClient.onPageFinished(web, "https://b.example/") }
+            assertEquals(listOf("https://b.example/"), HistoryStore(rule.activity).items.map { it.url })
+            assertTrue(UserscriptEngine.buildSource(rule.activity, scripts.items.single()) in (shadowOf(web) as ShadowPageWebView).ran)
+
+            // 无痕浏览中去广告 is on by default: the fresh private tab blocks at once
+            rule.onNodeWithTag("menu").performClick()
+            rule.onNodeWithTag("menu-incognito").performClick()
+            rule.waitForIdle()
+            val private = shownWebView()!!
+            assertNotNull(shadowOf(private).webViewClient.shouldInterceptRequest(private, webRequest("https://ads.test/x.js")))
+        } finally {
+            AdBlock.saveCustom("")
+        }
     }
 
     @Test fun aPageThatClosesItselfClosesItsTab() {
