@@ -170,7 +170,7 @@ fun BrowserScreen(
         if (incomingUrl != null) {
             backStack.retainAll { it == AppRoute.Browser }
             sheet.value = Sheet.None
-            state.openOrReuse(incomingUrl)
+            state.openOrReuse(incomingUrl, detachOlder = true)
             clearUrl()
         }
     }
@@ -182,7 +182,7 @@ fun BrowserScreen(
     }
     val userAgent = settings.userAgent
     LaunchedEffect(userAgent) { if (state.userAgent != userAgent) state.applyUserAgent(userAgent) }
-    SideEffect {
+    val applySettings = {
         state.tabs.forEach { applyTabSettings(it, settings) }
         applyIncognitoSettings(state, settings)
         applySameSiteNewTab(state, settings)
@@ -192,9 +192,12 @@ fun BrowserScreen(
     val history = remember { HistoryStore(context) }
     val favorites = remember { FavoritesStore(context) }
     val setUp = remember { HashSet<Int>() }
-    SideEffect {
+    val setUpTabs = {
+        applySettings()
         for (tab in state.tabs) if (setUp.add(tab.id)) historyVisitSetup(tab, extensions, history)
     }
+    // After each composition, and for each tab that BrowserState adds, before its first page loads.
+    SideEffect { state.onTabAdded = setUpTabs; setUpTabs() }
     // At start: ad-block subscriptions an old version kept among the scripts move to AdBlock, then
     // the recommended scripts not yet installed are fetched, then scripts and filter lists update when due.
     LaunchedEffect(Unit) {
@@ -223,7 +226,7 @@ fun BrowserScreen(
             onUpdate = {
                 pendingUpdate.value = null
                 val apk = it.apkUrl
-                if (apk.isNullOrBlank()) state.openOrReuse(it.pageUrl) else startApkDownload(context, apk, it)
+                if (apk.isNullOrBlank()) state.openOrReuse(it.pageUrl) else downloadApk(context, apk, it)
             },
         )
     }
