@@ -18,7 +18,7 @@ import top.yukonga.miuix.kmp.theme.LocalColors
 
 object oo0 {
     /** Bit 2 of defaults leaves the modifier empty, bit 3 the tint unspecified. */
-    @JvmStatic fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+    @JvmStatic fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
         BadgeText.icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
     }
 }

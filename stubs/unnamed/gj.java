@@ -1,5 +1,6 @@
 // Stands for foundation-layout's padding (PaddingKt, Dp parameters) and Arrangement: d = Top, e = Start,
-// f0 = spacedBy; N = padding(horizontal, vertical), O = padding(start, top, end, bottom), with default masks.
+// f0 = spacedBy; N = padding(horizontal, vertical), O = padding(start, top, end, bottom), with default masks;
+// M = padding(horizontal, vertical) without one.
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -12,6 +13,10 @@ public final class gj {
     public static final Arrangement.Horizontal e = Arrangement.INSTANCE.getStart();
 
     public static Arrangement.HorizontalOrVertical f0(float space) { return LayoutCalls.spacedBy(space); }
+
+    public static Modifier M(Modifier modifier, float horizontal, float vertical) {
+        return LayoutCalls.padding(modifier, horizontal, vertical, horizontal, vertical);
+    }
 
     /** Bit 1 of defaults leaves horizontal at 0, bit 2 vertical. */
     public static Modifier N(Modifier modifier, float horizontal, float vertical, int defaults) {

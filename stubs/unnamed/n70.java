@@ -1,5 +1,5 @@
 // Stands for kotlin.collections.SetsKt (kotlin-stdlib): g0 = setOf; j = Spacer (foundation-layout);
-// a = miuix's Button (stand-in).
+// a = miuix's Button (stand-in); O = the ad-block page's 更多 icon (material-icons Rounded.MoreVert).
 package unnamed;
 
 import java.util.Set;
@@ -10,6 +10,10 @@ public final class n70 {
     private n70() {}
 
     public static <T> Set<T> g0(T element) { return SetsKt.setOf(element); }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector O() {
+        return androidx.compose.material.icons.rounded.MoreVertKt.getMoreVert(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+    }
 
     /** Stands for Spacer(modifier) (foundation-layout). */
     public static void j(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {

@@ -2,16 +2,16 @@ package dev.dsh.miuixbrowser;
 
 import unnamed.ComposableLambda2;
 import unnamed.ComposableLambda3;
-import unnamed.bb2;
+import top.yukonga.miuix.kmp.theme.TextStyles;
 import unnamed.cb2;
 import unnamed.d92;
 import unnamed.eu;
-import unnamed.fh0;
+import androidx.compose.runtime.Composer;
 import unnamed.g70;
 import unnamed.ga2;
 import unnamed.gj;
-import unnamed.iw0;
-import unnamed.jv;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
 import unnamed.ks;
 import unnamed.m70;
 import unnamed.mg0;
@@ -20,7 +20,8 @@ import unnamed.n70;
 import unnamed.ne2;
 import unnamed.ng0;
 import unnamed.oo0;
-import unnamed.os1;
+import top.yukonga.miuix.kmp.theme.Colors;
+import androidx.compose.foundation.layout.RowScope;
 import unnamed.w02;
 import unnamed.x31;
 import unnamed.x51;
@@ -139,75 +140,75 @@ public final class ComposableSingletons$AdBlockScreenKt {
      * arguments. The scope-taking ones match the ng0 fields and the scope-free ones match the mg0
      * fields.
      */
-    public static ne2 cancelRuleContent(os1 dp, jv composer, int i) {
+    public static Unit cancelRuleContent(RowScope dp, Composer composer, int i) {
         return cancelRuleBody(dp, composer, i);
     }
 
-    public static ne2 moreContent(jv composer, int i) {
+    public static Unit moreContent(Composer composer, int i) {
         return moreBody(composer, i);
     }
 
-    public static ne2 deleteSourceContent(jv composer, int i) {
+    public static Unit deleteSourceContent(Composer composer, int i) {
         return deleteSourceBody(composer, i);
     }
 
-    public static ne2 rulesSourceNoticeContent(iw0 contentScope, jv composer, int i) {
+    public static Unit rulesSourceNoticeContent(ColumnScope contentScope, Composer composer, int i) {
         return rulesSourceNoticeBody(contentScope, composer, i);
     }
 
-    public static ne2 sourceContent(iw0 contentScope, jv composer, int i) {
+    public static Unit sourceContent(ColumnScope contentScope, Composer composer, int i) {
         return sourceBody(contentScope, composer, i);
     }
 
-    public static ne2 updateSubscriptionContent(jv composer, int i) {
+    public static Unit updateSubscriptionContent(Composer composer, int i) {
         return updateSubscriptionBody(composer, i);
     }
 
-    public static ne2 doneContent(os1 dp, jv composer, int i) {
+    public static Unit doneContent(RowScope dp, Composer composer, int i) {
         return doneBody(dp, composer, i);
     }
 
-    public static ne2 cancelSubscriptionContent(os1 dp, jv composer, int i) {
+    public static Unit cancelSubscriptionContent(RowScope dp, Composer composer, int i) {
         return cancelSubscriptionBody(dp, composer, i);
     }
 
-    public static ne2 deleteRuleContent(os1 dp, jv composer, int i) {
+    public static Unit deleteRuleContent(RowScope dp, Composer composer, int i) {
         return deleteRuleBody(dp, composer, i);
     }
 
-    public static ne2 saveContent(os1 dp, jv composer, int i) {
+    public static Unit saveContent(RowScope dp, Composer composer, int i) {
         return saveBody(dp, composer, i);
     }
 
-    public static ne2 recommendSubscriptionContent(iw0 contentScope, jv composer, int i) {
+    public static Unit recommendSubscriptionContent(ColumnScope contentScope, Composer composer, int i) {
         return recommendSubscriptionBody(contentScope, composer, i);
     }
 
-    public static ne2 removeContent(jv composer, int i) {
+    public static Unit removeContent(Composer composer, int i) {
         return removeBody(composer, i);
     }
 
-    public static ne2 enableScopeContent(iw0 contentScope, jv composer, int i) {
+    public static Unit enableScopeContent(ColumnScope contentScope, Composer composer, int i) {
         return enableScopeBody(contentScope, composer, i);
     }
 
-    public static ne2 subscribeContent(os1 dp, jv composer, int i) {
+    public static Unit subscribeContent(RowScope dp, Composer composer, int i) {
         return subscribeBody(dp, composer, i);
     }
 
-    public static ne2 headerTitleContent(iw0 contentScope, jv composer, int i) {
+    public static Unit headerTitleContent(ColumnScope contentScope, Composer composer, int i) {
         return headerTitleBody(contentScope, composer, i);
     }
 
-    public static ne2 cancelSourceContent(os1 dp, jv composer, int i) {
+    public static Unit cancelSourceContent(RowScope dp, Composer composer, int i) {
         return cancelSourceBody(dp, composer, i);
     }
 
-    public static ne2 ruleManagementContent(iw0 contentScope, jv composer, int i) {
+    public static Unit ruleManagementContent(ColumnScope contentScope, Composer composer, int i) {
         return ruleManagementBody(contentScope, composer, i);
     }
 
-    public static ne2 emptySubscriptionContent(iw0 contentScope, jv composer, int i) {
+    public static Unit emptySubscriptionContent(ColumnScope contentScope, Composer composer, int i) {
         return emptySubscriptionBody(contentScope, composer, i);
     }
 
@@ -215,244 +216,244 @@ public final class ComposableSingletons$AdBlockScreenKt {
      * cancelRule, cancelSubscription and cancelSource have identical bodies and pass the same
      * string. They stay separate eu instances with separate ids.
      */
-    private static final ne2 cancelRuleBody(os1 dp, jv composer, int i) {
+    private static final Unit cancelRuleBody(RowScope dp, Composer composer, int i) {
         // A null scope throws NullPointerException here. Nothing else in the body reads it.
         dp.getClass();
         // Three-argument bodies test the mask 17 against 16. For example, i = 16 skips the label
         // call, while i = 0 or i = 17 reaches it when U agrees.
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
-            ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl, 6, 0, 131070);
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
+            ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
         } else {
             // This branch emits nothing. Both branches still return ne2.a, so callers cannot tell
             // from the result which path ran.
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 saveBody(os1 dp, jv composer, int i) {
+    private static final Unit saveBody(RowScope dp, Composer composer, int i) {
         dp.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
-            ga2.c("\u4fdd\u5b58", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl, 6, 0, 131070);
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
+            ga2.c("\u4fdd\u5b58", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 ruleManagementBody(iw0 contentScope, jv composer, int i) {
+    private static final Unit ruleManagementBody(ColumnScope contentScope, Composer composer, int i) {
         contentScope.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
             // ruleManagement, source, enableScope and recommendSubscription all go through m70.g
             // with flag 6 and differ only in the string they pass.
             m70.g("\u89c4\u5219\u7ba1\u7406", composerImpl, 6);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 removeBody(jv composer, int i) {
+    private static final Unit removeBody(Composer composer, int i) {
         // Bodies without a scope parameter test the mask 3 against 2. For example, i = 2 gives
         // false, while i = 0 or i = 3 gives true.
         boolean shouldSkip = (i & 3) != 2;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
             // remove and deleteSource pass the same icon from x31.u() and the same string. Only
             // the field and id that hold them differ.
             oo0.a(x31.u(), "\u79fb\u9664", null, 0L, composerImpl, 48, 12);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 subscribeBody(os1 dp, jv composer, int i) {
+    private static final Unit subscribeBody(RowScope dp, Composer composer, int i) {
         dp.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
-            ga2.c("\u8ba2\u9605", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl, 6, 0, 131070);
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
+            ga2.c("\u8ba2\u9605", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 cancelSubscriptionBody(os1 dp, jv composer, int i) {
+    private static final Unit cancelSubscriptionBody(RowScope dp, Composer composer, int i) {
         dp.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
-            ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl, 6, 0, 131070);
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
+            ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 moreBody(jv composer, int i) {
+    private static final Unit moreBody(Composer composer, int i) {
         boolean shouldSkip = (i & 3) != 2;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
             // Unlike remove, deleteSource and updateSubscription, which pass null, 0L and the
             // flags 48 and 12, this call passes a modifier from w02.h with 22.0f, a color read
             // through composerImpl.j(ms.a), and the flags 432 and 0.
-            oo0.a(n70.O(), "\u66f4\u591a", w02.h(x51.a, 22.0f), ((ks) composerImpl.j(ms.a)).f(), composerImpl, 432, 0);
+            oo0.a(n70.O(), "\u66f4\u591a", w02.h(x51.a, 22.0f), ks.f((Colors) composerImpl.consume(ms.a)), composerImpl, 432, 0);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 deleteRuleBody(os1 dp, jv composer, int i) {
+    private static final Unit deleteRuleBody(RowScope dp, Composer composer, int i) {
         dp.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
-            ga2.c("\u5220\u9664", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl, 6, 0, 131070);
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
+            ga2.c("\u5220\u9664", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 sourceBody(iw0 contentScope, jv composer, int i) {
+    private static final Unit sourceBody(ColumnScope contentScope, Composer composer, int i) {
         contentScope.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
             m70.g("\u8ba2\u9605\u6e90", composerImpl, 6);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 updateSubscriptionBody(jv composer, int i) {
+    private static final Unit updateSubscriptionBody(Composer composer, int i) {
         boolean shouldSkip = (i & 3) != 2;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
             oo0.a(g70.B(), "\u66f4\u65b0\u8ba2\u9605", null, 0L, composerImpl, 48, 12);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 headerTitleBody(iw0 contentScope, jv composer, int i) {
+    private static final Unit headerTitleBody(ColumnScope contentScope, Composer composer, int i) {
         contentScope.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
             // headerTitle passes no string at all. It only calls n70.j with the modifier from
             // w02.d(x51.a, 12.0f).
             n70.j(composerImpl, w02.d(x51.a, 12.0f));
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 rulesSourceNoticeBody(iw0 contentScope, jv composer, int i) {
+    private static final Unit rulesSourceNoticeBody(ColumnScope contentScope, Composer composer, int i) {
         contentScope.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
             // d92.c receives 12 here and 13 in emptySubscriptionBody. Both read their color from
             // the same ms.a lookup.
             long resId = d92.c(12);
-            long color = ((ks) composerImpl.j(ms.a)).g();
+            long color = ks.g((Colors) composerImpl.consume(ms.a));
             // Only this body and emptySubscriptionBody pass a modifier from gj.M and leave the
             // last object argument null. They also use trailing mask 262120 instead of 131070.
             // Their first flag differs: 24624 here, 24630 there.
             ga2.c("\u89c4\u5219\u6765\u81ea\u7b2c\u4e09\u65b9\u8ba2\u9605\u6e90\u3002\u7f51\u7edc\u62e6\u622a\u53ea\u4f5c\u7528\u4e8e\u9875\u9762\u7684\u5b50\u8d44\u6e90\u8bf7\u6c42\uff0c\u4e0d\u5f71\u54cd\u9875\u9762\u672c\u8eab\u7684\u6253\u5f00\uff1b\u4e0d\u652f\u6301\u6b63\u5219\u89c4\u5219\u3001\u91cd\u5b9a\u5411 / \u6539\u5199\u7c7b\u9009\u9879\u548c\u6269\u5c55\u9009\u62e9\u5668\uff0c\u9047\u5230\u4f1a\u81ea\u52a8\u8df3\u8fc7\u3002", gj.M(x51.a, 24.0f, 14.0f), color, resId, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24624, 0, 262120);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 enableScopeBody(iw0 contentScope, jv composer, int i) {
+    private static final Unit enableScopeBody(ColumnScope contentScope, Composer composer, int i) {
         contentScope.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
             m70.g("\u542f\u7528\u8303\u56f4", composerImpl, 6);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 deleteSourceBody(jv composer, int i) {
+    private static final Unit deleteSourceBody(Composer composer, int i) {
         boolean shouldSkip = (i & 3) != 2;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
             oo0.a(x31.u(), "\u5220\u9664", null, 0L, composerImpl, 48, 12);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 recommendSubscriptionBody(iw0 contentScope, jv composer, int i) {
+    private static final Unit recommendSubscriptionBody(ColumnScope contentScope, Composer composer, int i) {
         contentScope.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
             m70.g("\u63a8\u8350\u8ba2\u9605", composerImpl, 6);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 cancelSourceBody(os1 dp, jv composer, int i) {
+    private static final Unit cancelSourceBody(RowScope dp, Composer composer, int i) {
         dp.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
-            ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl, 6, 0, 131070);
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
+            ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static final ne2 emptySubscriptionBody(iw0 contentScope, jv composer, int i) {
+    private static final Unit emptySubscriptionBody(ColumnScope contentScope, Composer composer, int i) {
         contentScope.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
             long resId = d92.c(13);
-            long color = ((ks) composerImpl.j(ms.a)).g();
+            long color = ks.g((Colors) composerImpl.consume(ms.a));
             ga2.c("\u8fd8\u6ca1\u6709\u8ba2\u9605\u3002\u70b9\u53f3\u4e0a\u89d2\u300c\u6dfb\u52a0\u300d\u5bfc\u5165\u8ba2\u9605\u94fe\u63a5\u6216\u672c\u5730\u89c4\u5219\u6587\u4ef6\uff0c\u4e5f\u53ef\u4ee5\u76f4\u63a5\u9009\u4e0b\u9762\u7684\u63a8\u8350\u8ba2\u9605\u3002", gj.M(x51.a, 24.0f, 12.0f), color, resId, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24630, 0, 262120);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }
@@ -461,15 +462,15 @@ public final class ComposableSingletons$AdBlockScreenKt {
      * doneBody, saveBody and subscribeBody share the shape of the cancel bodies and differ only in
      * the string passed to ga2.c.
      */
-    private static final ne2 doneBody(os1 dp, jv composer, int i) {
+    private static final Unit doneBody(RowScope dp, Composer composer, int i) {
         dp.getClass();
         boolean shouldSkip = (i & 17) != 16;
         int defaultBit = i & 1;
-        fh0 composerImpl = (fh0) composer;
-        if (composerImpl.U(defaultBit, shouldSkip)) {
-            ga2.c("\u5b8c\u6210", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((bb2) composerImpl.j(cb2.a)).b(), composerImpl, 6, 0, 131070);
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
+            ga2.c("\u5b8c\u6210", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
         } else {
-            composerImpl.X();
+            composerImpl.skipToGroupEnd();
         }
         return ne2.a;
     }

@@ -91,6 +91,13 @@ fun DialogTextButton(
     GlassKitKt.DialogTextButton(text, onClick, modifier, primary, destructive, currentComposer, 0, 0)
 }
 
+/** The same dialog button with a label body (a page's ComposableSingletons label, a RowScope body) in place of its text. */
+@Composable
+fun DialogTextButton(onClick: () -> Unit, modifier: Modifier = Modifier, primary: Boolean = false, destructive: Boolean = false, label: Any) {
+    val role = if (destructive) unnamed.ColorRole.Destructive else if (primary) unnamed.ColorRole.Primary else unnamed.ColorRole.Normal
+    unnamed.SpacerUtil.textButton(onClick, modifier, false, role, 0f, 0f, null, 0L, null, composable(label), currentComposer, 0, 2036)
+}
+
 /** A glass panel with rounded corners of [cornerRadius], drawn from [backdrop] (plain without one), in the theme's colours. */
 @Composable
 fun Modifier.glassSurfacePanel(backdrop: Backdrop?, cornerRadius: Float): Modifier =
