@@ -1,4 +1,5 @@
-// Stands for the miuix stand-in's MiuixTheme(controller, textStyles, content) (stubs/top/yukonga/miuix/kmp/theme).
+// Stands for the miuix stand-in's MiuixTheme(controller, textStyles, content) (stubs/top/yukonga/miuix/kmp/theme); getIcon the Downloads
+// page's retry icon (material-icons Rounded.Refresh).
 package unnamed;
 
 import androidx.compose.runtime.Composer;
@@ -12,6 +13,11 @@ import top.yukonga.miuix.kmp.theme.ThemeController;
 
 public final class BottomSheetHost {
     private BottomSheetHost() {
+    }
+
+    /** The Downloads page's retry icon (material-icons Rounded.Refresh). */
+    public static androidx.compose.ui.graphics.vector.ImageVector getIcon() {
+        return androidx.compose.material.icons.rounded.RefreshKt.getRefresh(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
     }
 
     @SuppressWarnings("unchecked")

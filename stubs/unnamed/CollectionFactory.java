@@ -17,7 +17,7 @@ public final class CollectionFactory {
 
     public static <T> Set<T> setOf(T element) { return SetsKt.setOf(element); }
 
-    public static <T> List<T> listOf(T[] items) { return CollectionsKt.listOf(items); }
+    public static <T> List<T> listOf(T... items) { return CollectionsKt.listOf(items); }
 
     public static void throwIndexOverflow() { CollectionsKt.throwIndexOverflow(); }
 

@@ -12,6 +12,8 @@ public final class ColorDefault {
     /** MainActivity's dark scheme: white for the on-colours, black for the base. */
     public static final long defaultColor = ValueClassCalls.colorWhite();
     public static final long baseColor = ValueClassCalls.colorBlack();
+    /** The fill of a built icon's path (black; the icon's tint draws over it). */
+    public static final long Default = ValueClassCalls.colorBlack();
 
     public final long value;
 

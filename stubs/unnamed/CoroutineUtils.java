@@ -1,4 +1,5 @@
-// Stands for kotlin.ResultKt.createFailure (kotlin-stdlib), as runCatching's catch branch.
+// Stands for kotlin.ResultKt.createFailure (kotlin-stdlib), as runCatching's catch branch; playIcon holds the
+// Downloads page's built play icon.
 package unnamed;
 
 import kotlin.ResultKt;
@@ -15,6 +16,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class CoroutineUtils {
     private CoroutineUtils() {}
+
+    /** The Downloads page's play icon, built once by its singletons. */
+    public static androidx.compose.ui.graphics.vector.ImageVector playIcon;
 
     public static Object failure(Throwable e) { return ResultKt.createFailure(e); }
 

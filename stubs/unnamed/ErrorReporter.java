@@ -16,6 +16,11 @@ public final class ErrorReporter {
         return ColorKt.Color(argb);
     }
 
+    /** Modifier.padding(all: Dp) (foundation-layout) in the Downloads page's singletons. */
+    public static androidx.compose.ui.Modifier padding(androidx.compose.ui.Modifier modifier, float all) {
+        return LayoutCalls.padding(modifier, all, all, all, all);
+    }
+
     /** Stands for Modifier.padding(all: Dp) (foundation-layout) in the Library page's singletons. */
     public static androidx.compose.ui.Modifier size(androidx.compose.ui.Modifier modifier, float all) {
         return LayoutCalls.padding(modifier, all, all, all, all);

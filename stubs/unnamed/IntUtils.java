@@ -1,4 +1,4 @@
-// Stands for RangesKt.coerceIn (kotlin-stdlib).
+// Stands for RangesKt.coerceIn (kotlin-stdlib); sectionTitle is miuix's SmallTitle (stand-in).
 package unnamed;
 
 import kotlin.ranges.RangesKt;
@@ -8,6 +8,11 @@ public final class IntUtils {
 
     public static float coerceIn(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
+    }
+
+    /** Stands for miuix's SmallTitle (stand-in) as the Downloads page's singletons call it. */
+    public static void sectionTitle(String text, androidx.compose.runtime.Composer composer, int changed) {
+        SectionHeader.Header(text, composer, changed);
     }
 
     /** Stands for the compiler's updateChangedFlags (compose runtime). */

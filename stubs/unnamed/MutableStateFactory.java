@@ -1,3 +1,5 @@
+// Stands for RangesKt.coerceIn and the other stdlib and Compose members below; pauseIcon holds the Downloads page's
+// built pause icon.
 package unnamed;
 
 import kotlin.ranges.RangesKt;
@@ -11,6 +13,9 @@ import kotlin.enums.EnumEntriesKt;
 /** Stands for kotlin.ranges.RangesKt.coerceIn. */
 public final class MutableStateFactory {
     private MutableStateFactory() {}
+
+    /** The Downloads page's pause icon, built once by its singletons. */
+    public static androidx.compose.ui.graphics.vector.ImageVector pauseIcon;
 
     public static int coerceIn(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);

@@ -8,7 +8,7 @@ import unnamed.ColorDefault;
 import unnamed.ColorFactory;
 import unnamed.ColorSchemeLocal;
 import unnamed.ComposableSlot;
-import unnamed.ConstantDp;
+import androidx.compose.foundation.layout.RowScope;
 import unnamed.ColumnPadding;
 import unnamed.BottomSheetHost;
 import unnamed.TextStyler;
@@ -19,8 +19,8 @@ import unnamed.CoroutineUtils;
 import unnamed.CollectionFactory;
 import unnamed.ModifierCompanion;
 import unnamed.SuspendFunction3;
-import unnamed.ContentColor;
-import unnamed.ContentColorLocal;
+import top.yukonga.miuix.kmp.theme.TextStyles;
+import unnamed.cb2;
 import unnamed.ImageVectorBuilder;
 import unnamed.Transform;
 import unnamed.MoveNode;
@@ -29,14 +29,15 @@ import unnamed.CurveNode;
 import unnamed.CloseNode;
 import unnamed.ComposableBlock;
 import unnamed.ComposableBlockAlt;
-import unnamed.fh0;
+import androidx.compose.runtime.Composer;
 import unnamed.if2;
-import unnamed.iw0;
-import unnamed.jv;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.Unit;
 import unnamed.ks;
 import unnamed.ne2;
 import unnamed.u22;
-import unnamed.vo0;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import top.yukonga.miuix.kmp.theme.Colors;
 
 /**
  * Holds the download screen's fixed UI fragments, each created once when the class loads and
@@ -81,82 +82,82 @@ public final class ComposableSingletons$DownloadsScreenKt {
     /**
      * The public entry points only forward to the private bodies below with the same arguments.
      */
-    public static ne2 renderPauseButton(jv composer, int flags) {
+    public static Unit renderPauseButton(Composer composer, int flags) {
         return lambdaPauseIcon$lambda$0(composer, flags);
     }
 
-    public static ne2 renderRetryButton(jv composer, int flags) {
+    public static Unit renderRetryButton(Composer composer, int flags) {
         return lambdaRetryButton$lambda$0(composer, flags);
     }
 
-    public static ne2 renderDownloadTitle(iw0 scope, jv composer, int flags) {
+    public static Unit renderDownloadTitle(LazyItemScope scope, Composer composer, int flags) {
         return lambdaDownloadTitle$lambda$0(scope, composer, flags);
     }
 
-    public static ne2 renderDeleteButton(ConstantDp dp, jv composer, int flags) {
+    public static Unit renderDeleteButton(RowScope dp, Composer composer, int flags) {
         return lambdaDeleteButton$lambda$0(dp, composer, flags);
     }
 
-    public static ne2 renderDeleteIconButton(jv composer, int flags) {
+    public static Unit renderDeleteIconButton(Composer composer, int flags) {
         return lambdaDeleteIcon$lambda$0(composer, flags);
     }
 
-    public static ne2 renderDownloadConfigTitle(iw0 scope, jv composer, int flags) {
+    public static Unit renderDownloadConfigTitle(LazyItemScope scope, Composer composer, int flags) {
         return lambdaDownloadConfigTitle$lambda$0(scope, composer, flags);
     }
 
-    public static ne2 renderContinueButton(jv composer, int flags) {
+    public static Unit renderContinueButton(Composer composer, int flags) {
         return lambdaContinueIcon$lambda$0(composer, flags);
     }
 
-    public static ne2 renderCancelButton(ConstantDp dp, jv composer, int flags) {
+    public static Unit renderCancelButton(RowScope dp, Composer composer, int flags) {
         return lambdaCancelButton$lambda$0(dp, composer, flags);
     }
 
-    public static ne2 renderEmptyDownloadsMessage(iw0 scope, jv composer, int flags) {
+    public static Unit renderEmptyDownloadsMessage(LazyItemScope scope, Composer composer, int flags) {
         return lambdaEmptyMessage$lambda$0(scope, composer, flags);
     }
 
     /**
      * Draws a single icon with its label text.
      */
-    private static ne2 lambdaRetryButton$lambda$0(jv composer, int flags) {
+    private static Unit lambdaRetryButton$lambda$0(Composer composer, int flags) {
         // This flag and flags & 1 are passed to impl.U, which decides whether the body draws; when
         // it declines, impl.X() runs instead. For example, flags 2 gives 2 & 3 = 2, so the flag is
         // false; flags 3 gives 3, so it is true.
         boolean shouldExecute = (flags & 3) != 2;
-        fh0 impl = (fh0) composer;
-        if (impl.U(flags & 1, shouldExecute)) {
+        Composer impl = composer;
+        if (impl.shouldExecute(shouldExecute, flags & 1)) {
             BadgeText.icon(BottomSheetHost.getIcon(), "\u91cd\u8bd5", null, 0L, impl, 48, 12);
         } else {
-            impl.X();
+            impl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static ne2 lambdaDownloadTitle$lambda$0(iw0 scope, jv composer, int flags) {
+    private static Unit lambdaDownloadTitle$lambda$0(LazyItemScope scope, Composer composer, int flags) {
         // getClass() only forces a NullPointerException on a null scope. The scope is not
         // otherwise used.
         scope.getClass();
         // Bodies taking an extra argument test bits 0x11 instead of 3. For example, flags 16 gives
         // 16 & 0x11 = 16, so the flag is false; flags 17 gives 17, so it is true.
         boolean shouldExecute = (flags & 0x11) != 16;
-        fh0 impl = (fh0) composer;
-        if (impl.U(flags & 1, shouldExecute)) {
+        Composer impl = composer;
+        if (impl.shouldExecute(shouldExecute, flags & 1)) {
             IntUtils.sectionTitle("\u6587\u4ef6\u4e0b\u8f7d", impl, 6);
         } else {
-            impl.X();
+            impl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static ne2 lambdaContinueIcon$lambda$0(jv composer, int $changed) {
+    private static Unit lambdaContinueIcon$lambda$0(Composer composer, int $changed) {
         boolean shouldExecute = ($changed & 3) != 2;
-        fh0 impl = (fh0) composer;
-        if (impl.U($changed & 1, shouldExecute)) {
+        Composer impl = composer;
+        if (impl.shouldExecute(shouldExecute, $changed & 1)) {
             // The built icon is kept in a static field of CoroutineUtils and shared across all
             // calls. Only a call that finds the field null builds it.
-            vo0 icon = CoroutineUtils.playIcon;
+            ImageVector icon = CoroutineUtils.playIcon;
             // Build the icon once and cache it
             if (icon == null) {
                 // The default size is 24 by 24 over a 1142.9 by 1142.9 viewport, so one path unit
@@ -225,7 +226,7 @@ public final class ComposableSingletons$DownloadsScreenKt {
             }
             BadgeText.icon(icon, "\u7ee7\u7eed", null, 0L, impl, 48, 12);
         } else {
-            impl.X();
+            impl.skipToGroupEnd();
         }
         return ne2.a;
     }
@@ -234,21 +235,21 @@ public final class ComposableSingletons$DownloadsScreenKt {
      * Shown when there is nothing to list. The text is drawn at size 13 with 24 padding on every
      * side.
      */
-    private static ne2 lambdaEmptyMessage$lambda$0(iw0 scope, jv composer, int $changed) {
+    private static Unit lambdaEmptyMessage$lambda$0(LazyItemScope scope, Composer composer, int $changed) {
         scope.getClass();
         boolean shouldExecute = ($changed & 0x11) != 16;
-        fh0 impl = (fh0) composer;
-        if (impl.U($changed & 1, shouldExecute)) {
+        Composer impl = composer;
+        if (impl.shouldExecute(shouldExecute, $changed & 1)) {
             long size = ColorFactory.fromInt(13);
-            long other = ((ks) impl.j(ColorSchemeLocal.local)).g();
+            long other = ks.g((Colors) impl.consume(ColorSchemeLocal.LOCAL));
             // The directory named in this message is literal text only. Nothing in this method
             // reads or writes that path.
-            TextStyler.text(
+            TextStyler.text$default(
                     "\u8fd8\u6ca1\u6709\u4e0b\u8f7d\u4efb\u52a1\u3002\u7f51\u9875\u91cc\u7684\u4e0b\u8f7d\u4f1a\u5148\u5f39\u786e\u8ba4\u6846\uff0c\u518d\u4fdd\u5b58\u5230 /sdcard/Download/mafari\u3002",
                     ErrorReporter.padding(ModifierCompanion.INSTANCE, 24.0F),
                     other, size, null, 0L, null, 0L, 0, false, 0, 0, null, null, impl, 24630, 0, 262120);
         } else {
-            impl.X();
+            impl.skipToGroupEnd();
         }
         return ne2.a;
     }
@@ -256,63 +257,63 @@ public final class ComposableSingletons$DownloadsScreenKt {
     /**
      * Draws a plain text label; the ConstantDp argument is only checked for null.
      */
-    private static ne2 lambdaDeleteButton$lambda$0(ConstantDp dp, jv composer, int $changed) {
+    private static Unit lambdaDeleteButton$lambda$0(RowScope dp, Composer composer, int $changed) {
         dp.getClass();
         boolean shouldExecute = ($changed & 0x11) != 16;
-        fh0 impl = (fh0) composer;
-        if (impl.U($changed & 1, shouldExecute)) {
+        Composer impl = composer;
+        if (impl.shouldExecute(shouldExecute, $changed & 1)) {
             // The text color is read from ContentColorLocal at the point of composition, so the
             // label follows whatever content color is in effect there.
-            TextStyler.text("\u5220\u9664", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((ContentColor) impl.j(ContentColorLocal.local)).value(), impl, 6, 0, 131070);
+            TextStyler.text("\u5220\u9664", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) impl.consume(cb2.a)).getButton(), impl, 6, 0, 131070);
         } else {
-            impl.X();
+            impl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static ne2 lambdaDownloadConfigTitle$lambda$0(iw0 scope, jv composer, int $changed) {
+    private static Unit lambdaDownloadConfigTitle$lambda$0(LazyItemScope scope, Composer composer, int $changed) {
         scope.getClass();
         boolean shouldExecute = ($changed & 0x11) != 16;
-        fh0 impl = (fh0) composer;
-        if (impl.U($changed & 1, shouldExecute)) {
+        Composer impl = composer;
+        if (impl.shouldExecute(shouldExecute, $changed & 1)) {
             IntUtils.sectionTitle("\u4e0b\u8f7d\u914d\u7f6e", impl, 6);
         } else {
-            impl.X();
+            impl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static ne2 lambdaDeleteIcon$lambda$0(jv composer, int $changed) {
+    private static Unit lambdaDeleteIcon$lambda$0(Composer composer, int $changed) {
         // Here the flag is named skipping, but it holds the same value as shouldExecute in the
         // other bodies: true lets impl.U allow drawing.
         boolean skipping = ($changed & 3) != 2;
-        fh0 impl = (fh0) composer;
-        if (impl.U($changed & 1, skipping)) {
+        Composer impl = composer;
+        if (impl.shouldExecute(skipping, $changed & 1)) {
             BadgeText.icon(ColumnPadding.deleteIcon(), "\u5220\u9664", null, 0L, impl, 48, 12);
         } else {
-            impl.X();
+            impl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static ne2 lambdaCancelButton$lambda$0(ConstantDp dp, jv composer, int $changed) {
+    private static Unit lambdaCancelButton$lambda$0(RowScope dp, Composer composer, int $changed) {
         dp.getClass();
         boolean shouldExecute = ($changed & 0x11) != 16;
-        fh0 impl = (fh0) composer;
-        if (impl.U($changed & 1, shouldExecute)) {
-            TextStyler.text("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((ContentColor) impl.j(ContentColorLocal.local)).value(), impl, 6, 0, 131070);
+        Composer impl = composer;
+        if (impl.shouldExecute(shouldExecute, $changed & 1)) {
+            TextStyler.text("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) impl.consume(cb2.a)).getButton(), impl, 6, 0, 131070);
         } else {
-            impl.X();
+            impl.skipToGroupEnd();
         }
         return ne2.a;
     }
 
-    private static ne2 lambdaPauseIcon$lambda$0(jv composer, int $changed) {
+    private static Unit lambdaPauseIcon$lambda$0(Composer composer, int $changed) {
         boolean skipping = ($changed & 3) != 2;
-        fh0 impl = (fh0) composer;
-        if (impl.U($changed & 1, skipping)) {
+        Composer impl = composer;
+        if (impl.shouldExecute(skipping, $changed & 1)) {
             // Same build-once caching as the play icon, stored in MutableStateFactory.pauseIcon.
-            vo0 icon = MutableStateFactory.pauseIcon;
+            ImageVector icon = MutableStateFactory.pauseIcon;
             // Build the icon once and cache it
             if (icon == null) {
                 ImageVectorBuilder builder = new ImageVectorBuilder("Pause.Glass.Regular", 24.0F, 24.0F, 1142.9F, 1142.9F, 0L, 0, false, 96);
@@ -360,7 +361,7 @@ public final class ComposableSingletons$DownloadsScreenKt {
             }
             BadgeText.icon(icon, "\u6682\u505c", null, 0L, impl, 48, 12);
         } else {
-            impl.X();
+            impl.skipToGroupEnd();
         }
         return ne2.a;
     }
