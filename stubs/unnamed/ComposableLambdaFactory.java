@@ -7,26 +7,10 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** Stands for kotlin.io.CloseableKt.closeFinally under the invented names the Java files call. */
-public final class ComposableLambdaFactory implements BiInvoker, SuspendFunction3 {
-    private final ComposableLambda lambda;
-
-    private ComposableLambdaFactory() {
-        lambda = null;
-    }
-
+public final class ComposableLambdaFactory extends eu implements BiInvoker, SuspendFunction3 {
     /** Stands for ComposableLambdaImpl (runtime) as the settings and Library singletons construct it, as eu. */
     public ComposableLambdaFactory(int key, boolean tracked, Object block) {
-        lambda = ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
-    }
-
-    @Override
-    public Object invoke(Object composer, Object changed) {
-        return lambda.invoke((Composer) composer, (Integer) changed);
-    }
-
-    @Override
-    public Object invoke(Object scope, Object composer, Object changed) {
-        return lambda.invoke(scope, (Composer) composer, (Integer) changed);
+        super(key, tracked, block);
     }
 
     public static void closeFinally(Closeable c, Throwable cause) {

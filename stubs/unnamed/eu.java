@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public final class eu implements mg0, ng0 {
+public class eu implements mg0, ng0 {
     private final ComposableLambda lambda;
 
     public eu(int key, boolean tracked, Object block) {
