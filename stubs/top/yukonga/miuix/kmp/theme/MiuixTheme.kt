@@ -56,7 +56,8 @@ class TextStyles(
 
 fun defaultTextStyles(colors: Colors): TextStyles = TextStyles(
     main = TextStyle(color = colors.onBackground, fontSize = 17.sp),
-    button = TextStyle(color = colors.onSecondaryVariant, fontSize = 17.sp, fontWeight = FontWeight.Medium),
+    // No colour of its own: a label takes the content colour of the button it stands in.
+    button = TextStyle(fontSize = 17.sp, fontWeight = FontWeight.Medium),
 )
 
 val LocalTextStyles = staticCompositionLocalOf { defaultTextStyles(lightColorScheme()) }
