@@ -129,7 +129,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.draw.alpha
 import top.yukonga.miuix.kmp.basic.Button
 import top.yukonga.miuix.kmp.basic.ButtonDefaults
-import top.yukonga.miuix.kmp.basic.TextField
 import unnamed.mg0
 import unnamed.ng0
 
@@ -182,18 +181,15 @@ fun BrowserScreen(
     }
     val userAgent = settings.userAgent
     LaunchedEffect(userAgent) { if (state.userAgent != userAgent) state.applyUserAgent(userAgent) }
-    val applySettings = {
-        state.tabs.forEach { applyTabSettings(it, settings) }
-        applyIncognitoSettings(state, settings)
-        applySameSiteNewTab(state, settings)
-    }
-    // Every tab gets the user scripts and records its visits (HistoryVisitSetup skips incognito tabs).
+    // Every tab gets the settings, the user scripts and records its visits (HistoryVisitSetup skips incognito tabs).
     val extensions = remember { ExtensionStore(context) }
     val history = remember { HistoryStore(context) }
     val favorites = remember { FavoritesStore(context) }
     val setUp = remember { HashSet<Int>() }
     val setUpTabs = {
-        applySettings()
+        state.tabs.forEach { applyTabSettings(it, settings) }
+        applyIncognitoSettings(state, settings)
+        applySameSiteNewTab(state, settings)
         for (tab in state.tabs) if (setUp.add(tab.id)) historyVisitSetup(tab, extensions, history)
     }
     // After each composition, and for each tab that BrowserState adds, before its first page loads.
@@ -299,31 +295,14 @@ fun favoriteEditorSave(onSave: (String, String) -> Unit, name: MutableState<Stri
     submitFavorite(onSave, name, url)
 
 /**
- * The shown page as a new favorite: name and address from the tab, both editable, and a group as the
- * Library's editor offers. 保存 goes through BrowserOrHistoryInvoker kind 0 to the Library's rule
- * (submitFavorite: an empty address is refused); 取消 closes.
+ * The shown page as a new favorite, in the Library's editor: 保存 goes through BrowserOrHistoryInvoker kind 0 to
+ * the Library's rule (submitFavorite: an empty address is refused); 取消 closes. Both show this page's labels.
  */
 @Composable
 private fun AddFavoriteDialog(tab: BrowserTab, favorites: FavoritesStore, editing: MutableState<Int?>) {
-    val name = remember(tab, editing.value) { mutableStateOf(tab.title) }
-    val url = remember(tab, editing.value) { mutableStateOf(tab.url) }
-    val group = remember(tab, editing.value) { mutableStateOf(Favorite.GROUP_PERSONAL) }
-    AppDialog(editing.value != null, { editing.value = null }, null, false, "添加书签") {
-        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            TextField(name.value, { name.value = it }, Modifier.fillMaxWidth().testTag("favorite-name"), label = "名称", singleLine = true)
-            TextField(url.value, { url.value = it }, Modifier.fillMaxWidth().testTag("favorite-url"), label = "网址", singleLine = true)
-            TextField(group.value, { group.value = it }, Modifier.fillMaxWidth().testTag("favorite-group"), label = "分组", singleLine = true)
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Button({ editing.value = null }, Modifier.weight(1f), content = labelSlot(singletons.`getLambda$1785347210$app`()))
-                val save = unnamed.BrowserOrHistoryInvoker(0.toByte()).also {
-                    it.state = biCallbackOf<String, String> { n, u -> submitFavorite(favorites, editing, n, u, group.value) }
-                    it.onBack = name
-                    it.onOpen = url
-                }
-                Button(asFunction(save), Modifier.weight(1f),
-                    colors = ButtonDefaults.buttonColorsPrimary(), content = labelSlot(singletons.`getLambda$854090291$app`()))
-            }
-        }
+    FavoriteEditor(favorites, editing, null, false, tab) { save ->
+        Button({ editing.value = null }, Modifier.weight(1f), content = labelSlot(singletons.`getLambda$1785347210$app`()))
+        Button(save, Modifier.weight(1f), colors = ButtonDefaults.buttonColorsPrimary(), content = labelSlot(singletons.`getLambda$854090291$app`()))
     }
 }
 

@@ -88,8 +88,9 @@ class BrowserTab(context: Context) {
     var micMode = 0
     var redirectMode = 0
     var addressDisplay by mutableStateOf(2)
+    // Copied onto the tab at each composition of the screen: the scripts are installed again only on a change.
     var webrtcDisabled = false
-        set(v) { field = v; syncUserScripts() }
+        set(v) { if (field != v) { field = v; syncUserScripts() } }
 
     // Screen callbacks.
     var onVisited: ((String, String) -> Unit)? = null

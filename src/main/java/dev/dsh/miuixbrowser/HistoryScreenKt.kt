@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -279,28 +280,42 @@ private fun EmptyText(text: String) {
     Text(text, Modifier.padding(24.dp), color = MiuixTheme.colorScheme.onSurfaceVariantSummary, fontSize = 13.sp)
 }
 
-/** The editor for a new favorite (index -1) or the one at the edited index. */
+/**
+ * The editor for a new favorite (index -1) or the one at the edited index. With [shown], the browser page's
+ * tab, it adds that page (its title and address prefilled) and saves through BrowserOrHistoryInvoker kind 0;
+ * [buttons] draws 取消 and 保存 around the save it is handed.
+ */
 @Composable
-private fun FavoriteEditor(favorites: FavoritesStore, editing: MutableState<Int?>, backdrop: com.kyant.backdrop.Backdrop?, glassActive: Boolean) {
+internal fun FavoriteEditor(
+    favorites: FavoritesStore,
+    editing: MutableState<Int?>,
+    backdrop: com.kyant.backdrop.Backdrop?,
+    glassActive: Boolean,
+    shown: BrowserTab? = null,
+    buttons: @Composable RowScope.(save: () -> Unit) -> Unit = { save ->
+        DialogTextButton("取消", { editing.value = null }, Modifier.weight(1f))
+        DialogTextButton("保存", save, Modifier.weight(1f), primary = true)
+    },
+) {
     val index = editing.value
     val current = index?.let { favorites.items.getOrNull(it) }
-    val name = remember(index) { mutableStateOf(current?.name.orEmpty()) }
-    val url = remember(index) { mutableStateOf(current?.url.orEmpty()) }
-    val group = remember(index) { mutableStateOf(current?.group ?: Favorite.GROUP_PERSONAL) }
-    AppDialog(index != null, { editing.value = null }, backdrop, glassActive, if (current == null) "新建书签" else "编辑书签") {
+    val name = remember(index, shown) { mutableStateOf(current?.name ?: shown?.title.orEmpty()) }
+    val url = remember(index, shown) { mutableStateOf(current?.url ?: shown?.url.orEmpty()) }
+    val group = remember(index, shown) { mutableStateOf(current?.group ?: Favorite.GROUP_PERSONAL) }
+    val title = if (shown != null) "添加书签" else if (current == null) "新建书签" else "编辑书签"
+    AppDialog(index != null, { editing.value = null }, backdrop, glassActive, title) {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             TextField(name.value, { name.value = it }, Modifier.fillMaxWidth().testTag("favorite-name"), label = "名称", singleLine = true)
             TextField(url.value, { url.value = it }, Modifier.fillMaxWidth().testTag("favorite-url"), label = "网址", singleLine = true)
             TextField(group.value, { group.value = it }, Modifier.fillMaxWidth().testTag("favorite-group"), label = "分组", singleLine = true)
             Spacer(Modifier.height(4.dp))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                DialogTextButton("取消", { editing.value = null }, Modifier.weight(1f))
-                val save = unnamed.BrowserOrHistoryInvoker(1.toByte()).also {
+                val save = unnamed.BrowserOrHistoryInvoker((if (shown != null) 0 else 1).toByte()).also {
                     it.state = biCallbackOf<String, String> { n, u -> submitFavorite(favorites, editing, n, u, group.value) }
                     it.onBack = name
                     it.onOpen = url
                 }
-                DialogTextButton("保存", asFunction(save), Modifier.weight(1f), primary = true)
+                buttons(asFunction(save))
             }
         }
     }
