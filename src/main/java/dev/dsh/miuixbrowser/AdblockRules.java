@@ -162,11 +162,11 @@ public final class AdblockRules {
             "  }\n" +
             "  function applyCss() {\n" +
             "    var css = '';\n" +
-            "    if (GENERIC.length) { css += GENERIC.join(',') + '{display:none!important}'; }\n" +
+            "    if (GENERIC.length) { css += GENERIC.join('{display:none!important}') + '{display:none!important}'; }\n" +
             "    var loc = location.hostname.replace(/^www\\./, '');\n" +
             "    for (var k in SITE) {\n" +
             "      if (loc === k || loc.slice(-(k.length + 1)) === '.' + k) {\n" +
-            "        css += SITE[k].join(',') + '{display:none!important}';\n" +
+            "        css += SITE[k].join('{display:none!important}') + '{display:none!important}';\n" +
             "      }\n" +
             "    }\n" +
             "    try {\n" +
