@@ -186,15 +186,14 @@ public final class BlurEffectsKt {
         float density = drawContext.getDensity();
         // The brush is built with an empty color list.
         GradientBrush noThemeBrush = new GradientBrush(EmptyList.INSTANCE);
-        // Both radii are clamped to 0..150 before the second density multiply at the blur call, so
-        // the final radius can exceed 150. Density 2.75 and intensity 22 give 60.5, then 166.375.
+        // Both radii are density times intensity clamped to 0..150, so the final radius stays
+        // within 150. Density 2.75 and intensity 22 give 60.5.
         float radiusX = IntUtils.coerceIn(density * intensity, 0.0f, 150.0f);
         float radiusY = IntUtils.coerceIn(density * intensity, 0.0f, 150.0f);
         // Effects run in this order: noise, unit scale, blur, then brush overlay.
         BackdropEffects.noise(scope, maskAlpha);
         CollectionFactory.applyScale(1.0f, 1.0f, scope);
-        float currentDensity = drawContext.getDensity();
-        BackdropEffects.blur(radiusX * currentDensity, radiusY * currentDensity, scope);
+        BackdropEffects.blur(radiusX, radiusY, scope);
         BackdropEffects.brushOverlay(scope, noThemeBrush);
         return Unit.INSTANCE;
     }
