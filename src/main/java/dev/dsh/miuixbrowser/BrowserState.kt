@@ -155,7 +155,7 @@ class BrowserState(private val context: Context) {
         }
 
         val tab = activeTab
-        if (tab.incognito == incognito && tab.url.isEmpty() && (forceNewTab || tab.isBlank())) tab.load(url)
+        if (tab.incognito == incognito && tab.url.isEmpty() && !forceNewTab && tab.isBlank()) tab.load(url)
         else newTab(url, incognito)
     }
 
