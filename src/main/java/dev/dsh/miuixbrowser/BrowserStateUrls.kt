@@ -20,7 +20,7 @@ private val SCHEME = Regex("^[a-zA-Z][a-zA-Z0-9+.-]*:")
 private val HOST_LIKE = Regex("^(localhost|[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]{2,}|\\d{1,3}(\\.\\d{1,3}){3}|\\[[0-9a-fA-F:]+])(:\\d{1,5})?([/?#].*)?$")
 
 private fun hasScheme(s: String): Boolean =
-    s.contains("://") || s.startsWith("about:", true) || s.startsWith("data:", true) ||
+    SCHEME.find(s)?.let { s.startsWith("//", it.value.length) } == true || s.startsWith("about:", true) || s.startsWith("data:", true) ||
         s.startsWith("javascript:", true) || s.startsWith("file:", true) || s.startsWith("mailto:", true)
 
 /** 地址栏输入像网址（带协议，或形如 example.com、IP、localhost）；含空格的词语算搜索。 */
