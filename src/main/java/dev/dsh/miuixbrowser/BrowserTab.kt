@@ -384,6 +384,8 @@ class BrowserTab(context: Context) {
         runCatching {
             val intent = if (uri.scheme == "intent") Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
             else Intent(Intent.ACTION_VIEW, uri)
+            intent.component = null
+            intent.selector = null
             intent.addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             appContext.startActivity(intent)
         }.onFailure { Diag.log("no app for $uri") }
