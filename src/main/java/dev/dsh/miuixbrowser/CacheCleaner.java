@@ -146,7 +146,9 @@ public final class CacheCleaner {
    private final List<File> roots(Context ctx) {
       List cacheDirs = CollectionFactory.listOf(ctx.getCacheDir());
       File[] externalCacheDirs = ctx.getExternalCacheDirs();
-      return CollectionsUtil.toList(CollectionsUtil.plus(cacheDirs, ArrayUtils.toArrayList(externalCacheDirs)));
+      ArrayList<File> all = new ArrayList<>(CollectionsUtil.toList(CollectionsUtil.plus(cacheDirs, ArrayUtils.toArrayList(externalCacheDirs))));
+      all.removeIf(f -> f == null);
+      return all;
    }
 
    /**
@@ -169,6 +171,7 @@ public final class CacheCleaner {
       try {
          File[] externalCacheDirs = ctx.getExternalCacheDirs();
          ArrayList dirs = ArrayUtils.toArrayList(externalCacheDirs);
+         dirs.removeIf(f -> f == null);
          int size = dirs.size();
          for (int i = 0; i < size; i++) {
             File[] children = ((File) dirs.get(i)).listFiles();
@@ -186,7 +189,8 @@ public final class CacheCleaner {
    }
 
    /**
-    * Counts only top-level entries of each root that isProtected lets through.
+    * Counts only top-level entries of each root that isProtected lets through, leaving out the
+    * WebView directories of the internal cache dir.
     */
    private final long sizeOf(Context ctx, boolean applyAgeGuard) {
       long total = 0L;
@@ -195,7 +199,7 @@ public final class CacheCleaner {
          if (children != null) {
             for (File child : children) {
                CacheCleaner cleaner = INSTANCE;
-               if (!cleaner.isProtected(child)) {
+               if (!cleaner.isProtected(child) && (!webViewDirs.contains(child.getName()) || !root.equals(ctx.getCacheDir()))) {
                   total += cleaner.lengthOf(child);
                }
             }
