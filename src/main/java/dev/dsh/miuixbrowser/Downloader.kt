@@ -61,7 +61,7 @@ internal object Downloader {
         } ?: runCatching { Uri.parse(url).lastPathSegment }.getOrNull() ?: ""
         // A malformed percent escape falls back to the undecoded name.
         val decoded = runCatching {
-            URLDecoder.decode(name, "UTF-8")
+            URLDecoder.decode(name.replace("+", "%2B"), "UTF-8")
         }.getOrNull() ?: name
         val clean = decoded.ifBlank { "download_${System.currentTimeMillis()}" }
         // Replaces path separators and other characters that are not allowed in file names.
@@ -98,7 +98,7 @@ internal object Downloader {
     // 插进文件管理列表并在前台通知显示，再由起稿协程在后台执行。
     fun start(context: Context, url: String, userAgent: String?, fileName: String, mime: String?) {
         val task = DownloadTask(name = fileName, url = url, userAgent = userAgent, mime = mime)
-        tasks.add(0, task)
+        synchronized(tasks) { tasks.add(0, task) }
         DownloadService.start(context)
         DownloadService.instance?.showStart(fileName, task.id)
         launch(context, task.id)
@@ -135,7 +135,7 @@ internal object Downloader {
         }
         runCatching { tempFile(context, taskId).delete() }
         runCatching { segFile(context, taskId).delete() }
-        tasks.removeAll { it.id == taskId }
+        synchronized(tasks) { tasks.removeAll { it.id == taskId } }
     }
 
     private fun launch(context: Context, taskId: Long) {
@@ -284,15 +284,20 @@ internal object Downloader {
                 }
             }
             val uri = createEntry(context, task) ?: throw IllegalStateException("无法创建文件")
-            context.contentResolver.openOutputStream(uri)?.use { out ->
-                FileInputStream(temp).use { input ->
-                    val buffer = ByteArray(256 * 1024)
-                    while (true) {
-                        val n = input.read(buffer)
-                        if (n <= 0) break
-                        out.write(buffer, 0, n)
+            try {
+                context.contentResolver.openOutputStream(uri)?.use { out ->
+                    FileInputStream(temp).use { input ->
+                        val buffer = ByteArray(256 * 1024)
+                        while (true) {
+                            val n = input.read(buffer)
+                            if (n <= 0) break
+                            out.write(buffer, 0, n)
+                        }
                     }
                 }
+            } catch (e: Throwable) {
+                runCatching { context.contentResolver.delete(uri, null, null) }
+                throw e
             }
             // Clearing IS_PENDING publishes the entry. Until then other apps do not see it.
             val pendingValues = ContentValues().apply { put(MediaStore.MediaColumns.IS_PENDING, 0) }
@@ -355,6 +360,7 @@ internal object Downloader {
                                     if (now - lastUpdate > 300) {
                                         lastUpdate = now
                                         update(taskId) {
+                                            ensureActive()
                                             it.copy(bytes = cur, total = total, state = DownloadState.RUNNING)
                                         }
                                         DownloadService.instance?.update(
@@ -391,8 +397,7 @@ internal object Downloader {
             conn.setRequestProperty("Range", "bytes=0-0")
             conn.setRequestProperty("User-Agent", task.userAgent ?: "Mozilla/5.0 mafari")
             conn.setRequestProperty("Accept-Encoding", "identity")
-            val code = conn.responseCode
-            conn.disconnect()
+            val code = try { conn.responseCode } finally { conn.disconnect() }
             code == HttpURLConnection.HTTP_PARTIAL
         } catch (_: Throwable) { false }
     }
@@ -400,18 +405,23 @@ internal object Downloader {
     // 到这里临时文件已写完整，把它送进 MediaStore 并标记为已发布。
     private fun finishToMediaStore(context: Context, taskId: Long, task: DownloadTask, temp: File) {
         val uri = createEntry(context, task) ?: throw IllegalStateException("无法创建文件")
-        val os = context.contentResolver.openOutputStream(uri)
-        if (os != null) {
-            os.use { out ->
-                FileInputStream(temp).use { input ->
-                    val buffer = ByteArray(256 * 1024)
-                    while (true) {
-                        val n = input.read(buffer)
-                        if (n <= 0) break
-                        out.write(buffer, 0, n)
+        try {
+            val os = context.contentResolver.openOutputStream(uri)
+            if (os != null) {
+                os.use { out ->
+                    FileInputStream(temp).use { input ->
+                        val buffer = ByteArray(256 * 1024)
+                        while (true) {
+                            val n = input.read(buffer)
+                            if (n <= 0) break
+                            out.write(buffer, 0, n)
+                        }
                     }
                 }
             }
+        } catch (e: Throwable) {
+            runCatching { context.contentResolver.delete(uri, null, null) }
+            throw e
         }
         val pendingValues = ContentValues().apply { put(MediaStore.MediaColumns.IS_PENDING, 0) }
         context.contentResolver.update(uri, pendingValues, null, null)
@@ -460,8 +470,8 @@ internal object Downloader {
             context.contentResolver.update(uri, done, null, null)
             // 文件管理里按系统真实文件名显示，而不是网页 URL 推出来的名字。
             val actual = actualName(context, uri, fileName)
-            tasks.add(0, DownloadTask(name = actual, url = "", mime = mime, uri = uri,
-                bytes = data.size.toLong(), total = data.size.toLong(), state = DownloadState.DONE))
+            synchronized(tasks) { tasks.add(0, DownloadTask(name = actual, url = "", mime = mime, uri = uri,
+                bytes = data.size.toLong(), total = data.size.toLong(), state = DownloadState.DONE)) }
             true
         }.getOrDefault(false)
     }
@@ -487,8 +497,8 @@ internal object Downloader {
             // 文件管理里按系统真实文件名显示。
             val actual = actualName(context, target, fileName)
             val length = file.length()
-            tasks.add(0, DownloadTask(name = actual, url = "", mime = mime, uri = target,
-                bytes = length, total = length, state = DownloadState.DONE))
+            synchronized(tasks) { tasks.add(0, DownloadTask(name = actual, url = "", mime = mime, uri = target,
+                bytes = length, total = length, state = DownloadState.DONE)) }
             true
         }.getOrElse {
             // Removes the half-written pending entry.
@@ -510,7 +520,6 @@ internal object Downloader {
             // octet-stream when saving.
             val mime = meta.substringBefore(';').ifBlank { null }
             saveBytes(context, data, fileName, mime)
-            true
         }.getOrDefault(false)
     }
 
@@ -539,9 +548,11 @@ internal object Downloader {
     }
 
     private fun update(taskId: Long, transform: (DownloadTask) -> DownloadTask) {
-        val idx = tasks.indexOfFirst { it.id == taskId }
-        // Does nothing when the task has already been deleted.
-        if (idx >= 0) tasks[idx] = transform(tasks[idx])
+        synchronized(tasks) {
+            val idx = tasks.indexOfFirst { it.id == taskId }
+            // Does nothing when the task has already been deleted.
+            if (idx >= 0) tasks[idx] = transform(tasks[idx])
+        }
     }
 
     fun progressOf(task: DownloadTask): Float = when {
@@ -554,7 +565,7 @@ internal object Downloader {
         bytes <= 0 -> ""
         bytes < 1024 -> "$bytes B"
         // For example, 1536 gives "1.5 KB". Zero or negative values give an empty string.
-        bytes < 1024 * 1024 -> numberFormat.format(bytes / 1024f) + " KB"
-        else -> numberFormat.format(bytes / 1024f / 1024f) + " MB"
+        bytes < 1024 * 1024 -> synchronized(numberFormat) { numberFormat.format(bytes / 1024f) } + " KB"
+        else -> synchronized(numberFormat) { numberFormat.format(bytes / 1024f / 1024f) } + " MB"
     }
 }
