@@ -680,12 +680,12 @@ private fun ScriptDialog(
     onDismiss: () -> Unit,
     onSave: (String, String, Boolean, String) -> Unit,
 ) {
-    // Drafts are keyed on the script, so opening another script, or a new one, reloads every
-    // field. A new script starts enabled.
-    val name = remember(script) { mutableStateOf(script?.name ?: "") }
-    val code = remember(script) { mutableStateOf(script?.code ?: "") }
-    val match = remember(script) { mutableStateOf(script?.match ?: "") }
-    val enabled = remember(script) { mutableStateOf(script?.enabled ?: true) }
+    // Drafts are keyed on the script and on show, so opening another script, or a new one,
+    // reloads every field. A new script starts enabled.
+    val name = remember(script, show) { mutableStateOf(script?.name ?: "") }
+    val code = remember(script, show) { mutableStateOf(script?.code ?: "") }
+    val match = remember(script, show) { mutableStateOf(script?.match ?: "") }
+    val enabled = remember(script, show) { mutableStateOf(script?.enabled ?: true) }
     GlassDialog(
         onDismissRequest = onDismiss,
         show = show,
