@@ -139,8 +139,8 @@ class FavoritesStore(context: Context) {
      */
     fun importNetscapeHtml(html: String): Int {
         if (html.isBlank() || !html.contains("HREF", ignoreCase = true)) return 0
-        val h3Regex = Regex("<H3[^>]*>(.*?)</H3>", RegexOption.IGNORE_CASE)
-        val aRegex = Regex("<A\\s[^>]*HREF\\s*=\\s*\"([^\"]+)\"[^>]*>(.*?)</A>", RegexOption.IGNORE_CASE)
+        val h3Regex = Regex("<H3[^>]*>(.*?)</H3>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
+        val aRegex = Regex("<A\\s[^>]*HREF\\s*=\\s*\"([^\"]+)\"[^>]*>(.*?)</A>", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
         val tagStripper = Regex("<[^>]+>")
         // Headings and links are scanned in document order so each link takes the latest group.
         val tokenRegex = Regex("(<H3[^>]*>.*?</H3>)|(<A\\s[^>]*HREF\\s*=\\s*\"[^\"]+\"[^>]*>.*?</A>)", setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
