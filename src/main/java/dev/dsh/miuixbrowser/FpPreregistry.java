@@ -51,6 +51,9 @@ public final class FpPreregistry {
      */
     private static volatile Data cached;
 
+    // Bumped by invalidate(); a parse started under an older value is not stored.
+    private static volatile int generation;
+
     public static final FpPreregistry INSTANCE = new FpPreregistry();
 
     private FpPreregistry() {}
@@ -64,10 +67,15 @@ public final class FpPreregistry {
         if (current != null) {
             return current;
         }
+        int gen = generation;
         String raw = AdBlock.INSTANCE.fingerprintPreregJson();
         Data parsed = parse$app(raw);
         if (!StringUtils.isBlank(raw)) {
-            cached = parsed;
+            synchronized (FpPreregistry.class) {
+                if (gen == generation) {
+                    cached = parsed;
+                }
+            }
         }
         return parsed;
     }
@@ -76,7 +84,10 @@ public final class FpPreregistry {
      * Holders of an earlier Data keep it; only later data() calls see the reparsed source.
      */
     public final void invalidate() {
-        cached = null;
+        synchronized (FpPreregistry.class) {
+            generation++;
+            cached = null;
+        }
     }
 
     /**
