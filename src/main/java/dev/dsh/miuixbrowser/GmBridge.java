@@ -289,7 +289,7 @@ public final class GmBridge {
     public final String streamClose(String streamId) {
         Object obj;
         try {
-            FileStream st = this.streams.remove(streamId);
+            FileStream st = this.streams.get(streamId);
             if (st == null) {
                 throw new IllegalStateException("stream closed");
             }
@@ -299,6 +299,7 @@ public final class GmBridge {
             ContentValues cv = new ContentValues();
             cv.put("is_pending", 0);
             resolver.update(st.getUri(), cv, null, null);
+            this.streams.remove(streamId);
             obj = "";
         } catch (Throwable th) {
             obj = CoroutineUtils.i(th);
