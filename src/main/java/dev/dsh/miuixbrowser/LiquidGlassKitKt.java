@@ -443,10 +443,10 @@ public final class LiquidGlassKitKt {
                     return;
             }
             long unspecified;
-            // Only Normal (mapping 3) gets onPrimary text. Primary and Destructive leave the text
+            // Only Primary (mapping 1) gets onPrimary text. Normal and Destructive leave the text
             // color Unspecified.
             switch (roleMapping[liquidRole.ordinal()]) {
-                case 3:
+                case 1:
                     unspecified = ColorScheme.onPrimary(colorScheme);
                     break;
                 default:
