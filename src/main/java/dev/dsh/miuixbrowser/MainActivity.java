@@ -359,7 +359,10 @@ public final class MainActivity extends BaseComponentActivity {
 
     private void installCrashLogger() {
         // 未捕获的崩溃写入 crash.txt（外部媒体目录优先），之后交还原处理器
-        final Thread.UncaughtExceptionHandler prev = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler prev = Thread.getDefaultUncaughtExceptionHandler();
+        if (prev instanceof CrashHandler) {
+            prev = ((CrashHandler) prev).previousHandler;
+        }
         // The previous default handler is captured before it is replaced, so that the crash can be
         // passed on to it afterwards.
         CrashHandler crashHandler = new CrashHandler();
