@@ -12,7 +12,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -343,9 +342,8 @@ public final class ScriptResources {
             // A malformed payload throws IllegalArgumentException, and fetch reports it as false.
             data = Base64.decode(payload, 0);
          } else {
-            // URLDecoder also turns '+' into a space.
-            String decoded = URLDecoder.decode(payload, "UTF-8");
-            data = decoded.getBytes(CharsetConstants.UTF_8);
+            // Percent escapes become bytes; every other character, '+' included, is kept as UTF-8.
+            data = percentDecode(payload);
          }
 
          return new Tuple(data, mime);
@@ -388,6 +386,24 @@ public final class ScriptResources {
       }
 
       return mime;
+   }
+
+   private static byte[] percentDecode(String s) {
+      byte[] raw = s.getBytes(CharsetConstants.UTF_8);
+      ByteArrayOutputStream out = new ByteArrayOutputStream(raw.length);
+      for (int i = 0; i < raw.length; i++) {
+         if (raw[i] == '%' && i + 2 < raw.length) {
+            int hi = Character.digit(raw[i + 1], 16);
+            int lo = Character.digit(raw[i + 2], 16);
+            if (hi >= 0 && lo >= 0) {
+               out.write((hi << 4) | lo);
+               i += 2;
+               continue;
+            }
+         }
+         out.write(raw[i]);
+      }
+      return out.toByteArray();
    }
 
    private static final CharSequence hexByte(byte it) {
