@@ -1,6 +1,7 @@
 package dev.dsh.miuixbrowser;
 
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import androidx.compose.ui.Modifier;
@@ -321,8 +322,11 @@ public final class UpdateCheckerKt {
         Long zero = 0L;
         latest.getClass();
         current.getClass();
-        List<Long> latestParts = isNewerVersion$nums(latest);
-        List<Long> currentParts = isNewerVersion$nums(current);
+        // A pre-release's own number counts only against another pre-release, so 1.2.0 beats
+        // 1.2.0-beta2 and 1.2.0-rc2 beats 1.2.0-rc1.
+        boolean dropPre = isNewerVersion$pre(latest) != isNewerVersion$pre(current);
+        List<Long> latestParts = isNewerVersion$nums(latest, dropPre);
+        List<Long> currentParts = isNewerVersion$nums(current, dropPre);
         // Example: 1.10.0 against 1.9.3 gives [1,10,0] against [1,9,3]. At index 1, 10 > 9, so the
         // result is true, because parts compare as numbers, not text.
         int partCount = Math.max(latestParts.size(), currentParts.size());
@@ -338,10 +342,13 @@ public final class UpdateCheckerKt {
         return isNewerVersion$pre(current) && !isNewerVersion$pre(latest);
     }
 
-    private static final List<Long> isNewerVersion$nums(String version) {
-        // Every run of digits counts, in order, whatever separates them. A string without digits
-        // yields an empty list, which compares as all zeros.
-        Sequence<MatchResult> matches = new Regex("\\d+").findAll(version, 0);
+    private static final List<Long> isNewerVersion$nums(String version, boolean dropPre) {
+        // Every run of digits counts, in order, whatever separates them; with dropPre, only those
+        // before any pre-release word. A string without digits yields an empty list, which
+        // compares as all zeros.
+        Matcher preMatcher = Pattern.compile("(dev|alpha|beta|rc|snapshot)", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(version);
+        String core = dropPre && preMatcher.find() ? version.substring(0, preMatcher.start()) : version;
+        Sequence<MatchResult> matches = new Regex("\\d+").findAll(core, 0);
         x12 toNumber = new x12((byte) 23);
         ed2 mapped = new ed2();
         mapped.a = matches;
