@@ -1117,7 +1117,9 @@ public final class WebAppActivity extends wt {
 			}
 
 			String fb = (String) (fallback instanceof Result.Failure ? null : fallback);
-			if (fb != null && !m42.j0(fb)) {
+			String fbScheme = fb != null ? Uri.parse(fb).getScheme() : null;
+			if (fb != null && !m42.j0(fb)
+					&& ("http".equalsIgnoreCase(fbScheme) || "https".equalsIgnoreCase(fbScheme))) {
 				// fpInjector is prepared before every navigation the app starts itself, as before
 				// the other loadUrl and reload calls.
 				this.fpInjector.prepare(fb);
