@@ -83,8 +83,8 @@ object RemoteIconLoader {
             if (meta.contains("base64", ignoreCase = true)) {
                 Base64.decode(data, Base64.DEFAULT)
             } else {
-                // ISO-8859-1 maps each decoded char back to exactly one byte.
-                URLDecoder.decode(data, "ISO-8859-1").toByteArray(Charsets.ISO_8859_1)
+                // A literal + stays a +, and ISO-8859-1 maps each decoded char back to exactly one byte.
+                URLDecoder.decode(data.replace("+", "%2B"), "ISO-8859-1").toByteArray(Charsets.ISO_8859_1)
             }
         return decode(bytes)
     }
