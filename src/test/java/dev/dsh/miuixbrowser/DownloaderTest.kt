@@ -130,6 +130,10 @@ class DownloaderTest {
         assertArrayEquals(body, savedBytes("parts.bin").single())
     }
 
+    @Test fun fileNameKeepsItsPlusSigns() {
+        assertEquals("C++ notes.txt", Downloader.fileNameFrom("https://example.org/C++%20notes.txt", null))
+    }
+
     @Test fun dataUrlSavesDecodedBytes() {
         val req = DownloadRequest("", null, "note.txt", "text/plain", dataUri = "data:text/plain;base64,5L2g5aW9IG1hZmFyaQ==")
         val job = GlobalScope.launch(Dispatchers.IO) { saveAndNotify(req, context) }

@@ -48,6 +48,13 @@ class LibraryTest {
         reopened.clearWithin(ClearRange.Day.millis!!)
         assertEquals(0, HistoryStore(context).items.size)
     }
+
+    @Test fun importedBookmarksSpanningLinesKeepTheirFolder() {
+        val store = FavoritesStore(context)
+        val html = "<DT><H3 ADD_DATE=\"1\">Work\n</H3>\n<DL><p>\n<DT><A HREF=\"https://a.example/\"\n ADD_DATE=\"1\">Alpha\nDocs</A>\n</DL>"
+        assertEquals(1, store.importNetscapeHtml(html))
+        assertEquals(Favorite("Alpha\nDocs", "https://a.example/", "Work"), store.items.first { it.url == "https://a.example/" })
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)

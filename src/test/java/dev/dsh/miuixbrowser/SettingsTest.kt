@@ -118,12 +118,14 @@ class SettingsTest {
         val context = rule.activity
         val page = File(context.cacheDir, "page.bin").apply { writeBytes(ByteArray(1000)) }
         val image = File(context.cacheDir, "images/a.png").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(500)) }
+        val webViewData = File(context.cacheDir, "WebView/Default/data").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(700)) }
         openSettings()
         rule.onNodeWithText(Formatter.formatFileSize(context, 1500)).performScrollTo().performClick()
         // The WebView's cache is cleared on the main thread while the files go on an IO thread.
         rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("已清理 ${Formatter.formatFileSize(context, 1500)}", ShadowToast.getTextOfLatestToast())
         assertFalse(page.exists() || image.exists() || image.parentFile!!.exists())
+        assertTrue(webViewData.exists())
         rule.onNodeWithText(Formatter.formatFileSize(context, 0)).assertExists()
     }
 }

@@ -149,4 +149,12 @@ class AddressBarTest {
         val webView = webViewIn(rule.activity.window.decorView)!!
         assertEquals("https://www.baidu.com/s?wd=hello+world", shadowOf(webView).lastLoadedUrl)
     }
+
+    @Test fun typedAddressWithALinkInItsQueryLoadsOverHttps() {
+        rule.onNodeWithTag("address").performTextInput("example.org/share?u=https://a.example/")
+        rule.onNodeWithTag("address").performImeAction()
+        rule.waitForIdle()
+        val webView = webViewIn(rule.activity.window.decorView)!!
+        assertEquals("https://example.org/share?u=https://a.example/", shadowOf(webView).lastLoadedUrl)
+    }
 }

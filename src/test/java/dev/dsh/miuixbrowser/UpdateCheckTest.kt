@@ -53,5 +53,7 @@ class UpdateCheckTest {
         assertFalse("1.2".isNewerVersion("v1.2.0"))
         assertFalse("v1.2.0".isNewerVersion("1.2"))
         assertTrue("v2.0.0-RC1".isNewerVersion("v1.9.9"))
+        assertTrue("v1.2.0".isNewerVersion("v1.2.0-beta2"))
+        assertTrue("v1.2.0-rc2".isNewerVersion("v1.2.0-rc1"))
     }
 }

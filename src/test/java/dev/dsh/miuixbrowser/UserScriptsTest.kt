@@ -28,6 +28,7 @@ class UserScriptsTest {
         // @name        Page Greeter
         // @match       https://example.org/*
         // @require     %BASE%/lib.js
+        // @require     data:text/javascript,var%20sum%3D1+2;
         // @run-at      document-start
         // ==/UserScript==
         greet(GM_getValue('n', 0));
@@ -75,6 +76,7 @@ class UserScriptsTest {
         assertTrue(js.contains("mgSeen[mgId] = {name: mgName"))
         assertTrue(js.contains("var mgInc = " + JSONArray(listOf("https://example.org/*")) + ";"))
         assertTrue(js.indexOf("function greet(n)") < js.indexOf("greet(GM_getValue('n', 0));"))
+        assertTrue(js.contains("var sum=1+2;"))
     }
 
     @Test fun valuesAreKeptPerScript() {
