@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.eq;
 import kotlin.Unit;
-import unnamed.u70;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -99,7 +99,7 @@ public final class Socks5Relay {
       try {
          this.server.close();
       } catch (Throwable e) {
-         u70.i(e);
+         ResultKt.createFailure(e);
       }
 
       this.pool.shutdownNow();
@@ -303,7 +303,7 @@ public final class Socks5Relay {
          try {
             dst.shutdownOutput();
          } catch (Throwable e) {
-            u70.i(e);
+            ResultKt.createFailure(e);
          }
       } catch (Exception e) {
       } finally {

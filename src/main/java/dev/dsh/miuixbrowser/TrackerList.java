@@ -4,14 +4,14 @@ import java.util.Collection;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.be;
-import unnamed.dr;
-import unnamed.t42;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class TrackerList {
    public static final int $stable = 0;
    public static final TrackerList INSTANCE = new TrackerList();
-   private static final Set<String> domains = dr.y0((Iterable)be.h0(new String[]{"google-analytics.com", "analytics.google.com", "googletagmanager.com", "googletagservices.com", "doubleclick.net", "googlesyndication.com", "googleadservices.com", "adservice.google.com", "connect.facebook.net", "graph.facebook.com", "pixel.facebook.com", "hotjar.com", "mixpanel.com", "segment.io", "segment.com", "amplitude.com", "fullstory.com", "clarity.ms", "scorecardresearch.com", "quantserve.com", "taboola.com", "outbrain.com", "criteo.com", "", "rubiconproject.com", "pubmatic.com", "openx.net", "moatads.com", "bugsnag.com", "sentry.io", "newrelic.com", "nr-data.net", "branch.io", "adjust.com", "appsflyer.com", "", "", "umeng.com", "", "growingio.com", "sensorsdata.cn", "mmstat.com", "", "cm.g.doubleclick.net", "", "", "analytics.twitter.com", "", "", "snap.licdn.com", "analytics.tiktok.com", "ads-api.tiktok.com", "log.byteoversea.com", ""}));
+   private static final Set<String> domains = CollectionsKt.toSet((Iterable)ArraysKt.toSet(new String[]{"google-analytics.com", "analytics.google.com", "googletagmanager.com", "googletagservices.com", "doubleclick.net", "googlesyndication.com", "googleadservices.com", "adservice.google.com", "connect.facebook.net", "graph.facebook.com", "pixel.facebook.com", "hotjar.com", "mixpanel.com", "segment.io", "segment.com", "amplitude.com", "fullstory.com", "clarity.ms", "scorecardresearch.com", "quantserve.com", "taboola.com", "outbrain.com", "criteo.com", "", "rubiconproject.com", "pubmatic.com", "openx.net", "moatads.com", "bugsnag.com", "sentry.io", "newrelic.com", "nr-data.net", "branch.io", "adjust.com", "appsflyer.com", "", "", "umeng.com", "", "growingio.com", "sensorsdata.cn", "mmstat.com", "", "cm.g.doubleclick.net", "", "", "analytics.twitter.com", "", "", "snap.licdn.com", "analytics.tiktok.com", "ads-api.tiktok.com", "log.byteoversea.com", ""}));
 
    private TrackerList() {
    }
@@ -22,7 +22,7 @@ public final class TrackerList {
       Iterable<String> domains = (Iterable)TrackerList.domains;
       if (!(domains instanceof Collection) || !((Collection)domains).isEmpty()) {
          for (String d : domains) {
-            if (!h.equals(d) && !t42.T(h, "." + d, false)) {
+            if (!h.equals(d) && !StringsKt.endsWith(h, "." + d, false)) {
                continue;
             }
 

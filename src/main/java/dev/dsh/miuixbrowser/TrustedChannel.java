@@ -7,14 +7,14 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import unnamed.hs0;
-import unnamed.i70;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result;
 import unnamed.jr1;
 import unnamed.n70;
 import androidx.webkit.WebMessageCompat;
 import unnamed.th2;
-import unnamed.u70;
+import kotlin.ranges.RangesKt;
 import unnamed.vh2;
 import androidx.webkit.JavaScriptReplyProxy;
 
@@ -33,7 +33,7 @@ public final class TrustedChannel {
       try {
          supported = vh2.b("WEB_MESSAGE_LISTENER");
       } catch (Throwable e) {
-         supported = u70.i(e);
+         supported = ResultKt.createFailure(e);
       }
 
       if (!(Boolean)(supported instanceof Result.Failure ? Boolean.FALSE : supported)) {
@@ -47,7 +47,7 @@ public final class TrustedChannel {
                  onWebMessage(this, host, webView, message, sourceOrigin, isMainFrame, replyProxy));
          result = Boolean.TRUE;
       } catch (Throwable e) {
-         result = u70.i(e);
+         result = ResultKt.createFailure(e);
       }
 
       Throwable failure = jr1.b(result);
@@ -74,7 +74,7 @@ public final class TrustedChannel {
                   try {
                      parsed = new JSONObject(data);
                   } catch (Throwable e) {
-                     parsed = u70.i(e);
+                     parsed = ResultKt.createFailure(e);
                   }
 
                   JSONObject json = (JSONObject)(parsed instanceof Result.Failure ? null : parsed);
@@ -83,12 +83,12 @@ public final class TrustedChannel {
                   }
 
                   String type = json.optString("type");
-                  if (hs0.m(type, "fp.stats")) {
-                     long count = i70.l(json.optLong("count", 0L), 0L, 100000L);
+                  if (Intrinsics.areEqual(type, "fp.stats")) {
+                     long count = RangesKt.coerceIn(json.optLong("count", 0L), 0L, 100000L);
                      if (count > 0L) {
                         AdBlock.INSTANCE.recordFingerprintReads(count);
                      }
-                  } else if (hs0.m(type, "fp.exempt.request")) {
+                  } else if (Intrinsics.areEqual(type, "fp.exempt.request")) {
                      host.onFingerprintExemptRequested(origin);
                   }
                }

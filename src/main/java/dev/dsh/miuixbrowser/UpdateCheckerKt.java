@@ -34,7 +34,7 @@ import androidx.compose.ui.Alignment;
 import unnamed.ks;
 import top.yukonga.miuix.kmp.theme.Colors;
 import unnamed.lk2;
-import unnamed.m42;
+import kotlin.text.StringsKt;
 import unnamed.m70;
 import unnamed.ms;
 import unnamed.ms1;
@@ -49,7 +49,7 @@ import unnamed.pv0;
 
 import kotlin.sequences.Sequence;
 import unnamed.t4;
-import unnamed.t42;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchResult;
 import unnamed.w02;
 import unnamed.w31;
@@ -60,7 +60,6 @@ import unnamed.x51;
 import unnamed.x82;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.zy1;
 import androidx.compose.foundation.layout.RowScope;
 
 /**
@@ -173,9 +172,9 @@ public final class UpdateCheckerKt {
             long versionFontSize = d92.c(15);
             ProvidableCompositionLocal colorSchemeLocal = ms.a;
             ga2.c(versionLine, null, ks.f((Colors) composerImpl.consume(colorSchemeLocal)), versionFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
-            // The notes block is added only when m42.j0 is false for the notes. The else branch
+            // The notes block is added only when StringsKt.isBlank is false for the notes. The else branch
             // still pairs d0 with q(false).
-            if (!m42.j0(release.getNotes())) {
+            if (!StringsKt.isBlank(release.getNotes())) {
                 composerImpl.startReplaceGroup(1029874826);
                 n70.j(composerImpl, w02.d(emptyModifier, 10.0f));
                 Modifier notesModifier = x31.T(w02.f(w02.c(emptyModifier, 1.0f), 0.0f, 220.0f, 1), x31.D(composerImpl));
@@ -277,9 +276,9 @@ public final class UpdateCheckerKt {
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             String apkUrl = release.getApkUrl();
-            // The label depends only on apkUrl: null or m42.j0 true picks the first string, and
+            // The label depends only on apkUrl: null or StringsKt.isBlank true picks the first string, and
             // any other value picks the second.
-            ga2.c(apkUrl == null || m42.j0(apkUrl) ? "查看更新" : "下载", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 0, 0, 131070);
+            ga2.c(apkUrl == null || StringsKt.isBlank(apkUrl) ? "查看更新" : "下载", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 0, 0, 131070);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -353,15 +352,15 @@ public final class UpdateCheckerKt {
         ed2 mapped = new ed2();
         mapped.a = matches;
         mapped.b = toNumber;
-        return zy1.V(mapped);
+        return SequencesKt.toList(mapped);
     }
 
     private static final long isNewerVersion$nums$lambda$0(MatchResult match) {
         match.getClass();
         String digits = match.getValue();
         digits.getClass();
-        Long parsed = t42.a0(digits);
-        // A null result from t42.a0 counts as 0.
+        Long parsed = StringsKt.toLongOrNull(digits);
+        // A null result from StringsKt.toLongOrNull counts as 0.
         return parsed != null ? parsed.longValue() : 0L;
     }
 

@@ -7,10 +7,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.dr;
-import unnamed.m42;
-import unnamed.t80;
-import unnamed.y80;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Keeps user-added selectors per host as a string set in one preferences file, opened with mode 0
@@ -29,17 +28,17 @@ public final class UserAdRules {
         ctx.getClass();
         host.getClass();
         selector.getClass();
-        // Nothing is written when m42.j0 holds for either host or selector.
-        if (m42.j0(host) || m42.j0(selector)) {
+        // Nothing is written when StringsKt.isBlank holds for either host or selector.
+        if (StringsKt.isBlank(host) || StringsKt.isBlank(selector)) {
             return;
         }
         SharedPreferences prefs = ctx.getSharedPreferences(PREFS, 0);
         // Android does not allow changing the set getStringSet returns, so the selector goes into
-        // dr.x0's result or into a new set.
-        Set<String> current = prefs.getStringSet(host, y80.d);
+        // CollectionsKt.toMutableSet's result or into a new set.
+        Set<String> current = prefs.getStringSet(host, SetsKt.emptySet());
         Set<String> updated;
         if (current != null) {
-            updated = dr.x0(current);
+            updated = CollectionsKt.toMutableSet(current);
         } else {
             updated = new LinkedHashSet<>();
         }
@@ -52,24 +51,24 @@ public final class UserAdRules {
     public final List<String> selectors(Context ctx, String host) {
         ctx.getClass();
         host.getClass();
-        if (m42.j0(host)) {
-            return t80.d;
+        if (StringsKt.isBlank(host)) {
+            return CollectionsKt.emptyList();
         }
-        Set<String> stored = ctx.getSharedPreferences(PREFS, 0).getStringSet(host, y80.d);
+        Set<String> stored = ctx.getSharedPreferences(PREFS, 0).getStringSet(host, SetsKt.emptySet());
         List<String> list;
         if (stored != null) {
-            list = dr.v0(stored);
+            list = CollectionsKt.toList(stored);
         } else {
             list = null;
         }
-        // A list is always returned, t80.d when nothing is stored.
-        return list == null ? t80.d : list;
+        // A list is always returned, CollectionsKt.emptyList() when nothing is stored.
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     public final void clear(Context ctx, String host) {
         ctx.getClass();
         host.getClass();
-        if (m42.j0(host)) {
+        if (StringsKt.isBlank(host)) {
             return;
         }
         // Removes every selector for the host at once.

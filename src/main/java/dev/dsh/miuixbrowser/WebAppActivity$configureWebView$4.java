@@ -15,8 +15,8 @@ import android.webkit.WebViewClient;
 import java.util.Locale;
 
 import kotlin.Result;
-import unnamed.m42;
-import unnamed.u70;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 public final class WebAppActivity$configureWebView$4 extends WebViewClient {
 	final WebAppActivity this$0;
@@ -38,13 +38,13 @@ public final class WebAppActivity$configureWebView$4 extends WebViewClient {
 		try {
 			parsed = Uri.parse(url).getHost();
 		} catch (Throwable t) {
-			parsed = u70.i(t);
+			parsed = ResultKt.createFailure(t);
 		}
 
 		// A URL with no host, or an empty one, keeps the previous pageHost.
 		String host = (String) (parsed instanceof Result.Failure ? null : parsed);
 		if (host != null) {
-			String mainHost = m42.j0(host) ? null : host;
+			String mainHost = StringsKt.isBlank(host) ? null : host;
 			if (mainHost != null) {
 				this$0.pageHost = mainHost;
 			}
@@ -187,7 +187,7 @@ public final class WebAppActivity$configureWebView$4 extends WebViewClient {
 			this$0.startActivity(new Intent("android.intent.action.VIEW", uri));
 			return true;
 		} catch (Throwable t) {
-			u70.i(t);
+			ResultKt.createFailure(t);
 			return true;
 		}
 	}

@@ -15,11 +15,10 @@ import java.util.List;
 
 import kotlin.Result;
 import unnamed.jr1;
-import unnamed.l6;
-import unnamed.m42;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
-import unnamed.t42;
-import unnamed.u70;
+import kotlin.collections.CollectionsKt;
 
 public final class WebAppActivity$configureWebView$5 extends WebChromeClient {
 	final WebAppActivity this$0;
@@ -40,7 +39,7 @@ public final class WebAppActivity$configureWebView$5 extends WebChromeClient {
 		try {
 			parsed = Uri.parse($origin).getHost();
 		} catch (Throwable t) {
-			parsed = u70.i(t);
+			parsed = ResultKt.createFailure(t);
 		}
 
 		String host = (String) (parsed instanceof Result.Failure ? null : parsed);
@@ -48,7 +47,7 @@ public final class WebAppActivity$configureWebView$5 extends WebChromeClient {
 		if (!BrowserStateKt.isSameSite(host == null ? "" : host, activity.startHost)) {
 			$callback.invoke($origin, false, false);
 		} else {
-			List permissions = l6.G(new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" });
+			List permissions = CollectionsKt.listOf(new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" });
 			activity.ensurePermissions(permissions, true,
 					granted -> onGeolocationPermissionsShowPrompt$lambda$4$1($callback, $origin, (Boolean) granted));
 		}
@@ -86,7 +85,7 @@ public final class WebAppActivity$configureWebView$5 extends WebChromeClient {
 
 	@Override
 	public void onReceivedTitle(WebView view, String title) {
-		if (title != null && !m42.j0(title) && !t42.Y(title, "http", false)) {
+		if (title != null && !StringsKt.isBlank(title) && !StringsKt.startsWith(title, "http", false)) {
 			this.this$0.updateTaskDescription(title);
 		}
 	}
@@ -129,7 +128,7 @@ public final class WebAppActivity$configureWebView$5 extends WebChromeClient {
 				activity.startActivityForResult(intent, 7101);
 				result = Unit.INSTANCE;
 			} catch (Throwable t) {
-				result = u70.i(t);
+				result = ResultKt.createFailure(t);
 			}
 
 			// If no picker can be started, the callback gets null so the page is not left waiting;

@@ -40,12 +40,12 @@ import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.json.JSONArray;
 import org.json.JSONTokener;
 
-import unnamed.be;
+import kotlin.ResultKt;
 import androidx.core.view.WindowInsetsCompat;
-import unnamed.dr;
+import kotlin.text.StringsKt;
 import unnamed.ej2;
 import unnamed.ga2;
-import unnamed.hs0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.i70;
 import unnamed.ig0;
 import unnamed.ig2;
@@ -56,16 +56,15 @@ import unnamed.je1;
 import unnamed.jr1;
 import unnamed.js;
 import androidx.webkit.ScriptHandler;
-import unnamed.m42;
+import kotlin.collections.ArraysKt;
 import unnamed.md;
-import unnamed.n42;
+import kotlin.collections.CollectionsKt;
 import unnamed.n70;
 import kotlin.Unit;
 import unnamed.sh2;
-import unnamed.t42;
-import unnamed.t80;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.SetsKt;
 import unnamed.th2;
-import unnamed.u70;
 import unnamed.v31;
 import unnamed.vh2;
 import unnamed.vp1;
@@ -73,7 +72,6 @@ import unnamed.w31;
 import unnamed.wp1;
 import androidx.core.graphics.Insets;
 import unnamed.wt;
-import unnamed.y80;
 
 /**
  * 独立 Web 应用：以全屏 WebView 承载站点，用户脚本在此作用于页面。
@@ -202,7 +200,7 @@ public final class WebAppActivity extends wt {
 		s.setCacheMode(WebSettings.LOAD_DEFAULT);
 		// 去掉 UA 中的 wv 标记
 		String ua = s.getUserAgentString();
-		s.setUserAgentString(t42.X(ua, "; wv", ""));
+		s.setUserAgentString(StringsKt.replace(ua, "; wv", "", false));
 		try {
 			if (vh2.b("ALGORITHMIC_DARKENING")) {
 				WebSettings wsx = this.webView.getSettings();
@@ -212,7 +210,7 @@ public final class WebAppActivity extends wt {
 				((WebSettingsBoundaryInterface) sh2.a(wsx).e).setAlgorithmicDarkeningAllowed(true);
 			}
 		} catch (Throwable t) {
-			u70.i(t);
+			ResultKt.createFailure(t);
 		}
 		CookieManager cookies = CookieManager.getInstance();
 		cookies.setAcceptCookie(true);
@@ -231,7 +229,7 @@ public final class WebAppActivity extends wt {
 		String contentDisposition,
 		String mimeType,
 		long contentLength) {
-		if (t42.Y(url, "http", true)) {
+		if (StringsKt.startsWith(url, "http", true)) {
 			Downloader downloader = Downloader.INSTANCE;
 			WebAppActivity ctx = this$0;
 			String name = downloader.fileNameFrom(url, contentDisposition);
@@ -333,15 +331,15 @@ public final class WebAppActivity extends wt {
 			// Only capture resources need a system permission. A request for protected media alone
 			// leaves need empty, which ensurePermissions grants at once.
 			List<String> need = new ArrayList<>();
-			if (be.Q(request.getResources(), "android.webkit.resource.VIDEO_CAPTURE")) {
+			if (ArraysKt.contains(request.getResources(), "android.webkit.resource.VIDEO_CAPTURE")) {
 				need.add("android.permission.CAMERA");
 			}
 
-			if (be.Q(request.getResources(), "android.webkit.resource.AUDIO_CAPTURE")) {
+			if (ArraysKt.contains(request.getResources(), "android.webkit.resource.AUDIO_CAPTURE")) {
 				need.add("android.permission.RECORD_AUDIO");
 			}
 
-			Set supported = be.h0(new String[] {
+			Set supported = ArraysKt.toSet(new String[] {
 				"android.webkit.resource.VIDEO_CAPTURE",
 				"android.webkit.resource.AUDIO_CAPTURE",
 				"android.webkit.resource.PROTECTED_MEDIA_ID"
@@ -404,7 +402,7 @@ public final class WebAppActivity extends wt {
 
 		// Only http and https start URLs are accepted. Anything else, or no data at all, closes
 		// the activity before any view is built.
-		if (data == null || !hs0.m(scheme, "http") && !hs0.m(scheme, "https")) {
+		if (data == null || !Intrinsics.areEqual(scheme, "http") && !Intrinsics.areEqual(scheme, "https")) {
 			this.finish();
 		} else {
 			this.startUrl = data.toString();
@@ -421,7 +419,7 @@ public final class WebAppActivity extends wt {
 			}
 
 			// A blank title falls back to the start host.
-			this.appTitle = !m42.j0(title) ? title : this.startHost;
+			this.appTitle = !StringsKt.isBlank(title) ? title : this.startHost;
 			this.updateTaskDescription(this.appTitle);
 			// settings must exist before configureWebView, which reads the third-party cookie
 			// setting, and before the adblock bridge, which reads it on each call.
@@ -595,12 +593,12 @@ public final class WebAppActivity extends wt {
 			for (int i = 0; i < array.length(); i++) {
 				ids.add(array.getString(i));
 			}
-			parsed = dr.y0(ids);
+			parsed = CollectionsKt.toSet(ids);
 		} catch (Throwable t) {
-			parsed = u70.i(t);
+			parsed = ResultKt.createFailure(t);
 		}
 
-		Set seen = (Set) (parsed instanceof Result.Failure ? y80.d : parsed);
+		Set seen = (Set) (parsed instanceof Result.Failure ? SetsKt.emptySet() : parsed);
 		List<UserScript> missing = new ArrayList<>();
 		for (UserScript script : scripts) {
 			if (!seen.contains(script.getId())) {
@@ -614,7 +612,7 @@ public final class WebAppActivity extends wt {
 			try {
 				view.evaluateJavascript(UserscriptEngine.INSTANCE.buildSource(this$0.getApplicationContext(), script), null);
 			} catch (Throwable t) {
-				u70.i(t);
+				ResultKt.createFailure(t);
 			}
 		}
 	}
@@ -631,7 +629,7 @@ public final class WebAppActivity extends wt {
 			try {
 				h.remove();
 			} catch (Throwable t) {
-				u70.i(t);
+				ResultKt.createFailure(t);
 			}
 		}
 		this.scriptHandlers.clear();
@@ -639,7 +637,7 @@ public final class WebAppActivity extends wt {
 			try {
 				this.fpInjector.clear();
 			} catch (Throwable t) {
-				u70.i(t);
+				ResultKt.createFailure(t);
 			}
 		}
 		if (this.webView != null) {
@@ -717,7 +715,7 @@ public final class WebAppActivity extends wt {
 					.addFlags(268435456));
 			result = Unit.INSTANCE;
 		} catch (Throwable t) {
-			result = u70.i(t);
+			result = ResultKt.createFailure(t);
 		}
 
 		// If MainActivity cannot be started, a plain VIEW intent lets the system choose a handler;
@@ -726,7 +724,7 @@ public final class WebAppActivity extends wt {
 			try {
 				this.startActivity(new Intent("android.intent.action.VIEW", uri));
 			} catch (Throwable t) {
-				u70.i(t);
+				ResultKt.createFailure(t);
 			}
 		}
 	}
@@ -745,9 +743,9 @@ public final class WebAppActivity extends wt {
 			String r = (String) ((v31) m.a()).get(1);
 			String g = (String) ((v31) m.a()).get(2);
 			String b = (String) ((v31) m.a()).get(3);
-			return Color.rgb(i70.k(Integer.parseInt(r), 0, 255),
-					i70.k(Integer.parseInt(g), 0, 255),
-					i70.k(Integer.parseInt(b), 0, 255));
+			return Color.rgb(RangesKt.coerceIn(Integer.parseInt(r), 0, 255),
+					RangesKt.coerceIn(Integer.parseInt(g), 0, 255),
+					RangesKt.coerceIn(Integer.parseInt(b), 0, 255));
 		}
 	}
 
@@ -760,7 +758,7 @@ public final class WebAppActivity extends wt {
 	private static final void syncThemeColor$lambda$0(WebAppActivity this$0, String value) {
 		// The returned string arrives JSON-quoted. An empty result or a colour that does not parse
 		// falls back to defaultBg.
-		String css = value != null ? m42.A0(value, '"') : null;
+		String css = value != null ? StringsKt.trim(value, '"') : null;
 		Integer parsed = this$0.parseCssColor(css == null ? "" : css);
 		int color = parsed != null ? parsed : this$0.defaultBg;
 		this$0.root.setBackgroundColor(color);
@@ -808,7 +806,7 @@ public final class WebAppActivity extends wt {
 					"MafariAdblock");
 			bridgeResult = startResult;
 		} catch (Throwable t) {
-			bridgeResult = u70.i(t);
+			bridgeResult = ResultKt.createFailure(t);
 		}
 
 		Throwable bridgeError = jr1.b(bridgeResult);
@@ -821,7 +819,7 @@ public final class WebAppActivity extends wt {
 			try {
 				this.webView.addJavascriptInterface(new FpFallbackBridge(this.fpInjector), "MafariFp");
 			} catch (Throwable t) {
-				u70.i(t);
+				ResultKt.createFailure(t);
 			}
 		}
 
@@ -837,7 +835,7 @@ public final class WebAppActivity extends wt {
 				this.cosmeticDocStart = true;
 			}
 		} catch (Throwable t) {
-			startResult = u70.i(t);
+			startResult = ResultKt.createFailure(t);
 		}
 
 		Throwable startError = jr1.b(startResult);
@@ -939,7 +937,7 @@ public final class WebAppActivity extends wt {
 					// of the last down event.
 					if (this$0.webView.getScrollY() <= 0 && e.getY() > $startY.d) {
 						$offsetY.d = e.getY() - $startY.d;
-						float pull = i70.j($offsetY.d / pullDist, 0.0F, 1.0F);
+						float pull = RangesKt.coerceIn($offsetY.d / pullDist, 0.0F, 1.0F);
 						if (pull > 0.05F) {
 							this$0.refreshSpinner.setVisibility(View.VISIBLE);
 							this$0.refreshSpinner.setProgress(pull);
@@ -993,7 +991,7 @@ public final class WebAppActivity extends wt {
 					"MafariGM");
 			result = Unit.INSTANCE;
 		} catch (Throwable t) {
-			result = u70.i(t);
+			result = ResultKt.createFailure(t);
 		}
 
 		Throwable error = jr1.b(result);
@@ -1013,7 +1011,7 @@ public final class WebAppActivity extends wt {
 		try {
 			parsed = Uri.parse(link);
 		} catch (Throwable t) {
-			parsed = u70.i(t);
+			parsed = ResultKt.createFailure(t);
 		}
 
 		Uri uri = (Uri) (parsed instanceof Result.Failure ? null : parsed);
@@ -1026,7 +1024,7 @@ public final class WebAppActivity extends wt {
 		}
 
 		// Only http and https links are opened; other schemes are dropped.
-		if (uri != null && (hs0.m(scheme, "http") || hs0.m(scheme, "https"))) {
+		if (uri != null && (Intrinsics.areEqual(scheme, "http") || Intrinsics.areEqual(scheme, "https"))) {
 			this$0.openInBrowser(uri);
 		}
 
@@ -1034,8 +1032,8 @@ public final class WebAppActivity extends wt {
 	}
 
 	private static final Unit setupUserScripts$lambda$0$2(WebAppActivity this$0, String url, String fileName) {
-		if (t42.Y(url, "http", true)) {
-			String name = m42.j0(fileName)
+		if (StringsKt.startsWith(url, "http", true)) {
+			String name = StringsKt.isBlank(fileName)
 					? Downloader.INSTANCE.fileNameFrom(url, null)
 					: fileName;
 			Downloader.INSTANCE.start(this$0, url, null, name, null);
@@ -1066,17 +1064,17 @@ public final class WebAppActivity extends wt {
 			.append("\" style=\"margin-top:22px;padding:10px 28px;border-radius:22px;\n                 background:#3B7DFF;color:#fff;text-decoration:none\">重试</a>\n            </body></html>\n        ");
 		// The failed URL is both the base and the history URL, so the retry link reloads it and
 		// the error page takes its place in history.
-		view.loadDataWithBaseURL(url, n42.S(html.toString()), "text/html", "UTF-8", url);
+		view.loadDataWithBaseURL(url, StringsKt.trimIndent(html.toString()), "text/html", "UTF-8", url);
 	}
 
 	// 当前生效的用户脚本：页面增强、脚本总开关与 WebApp 脚本开关均开启时，返回已启用的脚本。
 	private final List<UserScript> activeScripts() {
 		if (!this.settings.getPageEnhancements()) {
-			return t80.d;
+			return CollectionsKt.emptyList();
 		} else if (!this.settings.getScriptsEnabled()) {
-			return t80.d;
+			return CollectionsKt.emptyList();
 		} else if (!this.settings.getScriptsInWebApp()) {
-			return t80.d;
+			return CollectionsKt.emptyList();
 		} else {
 			List<UserScript> enabled = new ArrayList<>();
 			for (Object item : this.extensions.getItems()) {
@@ -1103,7 +1101,7 @@ public final class WebAppActivity extends wt {
 			this.startActivity(intent);
 			result = Unit.INSTANCE;
 		} catch (Throwable t) {
-			result = u70.i(t);
+			result = ResultKt.createFailure(t);
 		}
 
 		if (jr1.b(result) != null) {
@@ -1113,12 +1111,12 @@ public final class WebAppActivity extends wt {
 				// a parse failure here means there is no fallback.
 				fallback = Intent.parseUri(url, 1).getStringExtra("browser_fallback_url");
 			} catch (Throwable t) {
-				fallback = u70.i(t);
+				fallback = ResultKt.createFailure(t);
 			}
 
 			String fb = (String) (fallback instanceof Result.Failure ? null : fallback);
 			String fbScheme = fb != null ? Uri.parse(fb).getScheme() : null;
-			if (fb != null && !m42.j0(fb)
+			if (fb != null && !StringsKt.isBlank(fb)
 					&& ("http".equalsIgnoreCase(fbScheme) || "https".equalsIgnoreCase(fbScheme))) {
 				// fpInjector is prepared before every navigation the app starts itself, as before
 				// the other loadUrl and reload calls.
@@ -1139,8 +1137,8 @@ public final class WebAppActivity extends wt {
 			// The signature has one entry per active script. Adding, removing, reordering or
 			// editing a script, or a change in its cached resource count, makes it differ from
 			// installedScriptsSignature. That removes and reinstalls every document-start handler.
-			String signature = dr.k0(enabled, "|", null, null,
-					script -> syncUserScripts$lambda$0(this, (UserScript) script), 30);
+			String signature = CollectionsKt.joinToString(enabled, "|", "", "", -1, "...",
+					script -> syncUserScripts$lambda$0(this, (UserScript) script));
 			List<UserScript> missing = new ArrayList<>();
 			for (UserScript script : enabled) {
 				if (!ScriptResources.INSTANCE.missing(this.getApplicationContext(), script.getCode()).isEmpty()) {
@@ -1164,7 +1162,7 @@ public final class WebAppActivity extends wt {
 					try {
 						h.remove();
 					} catch (Throwable t) {
-						u70.i(t);
+						ResultKt.createFailure(t);
 					}
 				}
 
@@ -1182,7 +1180,7 @@ public final class WebAppActivity extends wt {
 							ScriptHandler handler = th2.a(this.webView, source, n70.g0("*"));
 							result = scriptHandlers.add(handler);
 						} catch (Throwable t) {
-							result = u70.i(t);
+							result = ResultKt.createFailure(t);
 						}
 
 						Throwable err = jr1.b(result);
