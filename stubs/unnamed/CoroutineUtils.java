@@ -1,8 +1,7 @@
-// Stands for kotlin.ResultKt.createFailure (kotlin-stdlib), as runCatching's catch branch; playIcon holds the
-// Downloads page's built play icon.
+// Snapshot, press-state and dialog calls of the decompiled Java (compose runtime, foundation, miuix stand-in); playIcon
+// holds the Downloads page's built play icon.
 package unnamed;
 
-import kotlin.ResultKt;
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.foundation.interaction.PressInteractionKt;
 import androidx.compose.runtime.Composer;
@@ -19,13 +18,6 @@ public final class CoroutineUtils {
 
     /** The Downloads page's play icon, built once by its singletons. */
     public static androidx.compose.ui.graphics.vector.ImageVector playIcon;
-
-    public static Object failure(Throwable e) { return ResultKt.createFailure(e); }
-
-    public static Object createFailure(Throwable e) { return ResultKt.createFailure(e); }
-
-    public static Object i(Throwable e) { return ResultKt.createFailure(e); }
-
 
     public static Snapshot currentSnapshot() { return Snapshot.Companion.getCurrentThreadSnapshot(); }
 

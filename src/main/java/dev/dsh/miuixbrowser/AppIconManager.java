@@ -9,7 +9,7 @@ import java.util.List;
 
 import unnamed.CollectionFactory;
 import unnamed.CompositionUpdater;
-import unnamed.CoroutineUtils;
+import kotlin.ResultKt;
 import unnamed.MutableStateFactory;
 
 public final class AppIconManager {
@@ -42,7 +42,7 @@ public final class AppIconManager {
             pm.setComponentEnabledSetting(component(context, alias), state,
                     PackageManager.DONT_KILL_APP);
         } catch (Throwable t) {
-            CoroutineUtils.createFailure(t);
+            ResultKt.createFailure(t);
         }
     }
 

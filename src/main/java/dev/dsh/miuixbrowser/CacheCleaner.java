@@ -14,7 +14,6 @@ import unnamed.ColdStartCleanup;
 import unnamed.CollectionFactory;
 import unnamed.CollectionsUtil;
 import unnamed.EmptyLists;
-import unnamed.Failures;
 import unnamed.FileTreeWalk;
 import unnamed.ItemList;
 import unnamed.ListSizing;
@@ -27,6 +26,7 @@ import unnamed.StringUtils;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.functions.Function0;
 import unnamed.WalkDirection;
+import kotlin.ResultKt;
 
 /**
  * Singleton that empties the app's internal and external cache directories, on cold start and on
@@ -71,7 +71,7 @@ public final class CacheCleaner {
             file.delete();
          }
       } catch (Throwable e) {
-         Failures.createFailure(e);
+         ResultKt.createFailure(e);
       }
    }
 
@@ -111,7 +111,7 @@ public final class CacheCleaner {
                         ids.add(Long.valueOf(((DownloadTask) iterator.next()).getId()));
                      }
                   } catch (Throwable e) {
-                     taskIds = Failures.createFailure(e);
+                     taskIds = ResultKt.createFailure(e);
                   }
                   // If the task list cannot be read, the id matches nothing and the file is not
                   // protected.
@@ -165,7 +165,7 @@ public final class CacheCleaner {
             }
          }
       } catch (Throwable e) {
-         Failures.createFailure(e);
+         ResultKt.createFailure(e);
       }
       CacheCleaner externalCleaner = INSTANCE;
       try {
@@ -182,7 +182,7 @@ public final class CacheCleaner {
             }
          }
       } catch (Throwable e) {
-         Failures.createFailure(e);
+         ResultKt.createFailure(e);
       }
       // Elapsed time includes the move into trash done before the thread started.
       Diag.INSTANCE.log("cache cleanup on cold start done in " + (System.currentTimeMillis() - startTime) + "ms");
@@ -216,7 +216,7 @@ public final class CacheCleaner {
       try {
          beforeClean.invoke();
       } catch (Throwable e) {
-         Failures.createFailure(e);
+         ResultKt.createFailure(e);
       }
 
       for (File root : roots(ctx)) {
@@ -275,7 +275,7 @@ public final class CacheCleaner {
                }
             }
          } catch (Throwable e) {
-            Failures.createFailure(e);
+            ResultKt.createFailure(e);
          }
 
          ColdStartCleanup cleanup = new ColdStartCleanup();

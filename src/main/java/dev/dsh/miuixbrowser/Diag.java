@@ -12,7 +12,7 @@ import java.util.Locale;
 import unnamed.Charsets;
 import unnamed.CheckboxRow;
 import unnamed.CloseableUtils;
-import unnamed.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Writes timestamped lines to a single diag.txt file. Every failure is swallowed, so logging never
@@ -53,7 +53,7 @@ public final class Diag {
             file = logFile;
             log("diag at " + logFile.getAbsolutePath());
         } catch (Throwable e) {
-            CoroutineUtils.failure(e);
+            ResultKt.createFailure(e);
         }
     }
 
@@ -82,7 +82,7 @@ public final class Diag {
             }
             fileOutputStream.close();
         } catch (Throwable e) {
-            CoroutineUtils.failure(e);
+            ResultKt.createFailure(e);
         }
     }
 }

@@ -19,6 +19,7 @@ import kotlin.Result;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import unnamed.StringUtils;
+import kotlin.ResultKt;
 
 /**
  * Loads site icons by host name and keeps successful results in a process-wide cache. The cache is
@@ -93,9 +94,9 @@ public final class FaviconLoader {
                 }
             }
         } catch (Throwable th) {
-            result = CoroutineUtils.failure(th);
+            result = ResultKt.createFailure(th);
         }
-        // A failure wrapped by CoroutineUtils.failure is an ErrorType and becomes no bitmap here.
+        // A failure wrapped by ResultKt.createFailure is a Result.Failure and becomes no bitmap here.
         Bitmap bitmap = (Bitmap) (result instanceof Result.Failure ? null : result);
         Diag.INSTANCE.log("favicon done " + str + " -> " + (bitmap != null));
         if (bitmap != null) {

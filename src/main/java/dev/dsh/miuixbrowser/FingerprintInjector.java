@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 import kotlin.Result;
-import unnamed.ResultSupport;
+import kotlin.ResultKt;
 import unnamed.ResultUtils;
 import androidx.webkit.ScriptHandler;
 import unnamed.StringPrefixes;
@@ -74,7 +74,7 @@ public final class FingerprintInjector {
             supported = FeatureFlags.get("DOCUMENT_START_SCRIPT");
         }
         catch(Throwable e) {
-            supported = ResultSupport.createFailure(e);
+            supported = ResultKt.createFailure(e);
         }
 
         // A thrown exception while reading the flag counts as unsupported, the same as false.
@@ -98,7 +98,7 @@ public final class FingerprintInjector {
                 (registered.getHandler()).remove();
             }
             catch(Throwable e) {
-                ResultSupport.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
 
@@ -245,7 +245,7 @@ public final class FingerprintInjector {
                 (oldest.getValue().getHandler()).remove();
             }
             catch(Throwable e) {
-                ResultSupport.createFailure(e);
+                ResultKt.createFailure(e);
             }
         }
     }
@@ -403,7 +403,7 @@ public final class FingerprintInjector {
             result = WebViewCache.install(this.webView, script, mergedRules);
         }
         catch(Throwable e) {
-            result = ResultSupport.createFailure(e);
+            result = ResultKt.createFailure(e);
         }
 
         Throwable failure = ResultUtils.exceptionOrNull(result);
@@ -425,7 +425,7 @@ public final class FingerprintInjector {
                 removal = Unit.INSTANCE;
             }
             catch(Throwable e) {
-                removal = ResultSupport.createFailure(e);
+                removal = ResultKt.createFailure(e);
             }
 
             ResultUtils.getOrNull(removal);
@@ -627,7 +627,7 @@ public final class FingerprintInjector {
             this.prepare(item == null ? null : item.getUrl());
         }
         catch(Throwable e) {
-            ResultSupport.createFailure(e);
+            ResultKt.createFailure(e);
         }
     }
 

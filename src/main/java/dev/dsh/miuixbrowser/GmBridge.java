@@ -43,13 +43,13 @@ import unnamed.ComposableLambdaFactory;
 import unnamed.CollectionUtils;
 import unnamed.SwitchUtil;
 import kotlin.jvm.functions.Function1;
-import unnamed.ResultUtil;
+import kotlin.ResultKt;
 import unnamed.StringUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.sequences.Sequence;
 import kotlin.Unit;
 import unnamed.IntParser;
-import unnamed.CoroutineUtils;
+import unnamed.ResultUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.SequenceUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -174,7 +174,7 @@ public final class GmBridge {
             String cookie = CookieManager.getInstance().getCookie(url);
             return cookie != null ? cookie : "";
         } catch (Throwable t) {
-            CoroutineUtils.i(t);
+            ResultKt.createFailure(t);
             return "";
         }
     }
@@ -189,7 +189,7 @@ public final class GmBridge {
         try {
             CookieManager.getInstance().setCookie(url, cookie);
         } catch (Throwable t) {
-            CoroutineUtils.i(t);
+            ResultKt.createFailure(t);
         }
     }
 
@@ -250,9 +250,9 @@ public final class GmBridge {
                     .put("name", displayName != null ? displayName : file)
                     .toString();
         } catch (Throwable th4) {
-            obj = CoroutineUtils.i(th4);
+            obj = ResultKt.createFailure(th4);
         }
-        Throwable th = ResultUtil.b(obj);
+        Throwable th = ResultUtils.exceptionOrNull(obj);
         if (th != null) {
             obj = new JSONObject()
                     .put("error", th.getMessage() != null ? th.getMessage() : "error")
@@ -274,9 +274,9 @@ public final class GmBridge {
                     .write(Base64.decode(dataB64, 0));
             obj = "";
         } catch (Throwable th) {
-            obj = CoroutineUtils.i(th);
+            obj = ResultKt.createFailure(th);
         }
-        Throwable th = ResultUtil.b(obj);
+        Throwable th = ResultUtils.exceptionOrNull(obj);
         if (th == null) {
             return (String) obj;
         }
@@ -302,9 +302,9 @@ public final class GmBridge {
             this.streams.remove(streamId);
             obj = "";
         } catch (Throwable th) {
-            obj = CoroutineUtils.i(th);
+            obj = ResultKt.createFailure(th);
         }
-        Throwable th = ResultUtil.b(obj);
+        Throwable th = ResultUtils.exceptionOrNull(obj);
         if (th == null) {
             return (String) obj;
         }
@@ -320,12 +320,12 @@ public final class GmBridge {
             try {
                 st.getOut().close();
             } catch (Throwable th) {
-                CoroutineUtils.i(th);
+                ResultKt.createFailure(th);
             }
             try {
                 this.context.getContentResolver().delete(st.getUri(), null, null);
             } catch (Throwable th2) {
-                CoroutineUtils.i(th2);
+                ResultKt.createFailure(th2);
             }
         }
     }
@@ -580,7 +580,7 @@ public final class GmBridge {
             ClipboardManager clipboardManager = (ClipboardManager) systemService;
             clipboardManager.setPrimaryClip(ClipData.newPlainText("Mafari", text));
         } catch (Throwable th) {
-            CoroutineUtils.i(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -596,7 +596,7 @@ public final class GmBridge {
         try {
             Toast.makeText(this$0.context, text, 0).show();
         } catch (Throwable th) {
-            CoroutineUtils.i(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -604,7 +604,7 @@ public final class GmBridge {
         try {
             connection.disconnect();
         } catch (Throwable th) {
-            CoroutineUtils.i(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -614,9 +614,9 @@ public final class GmBridge {
             try {
                 runXhr = this$0.runXhr(id, opJson, bodyB64);
             } catch (Throwable th) {
-                runXhr = CoroutineUtils.i(th);
+                runXhr = ResultKt.createFailure(th);
             }
-            Throwable th2 = ResultUtil.b(runXhr);
+            Throwable th2 = ResultUtils.exceptionOrNull(runXhr);
             if (th2 != null) {
                 String string = new JSONObject()
                         .put("state", "error")

@@ -17,7 +17,7 @@ import unnamed.ConstructorMarker;
 import unnamed.EmptyList;
 import unnamed.EqualityChecks;
 import kotlin.Result;
-import unnamed.FailureFactory;
+import kotlin.ResultKt;
 import unnamed.ListUtil;
 import unnamed.StringChecks;
 import unnamed.StringPrefixes;
@@ -74,7 +74,7 @@ public final class HistoryStore {
 
             result = CollectionFactory.build(list);
          } catch (Throwable e) {
-            result = FailureFactory.createFailure(e);
+            result = ResultKt.createFailure(e);
          }
 
          // Any parse failure discards every entry, including the ones already read.

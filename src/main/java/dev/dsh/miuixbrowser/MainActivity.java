@@ -35,7 +35,7 @@ import unnamed.ComposeStringCallback;
 import androidx.compose.runtime.Composer;
 import unnamed.ConstructorMarker;
 import unnamed.ContentLambda;
-import unnamed.CoroutineUtils;
+import kotlin.ResultKt;
 import unnamed.CrashHandler;
 import unnamed.CustomTabsBuilder;
 import unnamed.DarkThemeUtil;
@@ -48,7 +48,7 @@ import androidx.compose.runtime.MutableState;
 import unnamed.MutableStateFactory;
 import top.yukonga.miuix.kmp.theme.PaletteStyle;
 import unnamed.RegistryOwnerLookup;
-import unnamed.ResultUtil;
+import unnamed.ResultUtils;
 import unnamed.SequenceUtil;
 import unnamed.StoreOwnerLookup;
 import unnamed.StringUtils;
@@ -420,7 +420,7 @@ public final class MainActivity extends BaseComponentActivity {
         } catch (Throwable t) {
             // Any failure while logging is swallowed, so the previous handler below is still
             // always reached.
-            CoroutineUtils.createFailure(t);
+            ResultKt.createFailure(t);
         }
         // With no previous handler, the crash is only logged here and nothing further is done.
         if (handler != null) {
@@ -488,7 +488,7 @@ public final class MainActivity extends BaseComponentActivity {
                     new android.content.ComponentName[]{new android.content.ComponentName(this, MainActivity.class)});
             startActivity(chooser);
         } catch (Throwable t) {
-            CoroutineUtils.createFailure(t);
+            ResultKt.createFailure(t);
         }
     }
 
@@ -511,11 +511,11 @@ public final class MainActivity extends BaseComponentActivity {
             startActivity(tabIntent, (Bundle) tab.options);
             result = Unit.INSTANCE;
         } catch (Throwable t) {
-            result = CoroutineUtils.createFailure(t);
+            result = ResultKt.createFailure(t);
         }
         // result is Unit on success and a failure value on any throw; only a failure falls back to
         // in-app loading.
-        if (ResultUtil.exceptionOrNull(result) != null) {
+        if (ResultUtils.exceptionOrNull(result) != null) {
             // 失败时回退应用内
             incomingUrl.setValue(uri.toString());
         }

@@ -28,7 +28,7 @@ import unnamed.CollectionFactory;
 import unnamed.StringUtils;
 import unnamed.Tuple;
 import unnamed.IntParser;
-import unnamed.CoroutineUtils;
+import kotlin.ResultKt;
 
 // Disk cache for the files a userscript requires or lists as resources.
 public final class ScriptResources {
@@ -94,7 +94,7 @@ public final class ScriptResources {
             result = null;
          }
       } catch (Throwable e) {
-         result = CoroutineUtils.createFailure(e);
+         result = ResultKt.createFailure(e);
       }
 
       // A read error is reported as null, the same as a file that isn't cached.
@@ -132,7 +132,7 @@ public final class ScriptResources {
             result = null;
          }
       } catch (Throwable e) {
-         result = CoroutineUtils.createFailure(e);
+         result = ResultKt.createFailure(e);
       }
 
       String stored = (String) (result instanceof Result.Failure ? null : result);
@@ -228,7 +228,7 @@ public final class ScriptResources {
          CheckboxRow.writeText(this.mimeFile(context, url), mime);
          result = Boolean.TRUE;
       } catch (Throwable e) {
-         result = CoroutineUtils.createFailure(e);
+         result = ResultKt.createFailure(e);
       }
 
       return (Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result);

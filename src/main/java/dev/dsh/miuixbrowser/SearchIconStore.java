@@ -19,7 +19,7 @@ import unnamed.StringUtils;
 import kotlin.coroutines.Continuation;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
-import unnamed.CoroutineUtils;
+import kotlin.ResultKt;
 import unnamed.CardUtils;
 
 /**
@@ -85,7 +85,7 @@ public final class SearchIconStore {
                      decoded = null;
                   }
                } catch (Throwable e) {
-                  decoded = CoroutineUtils.createFailure(e);
+                  decoded = ResultKt.createFailure(e);
                }
 
                ImageBitmap stored = (ImageBitmap) (decoded instanceof Result.Failure ? null : decoded);
@@ -125,7 +125,7 @@ public final class SearchIconStore {
                   conn.disconnect();
                }
             } catch (Throwable e) {
-               downloaded = CoroutineUtils.createFailure(e);
+               downloaded = ResultKt.createFailure(e);
             }
 
             byte[] bytes = (byte[]) (downloaded instanceof Result.Failure ? null : downloaded);
@@ -139,7 +139,7 @@ public final class SearchIconStore {
                      decoded = null;
                   }
                } catch (Throwable e) {
-                  decoded = CoroutineUtils.createFailure(e);
+                  decoded = ResultKt.createFailure(e);
                }
 
                ImageBitmap image = (ImageBitmap) (decoded instanceof Result.Failure ? null : decoded);
@@ -158,7 +158,7 @@ public final class SearchIconStore {
                      }
                      out.close();
                   } catch (Throwable e) {
-                     CoroutineUtils.createFailure(e);
+                     ResultKt.createFailure(e);
                   }
 
                   // The image is cached in memory even when the file write fails.

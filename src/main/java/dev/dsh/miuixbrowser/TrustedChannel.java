@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result;
-import unnamed.jr1;
+import unnamed.ResultUtils;
 import unnamed.n70;
 import androidx.webkit.WebMessageCompat;
 import unnamed.th2;
@@ -50,7 +50,7 @@ public final class TrustedChannel {
          result = ResultKt.createFailure(e);
       }
 
-      Throwable failure = jr1.b(result);
+      Throwable failure = ResultUtils.exceptionOrNull(result);
       if (failure != null) {
          Diag.INSTANCE.log("trusted channel install failed " + failure.getMessage());
       }

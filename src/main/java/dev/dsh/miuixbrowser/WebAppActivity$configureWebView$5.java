@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import java.util.List;
 
 import kotlin.Result;
-import unnamed.jr1;
+import unnamed.ResultUtils;
 import kotlin.ResultKt;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
@@ -133,7 +133,7 @@ public final class WebAppActivity$configureWebView$5 extends WebChromeClient {
 
 			// If no picker can be started, the callback gets null so the page is not left waiting;
 			// true is returned either way.
-			if (jr1.b(result) != null) {
+			if (ResultUtils.exceptionOrNull(result) != null) {
 				activity.fileCallback = null;
 				callback.onReceiveValue(null);
 			}

@@ -53,7 +53,7 @@ import unnamed.TouchHandler;
 import unnamed.WebAppActivityThunk;
 import kotlin.Result;
 import unnamed.je1;
-import unnamed.jr1;
+import unnamed.ResultUtils;
 import unnamed.js;
 import androidx.webkit.ScriptHandler;
 import kotlin.collections.ArraysKt;
@@ -720,7 +720,7 @@ public final class WebAppActivity extends wt {
 
 		// If MainActivity cannot be started, a plain VIEW intent lets the system choose a handler;
 		// a failure there is ignored.
-		if (jr1.b(result) != null) {
+		if (ResultUtils.exceptionOrNull(result) != null) {
 			try {
 				this.startActivity(new Intent("android.intent.action.VIEW", uri));
 			} catch (Throwable t) {
@@ -809,7 +809,7 @@ public final class WebAppActivity extends wt {
 			bridgeResult = ResultKt.createFailure(t);
 		}
 
-		Throwable bridgeError = jr1.b(bridgeResult);
+		Throwable bridgeError = ResultUtils.exceptionOrNull(bridgeResult);
 		if (bridgeError != null) {
 			Diag.INSTANCE.log("webapp adblock: bridge install failed " + bridgeError.getMessage());
 		}
@@ -838,7 +838,7 @@ public final class WebAppActivity extends wt {
 			startResult = ResultKt.createFailure(t);
 		}
 
-		Throwable startError = jr1.b(startResult);
+		Throwable startError = ResultUtils.exceptionOrNull(startResult);
 		if (startError != null) {
 			Diag.INSTANCE.log("webapp adblock: document-start install failed " + startError.getMessage());
 		}
@@ -994,7 +994,7 @@ public final class WebAppActivity extends wt {
 			result = ResultKt.createFailure(t);
 		}
 
-		Throwable error = jr1.b(result);
+		Throwable error = ResultUtils.exceptionOrNull(result);
 		if (error != null) {
 			Diag.INSTANCE.log("webapp userscript: bridge install failed " + error.getMessage());
 		}
@@ -1104,7 +1104,7 @@ public final class WebAppActivity extends wt {
 			result = ResultKt.createFailure(t);
 		}
 
-		if (jr1.b(result) != null) {
+		if (ResultUtils.exceptionOrNull(result) != null) {
 			Object fallback;
 			try {
 				// The URI is parsed again because the first attempt may have failed while parsing;
@@ -1183,7 +1183,7 @@ public final class WebAppActivity extends wt {
 							result = ResultKt.createFailure(t);
 						}
 
-						Throwable err = jr1.b(result);
+						Throwable err = ResultUtils.exceptionOrNull(result);
 						if (err != null) {
 							Diag.INSTANCE.log("webapp userscript: install failed " + script.getName() + ": " + err.getMessage());
 						}
