@@ -3,14 +3,16 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import kotlin.jvm.internal.Ref;
+
 import dev.dsh.miuixbrowser.BrowserTab;
 import dev.dsh.miuixbrowser.WebAppActivity;
 
 /* loaded from: classes.dex */
 public final class TouchHandler implements View.OnTouchListener {
     public final byte kind;
-    public vp1 startState;
-    public vp1 endState;
+    public Ref.FloatRef startState;
+    public Ref.FloatRef endState;
     public float threshold;
     public Object owner;
 

@@ -35,7 +35,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 import dev.dsh.miuixbrowser.AppSettingsKt.SEARCH_ENGINES
-import unnamed.vp1
+import kotlin.jvm.internal.Ref
 import unnamed.TabLongClickListener
 import unnamed.TouchHandler
 
@@ -157,8 +157,8 @@ class BrowserTab(context: Context) {
         webView.setOnLongClickListener(TabLongClickListener().also { it.tab = this })
         // Pull to refresh: a pull of about 4 cm at the top of the page, as in the web-app window.
         webView.setOnTouchListener(TouchHandler(0).also {
-            it.startState = vp1()
-            it.endState = vp1()
+            it.startState = Ref.FloatRef()
+            it.endState = Ref.FloatRef()
             it.threshold = context.resources.displayMetrics.xdpi / 2.54f * 4f
             it.owner = this
         })
@@ -504,13 +504,13 @@ class BrowserTab(context: Context) {
          * every touch and scrolls normally.
          */
         @JvmStatic
-        fun handlePullTouch(startY: vp1, tab: BrowserTab, offsetY: vp1, threshold: Float, view: View, event: MotionEvent): Boolean {
+        fun handlePullTouch(startY: Ref.FloatRef, tab: BrowserTab, offsetY: Ref.FloatRef, threshold: Float, view: View, event: MotionEvent): Boolean {
             when (event.actionMasked) {
-                MotionEvent.ACTION_DOWN -> { startY.d = event.y; offsetY.d = 0f }
-                MotionEvent.ACTION_MOVE -> if (tab.webView.scrollY <= 0 && event.y > startY.d) offsetY.d = event.y - startY.d
+                MotionEvent.ACTION_DOWN -> { startY.element = event.y; offsetY.element = 0f }
+                MotionEvent.ACTION_MOVE -> if (tab.webView.scrollY <= 0 && event.y > startY.element) offsetY.element = event.y - startY.element
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    if (offsetY.d > threshold && tab.webView.scrollY <= 0) tab.onPullRefresh?.invoke()
-                    offsetY.d = 0f
+                    if (offsetY.element > threshold && tab.webView.scrollY <= 0) tab.onPullRefresh?.invoke()
+                    offsetY.element = 0f
                 }
             }
             return false

@@ -13,7 +13,6 @@ import unnamed.ga2;
 import unnamed.gj;
 import unnamed.gs0;
 import unnamed.hr0;
-import unnamed.iv;
 import unnamed.jr;
 import unnamed.js1;
 
@@ -115,12 +114,12 @@ public final class UiKt {
             }
             Modifier clippedModifier = gs0.i(w02.d(modifier, 32.0f), js1.a(16.0f));
             Modifier backgroundModifier = wz.q(clippedModifier, backgroundColor, gs0.j);
-            // 57344 is onClick's slot, and 16384 there means h(onClick) was true. A new handler is
-            // built when that holds, when h(hapticFeedback) is true, or when the stored value is
-            // iv.a.
+            // 57344 is onClick's slot, and 16384 there means changedInstance(onClick) was true. A new
+            // handler is built when that holds, when changedInstance(hapticFeedback) is true, or when
+            // the stored value is Composer.Empty.
             boolean invalid = composerImpl.changedInstance(hapticFeedback) | ((57344 & dirty) == 16384);
             Object clickHandler = composerImpl.rememberedValue();
-            if (invalid || clickHandler == iv.a) {
+            if (invalid || clickHandler == Composer.Companion.getEmpty()) {
                 dl clickLambda = new dl((byte) 8);
                 clickLambda.e = hapticFeedback;
                 clickLambda.f = onClick;

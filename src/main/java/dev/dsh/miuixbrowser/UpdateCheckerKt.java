@@ -24,10 +24,8 @@ import unnamed.ga2;
 import unnamed.gj;
 import unnamed.hr0;
 import unnamed.i51;
-import unnamed.ig0;
 import kotlin.jvm.functions.Function1;
 import unnamed.im;
-import unnamed.iv;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Alignment;
@@ -219,11 +217,11 @@ public final class UpdateCheckerKt {
             x82.l(composerImpl, setLocalMap, rowLocalMap);
             c32.t(rowKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
             x82.l(composerImpl, setModifier, rowMaterialized);
-            // Using | rather than || makes both f(onIgnore) and h(release) run every time. Either
-            // being true, or iv.a in the slot, builds a new handler.
+            // Using | rather than || makes both changed(onIgnore) and changedInstance(release) run
+            // every time. Either being true, or Composer.Empty in the slot, builds a new handler.
             boolean ignoreInvalid = composerImpl.changed(onIgnore) | composerImpl.changedInstance(release);
             Object ignoreHandler = composerImpl.rememberedValue();
-            Object emptySlot = iv.a;
+            Object emptySlot = Composer.Companion.getEmpty();
             if (ignoreInvalid || ignoreHandler == emptySlot) {
                 we2 ignoreLambda = new we2((byte) 0);
                 ignoreLambda.e = onIgnore;

@@ -45,14 +45,15 @@ import androidx.core.view.WindowInsetsCompat;
 import kotlin.text.StringsKt;
 import unnamed.ej2;
 import unnamed.ga2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.i70;
-import unnamed.ig0;
+import kotlin.jvm.internal.Ref;
 import unnamed.ig2;
 import unnamed.TouchHandler;
 import unnamed.WebAppActivityThunk;
 import kotlin.Result;
-import unnamed.je1;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.ResultUtils;
 import unnamed.js;
 import androidx.webkit.ScriptHandler;
@@ -67,21 +68,19 @@ import kotlin.collections.SetsKt;
 import unnamed.th2;
 import unnamed.v31;
 import unnamed.vh2;
-import unnamed.vp1;
 import unnamed.w31;
-import unnamed.wp1;
 import androidx.core.graphics.Insets;
-import unnamed.wt;
+import androidx.activity.ComponentActivity;
 
 /**
  * 独立 Web 应用：以全屏 WebView 承载站点，用户脚本在此作用于页面。
  */
-public final class WebAppActivity extends wt {
+public final class WebAppActivity extends ComponentActivity {
 	@Deprecated public static final int REQ_FILE = 7101;
 	@Deprecated public static final int REQ_PERM = 7102;
 
 	ValueCallback<Uri[]> fileCallback;
-	private ig0 pendingPermission;
+	private Function1 pendingPermission;
 	private String startUrl = "";
 	String startHost = "";
 	/**
@@ -241,7 +240,7 @@ public final class WebAppActivity extends wt {
 		}
 	}
 
-	private static final Unit ensurePermissions$lambda$2(ig0 onResult, boolean anyGranted, List<String> permissions, WebAppActivity this$0, boolean granted) {
+	private static final Unit ensurePermissions$lambda$2(Function1 onResult, boolean anyGranted, List<String> permissions, WebAppActivity this$0, boolean granted) {
 		boolean ok;
 		if (!anyGranted) {
 			ok = true;
@@ -273,7 +272,7 @@ public final class WebAppActivity extends wt {
 	 * 检查权限是否已授予；未授予则发起系统申请。anyGranted 为 true 时任一已授予即可，否则需全部授予；
 	 * 结果通过 onResult 回传。
 	 */
-	final void ensurePermissions(List<String> permissions, boolean anyGranted, ig0 onResult) {
+	final void ensurePermissions(List<String> permissions, boolean anyGranted, Function1 onResult) {
 		List<String> missing = new ArrayList<>();
 		for (String permission : permissions) {
 			if (!ensurePermissions$granted(this, permission)) {
@@ -298,7 +297,7 @@ public final class WebAppActivity extends wt {
 		// pending callback is answered with false before it is replaced. Only the missing
 		// permissions are requested.
 		if (!permissions.isEmpty() && !satisfied) {
-			ig0 previous = this.pendingPermission;
+			Function1 previous = this.pendingPermission;
 			if (previous != null) {
 				previous.invoke(Boolean.FALSE);
 			}
@@ -489,7 +488,7 @@ public final class WebAppActivity extends wt {
 			this.setupCosmeticFilter();
 			this.setupImmersiveScroll();
 			this.setupPullRefresh();
-			this.getOnBackPressedDispatcher().addCallback(this, new je1(true) {
+			this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
 				@Override
 				public void handleOnBackPressed() {
 					// Back closes fullscreen video first, then walks the WebView history, and
@@ -671,7 +670,7 @@ public final class WebAppActivity extends wt {
 		if (requestCode == 7102) {
 			// Cleared before invoking, so a callback that calls ensurePermissions again does not
 			// have its new request answered as the old one.
-			final ig0 cb = this.pendingPermission;
+			final Function1 cb = this.pendingPermission;
 			this.pendingPermission = null;
 			if (cb != null) {
 				boolean ok = false;
@@ -858,18 +857,18 @@ public final class WebAppActivity extends wt {
 
 	// 沉浸模式：向下滚动收起顶栏（顶部占位高度让出），向上滚动或回顶恢复。
 	private void setupImmersiveScroll() {
-		final wp1 lastScrollY = new wp1();
-		final vp1 scrollAccum = new vp1();
-		final vp1 upAccum = new vp1();
+		final Ref.IntRef lastScrollY = new Ref.IntRef();
+		final Ref.FloatRef scrollAccum = new Ref.FloatRef();
+		final Ref.FloatRef upAccum = new Ref.FloatRef();
 		this.webView.setOnScrollChangeListener((v, scrollX, scrollY, oldX, oldY) ->
 				setupImmersiveScroll$lambda$0(this, lastScrollY, scrollAccum, upAccum, v, scrollX, scrollY, oldX, oldY));
 	}
 
 	private static final void setupImmersiveScroll$lambda$0(
 		WebAppActivity this$0,
-		wp1 $lastScrollY,
-		vp1 $scrollAccum,
-		vp1 $upAccum,
+		Ref.IntRef $lastScrollY,
+		Ref.FloatRef $scrollAccum,
+		Ref.FloatRef $upAccum,
 		View v,
 		int scrollX,
 		int scrollY,
@@ -882,33 +881,33 @@ public final class WebAppActivity extends wt {
 		int delta = st - s;
 		if (st <= 12) {
 			this$0.setTopCollapsed(false);
-			$lastScrollY.d = st;
-			$scrollAccum.d = 0.0F;
-			$upAccum.d = 0.0F;
+			$lastScrollY.element = st;
+			$scrollAccum.element = 0.0F;
+			$upAccum.element = 0.0F;
 		} else if (delta > 0) {
-			$upAccum.d = 0.0F;
-			$scrollAccum.d += (float)delta;
+			$upAccum.element = 0.0F;
+			$scrollAccum.element += (float)delta;
 			// Collapsing needs at least 100 px of continuous downward scrolling and a position at
 			// least 96 px below lastScrollY. Example: from y = 200, four 30 px moves give 120
 			// accumulated at y = 320, which is 120 past 200, so the bar collapses.
-			if ($scrollAccum.d >= 100.0F && st - $lastScrollY.d >= 96) {
+			if ($scrollAccum.element >= 100.0F && st - $lastScrollY.element >= 96) {
 				this$0.setTopCollapsed(true);
-				$scrollAccum.d = 0.0F;
-				$upAccum.d = 0.0F;
+				$scrollAccum.element = 0.0F;
+				$upAccum.element = 0.0F;
 			}
 		} else if (delta < 0) {
-			$scrollAccum.d = 0.0F;
-			$upAccum.d += (float)(-delta);
+			$scrollAccum.element = 0.0F;
+			$upAccum.element += (float)(-delta);
 			// Any downward move resets upAccum, so expanding needs 120 px of uninterrupted upward
 			// scrolling.
-			if (this$0.topCollapsed && $upAccum.d >= 120.0F) {
+			if (this$0.topCollapsed && $upAccum.element >= 120.0F) {
 				this$0.setTopCollapsed(false);
-				$lastScrollY.d = st;
-				$upAccum.d = 0.0F;
+				$lastScrollY.element = st;
+				$upAccum.element = 0.0F;
 			} else if (!this$0.topCollapsed) {
 				// While expanded, the reference follows each upward move, so the 96 px rule counts
 				// from where scrolling last went up.
-				$lastScrollY.d = st;
+				$lastScrollY.element = st;
 			}
 		}
 	}
@@ -917,8 +916,8 @@ public final class WebAppActivity extends wt {
 	private void setupPullRefresh() {
 		// xdpi is pixels per inch, so this is 4 cm in pixels: at 440 dpi, 440 / 2.54 × 4 ≈ 693 px.
 		float pullDist = this.getResources().getDisplayMetrics().xdpi / 2.54F * 4.0F;
-		final vp1 startY = new vp1();
-		final vp1 offsetY = new vp1();
+		final Ref.FloatRef startY = new Ref.FloatRef();
+		final Ref.FloatRef offsetY = new Ref.FloatRef();
 		TouchHandler pullTouch = new TouchHandler((byte) 1);
 		pullTouch.startState = startY;
 		pullTouch.endState = offsetY;
@@ -927,7 +926,7 @@ public final class WebAppActivity extends wt {
 		this.webView.setOnTouchListener(pullTouch);
 	}
 
-	public static final boolean onPullTouch(vp1 $startY, vp1 $offsetY, WebAppActivity this$0, float pullDist, View v, MotionEvent e) {
+	public static final boolean onPullTouch(Ref.FloatRef $startY, Ref.FloatRef $offsetY, WebAppActivity this$0, float pullDist, View v, MotionEvent e) {
 		final int action = e.getActionMasked();
 		// Action 0 is down, 1 up, 2 move and 3 cancel.
 		if (action != 0) {
@@ -935,9 +934,9 @@ public final class WebAppActivity extends wt {
 				if (action == 2) {
 					// Only a downward move while the page sits at its top counts; startY is the y
 					// of the last down event.
-					if (this$0.webView.getScrollY() <= 0 && e.getY() > $startY.d) {
-						$offsetY.d = e.getY() - $startY.d;
-						float pull = RangesKt.coerceIn($offsetY.d / pullDist, 0.0F, 1.0F);
+					if (this$0.webView.getScrollY() <= 0 && e.getY() > $startY.element) {
+						$offsetY.element = e.getY() - $startY.element;
+						float pull = RangesKt.coerceIn($offsetY.element / pullDist, 0.0F, 1.0F);
 						if (pull > 0.05F) {
 							this$0.refreshSpinner.setVisibility(View.VISIBLE);
 							this$0.refreshSpinner.setProgress(pull);
@@ -953,7 +952,7 @@ public final class WebAppActivity extends wt {
 			} else {
 				// On up or cancel, refresh only if the pull passed the full distance and the page
 				// is still at its top. The spinner is hidden either way.
-				if ($offsetY.d > pullDist && this$0.webView.getScrollY() <= 0) {
+				if ($offsetY.element > pullDist && this$0.webView.getScrollY() <= 0) {
 					this$0.webView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 					this$0.fpInjector.prepare(this$0.webView.getUrl());
 					this$0.webView.reload();
@@ -962,16 +961,16 @@ public final class WebAppActivity extends wt {
 				setupPullRefresh$reset($offsetY, this$0);
 			}
 		} else {
-			$startY.d = e.getY();
-			$offsetY.d = 0.0F;
+			$startY.element = e.getY();
+			$offsetY.element = 0.0F;
 		}
 
 		// Returns false so the WebView still gets every touch and scrolls normally.
 		return false;
 	}
 
-	private static final void setupPullRefresh$reset(vp1 $offsetY, WebAppActivity this$0) {
-		$offsetY.d = 0.0F;
+	private static final void setupPullRefresh$reset(Ref.FloatRef $offsetY, WebAppActivity this$0) {
+		$offsetY.element = 0.0F;
 		this$0.refreshSpinner.setVisibility(View.GONE);
 	}
 

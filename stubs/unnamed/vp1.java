@@ -1,6 +1,0 @@
-// Stands for kotlin.jvm.internal.Ref.FloatRef (kotlin-stdlib): a float a lambda shares with its creator, d = element.
-package unnamed;
-
-public final class vp1 {
-    public float d;
-}
