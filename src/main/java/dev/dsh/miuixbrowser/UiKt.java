@@ -5,7 +5,7 @@ import unnamed.bv;
 import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.HapticFeedbacks;
 import unnamed.d92;
-import unnamed.dl;
+import unnamed.IconTextActionClick;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
@@ -16,7 +16,7 @@ import unnamed.hr0;
 import unnamed.jr;
 import unnamed.js1;
 
-import unnamed.km;
+import unnamed.IconTextActionRecompose;
 import unnamed.ks;
 import top.yukonga.miuix.kmp.theme.Colors;
 import unnamed.lb2;
@@ -120,9 +120,9 @@ public final class UiKt {
             boolean invalid = composerImpl.changedInstance(hapticFeedback) | ((57344 & dirty) == 16384);
             Object clickHandler = composerImpl.rememberedValue();
             if (invalid || clickHandler == Composer.Companion.getEmpty()) {
-                dl clickLambda = new dl((byte) 8);
-                clickLambda.e = hapticFeedback;
-                clickLambda.f = onClick;
+                IconTextActionClick clickLambda = new IconTextActionClick((byte) 8);
+                clickLambda.hapticFeedback = hapticFeedback;
+                clickLambda.onClick = onClick;
                 clickHandler = clickLambda;
                 composerImpl.updateRememberedValue(clickHandler);
             }
@@ -160,14 +160,14 @@ public final class UiKt {
         // later run repeats this call with the same inputs.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            km restartLambda = new km((byte) 3);
-            restartLambda.j = icon;
-            restartLambda.e = label;
-            restartLambda.k = modifier;
-            restartLambda.f = active;
-            restartLambda.g = onClick;
-            restartLambda.h = changed;
-            restartLambda.i = defaults;
+            IconTextActionRecompose restartLambda = new IconTextActionRecompose((byte) 3);
+            restartLambda.icon = icon;
+            restartLambda.label = label;
+            restartLambda.modifier = modifier;
+            restartLambda.active = active;
+            restartLambda.onClick = onClick;
+            restartLambda.changed = changed;
+            restartLambda.defaults = defaults;
             scope.updateScope(restartLambda);
         }
     }
@@ -184,11 +184,11 @@ public final class UiKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit a(ImageVector icon, String label, Modifier modifier, boolean active, Function0 onClick, int changed, int defaults, Composer composer, int force) {
+    public static Unit invokeIconTextActionRecompose(ImageVector icon, String label, Modifier modifier, boolean active, Function0 onClick, int changed, int defaults, Composer composer, int force) {
         return IconTextAction$lambda$2(icon, label, modifier, active, onClick, changed, defaults, composer, force);
     }
 
-    public static Unit b(HapticFeedback hapticFeedback, Function0 onClick) {
+    public static Unit invokeIconTextActionClick(HapticFeedback hapticFeedback, Function0 onClick) {
         return IconTextAction$lambda$0$0(hapticFeedback, onClick);
     }
 

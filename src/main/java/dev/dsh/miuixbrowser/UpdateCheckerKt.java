@@ -23,9 +23,9 @@ import androidx.compose.runtime.Composer;
 import unnamed.ga2;
 import unnamed.gj;
 import unnamed.hr0;
-import unnamed.i51;
+import unnamed.UpdateButtonLabel;
 import kotlin.jvm.functions.Function1;
-import unnamed.im;
+import unnamed.UpdateSheetRecompose;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Alignment;
@@ -51,8 +51,9 @@ import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchResult;
 import unnamed.w02;
 import unnamed.w31;
-import unnamed.we2;
-import unnamed.x12;
+import unnamed.UpdateSheetButtonAction;
+import unnamed.VersionPartLambda;
+import unnamed.UpdateSheetBody;
 import unnamed.x31;
 import unnamed.x51;
 import unnamed.x82;
@@ -100,10 +101,10 @@ public final class UpdateCheckerKt {
         if (composerImpl.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
             // The sheet body captures only release, onIgnore and onUpdate. onDismiss goes straight
             // to m70.a.
-            unnamed.i contentLambda = new unnamed.i((byte) 13);
-            contentLambda.f = release;
-            contentLambda.g = onIgnore;
-            contentLambda.e = onUpdate;
+            UpdateSheetBody contentLambda = new UpdateSheetBody((byte) 13);
+            contentLambda.release = release;
+            contentLambda.onIgnore = onIgnore;
+            contentLambda.onUpdate = onUpdate;
             // onDismiss sits at bits 10–12 but is the first argument, so >> 9 & 14 moves it to
             // bits 1–3. visible moves up to bits 4–6 with << 3 & 112, and sheetState stays at 896.
             // 805306368 is 3 << 28, the slot of the tenth argument, the literal title.
@@ -113,14 +114,14 @@ public final class UpdateCheckerKt {
         }
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            im restartLambda = new im((byte) 2);
-            restartLambda.e = visible;
-            restartLambda.i = release;
-            restartLambda.h = sheetState;
-            restartLambda.f = onDismiss;
-            restartLambda.k = onIgnore;
-            restartLambda.j = onUpdate;
-            restartLambda.g = changed;
+            UpdateSheetRecompose restartLambda = new UpdateSheetRecompose((byte) 2);
+            restartLambda.visible = visible;
+            restartLambda.release = release;
+            restartLambda.sheetState = sheetState;
+            restartLambda.onDismiss = onDismiss;
+            restartLambda.onIgnore = onIgnore;
+            restartLambda.onUpdate = onUpdate;
+            restartLambda.changed = changed;
             scope.updateScope(restartLambda);
         }
     }
@@ -223,9 +224,9 @@ public final class UpdateCheckerKt {
             Object ignoreHandler = composerImpl.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
             if (ignoreInvalid || ignoreHandler == emptySlot) {
-                we2 ignoreLambda = new we2((byte) 0);
-                ignoreLambda.e = onIgnore;
-                ignoreLambda.f = release;
+                UpdateSheetButtonAction ignoreLambda = new UpdateSheetButtonAction((byte) 0);
+                ignoreLambda.callback = onIgnore;
+                ignoreLambda.release = release;
                 ignoreHandler = ignoreLambda;
                 composerImpl.updateRememberedValue(ignoreHandler);
             }
@@ -233,9 +234,9 @@ public final class UpdateCheckerKt {
             boolean updateInvalid = composerImpl.changed(onUpdate) | composerImpl.changedInstance(release);
             Object updateHandler = composerImpl.rememberedValue();
             if (updateInvalid || updateHandler == emptySlot) {
-                we2 updateLambda = new we2((byte) 1);
-                updateLambda.e = onUpdate;
-                updateLambda.f = release;
+                UpdateSheetButtonAction updateLambda = new UpdateSheetButtonAction((byte) 1);
+                updateLambda.callback = onUpdate;
+                updateLambda.release = release;
                 updateHandler = updateLambda;
                 composerImpl.updateRememberedValue(updateHandler);
             }
@@ -244,8 +245,8 @@ public final class UpdateCheckerKt {
             // the slot of that fourth argument.
             Modifier updateModifier = os1.a(1.0f);
             di0 buttonStyle = di0.Primary;
-            i51 labelLambda = new i51((byte) 11);
-            labelLambda.e = release;
+            UpdateButtonLabel labelLambda = new UpdateButtonLabel((byte) 11);
+            labelLambda.release = release;
             n70.a(updateClick, updateModifier, false, buttonStyle, 0.0f, 0.0f, null, 0L, null, ce2.I(-1074029234, labelLambda, composerImpl), composerImpl, 3072, 2036);
             // Closes the row first and then the outer column, the reverse of their g0 calls.
             composerImpl.endNode();
@@ -288,27 +289,27 @@ public final class UpdateCheckerKt {
         return Unit.INSTANCE;
     }
 
-    public static Unit a(Function1 callback, AppRelease release) {
+    public static Unit invokeIgnoreRelease(Function1 callback, AppRelease release) {
         return UpdateSheet$lambda$0$0$1$0$0(callback, release);
     }
 
-    public static Unit b(Function1 callback, AppRelease release) {
+    public static Unit invokeTakeUpdate(Function1 callback, AppRelease release) {
         return UpdateSheet$lambda$0$0$1$1$0(callback, release);
     }
 
-    public static long c(MatchResult match) {
+    public static long invokeVersionPart(MatchResult match) {
         return isNewerVersion$nums$lambda$0(match);
     }
 
-    public static Unit d(AppRelease release, RowScope rowScope, Composer composer, int changed) {
+    public static Unit invokeUpdateButtonLabel(AppRelease release, RowScope rowScope, Composer composer, int changed) {
         return UpdateSheet$lambda$0$0$1$2(release, rowScope, composer, changed);
     }
 
-    public static Unit e(boolean visible, AppRelease release, ef sheetState, Function0 onDismiss, Function1 onIgnore, Function1 onUpdate, int changed, Composer composer, int force) {
+    public static Unit invokeUpdateSheetRecompose(boolean visible, AppRelease release, ef sheetState, Function0 onDismiss, Function1 onIgnore, Function1 onUpdate, int changed, Composer composer, int force) {
         return UpdateSheet$lambda$1(visible, release, sheetState, onDismiss, onIgnore, onUpdate, changed, composer, force);
     }
 
-    public static Unit f(AppRelease release, Function1 onIgnore, Function1 onUpdate, Composer composer, int changed) {
+    public static Unit invokeUpdateSheetBody(AppRelease release, Function1 onIgnore, Function1 onUpdate, Composer composer, int changed) {
         return UpdateSheet$lambda$0(release, onIgnore, onUpdate, composer, changed);
     }
 
@@ -346,7 +347,7 @@ public final class UpdateCheckerKt {
         Matcher preMatcher = Pattern.compile("(dev|alpha|beta|rc|snapshot)", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(version);
         String core = dropPre && preMatcher.find() ? version.substring(0, preMatcher.start()) : version;
         Sequence<MatchResult> matches = new Regex("\\d+").findAll(core, 0);
-        x12 toNumber = new x12((byte) 23);
+        VersionPartLambda toNumber = new VersionPartLambda((byte) 23);
         ed2 mapped = new ed2();
         mapped.a = matches;
         mapped.b = toNumber;

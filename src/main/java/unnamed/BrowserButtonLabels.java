@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function3;
  * The browser screen's other button labels: kind 0 取消, 1 导入, 2 全部删除, 3 取消, 4 保存, 5 取消, 6 保存,
  * 7 上一个, 8 下一个, 9 关闭.
  */
-public final class fu implements Function3<RowScope, Composer, Integer, Unit> {
+public final class BrowserButtonLabels implements Function3<RowScope, Composer, Integer, Unit> {
     public final byte kind;
 
-    public fu(byte kind) {
+    public BrowserButtonLabels(byte kind) {
         this.kind = kind;
     }
 

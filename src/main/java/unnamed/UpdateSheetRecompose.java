@@ -9,22 +9,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Re-runs UpdateCheckerKt.UpdateSheet (kind 2) with the caller's arguments and mask. */
-public final class im implements Function2<Composer, Integer, Unit> {
+public final class UpdateSheetRecompose implements Function2<Composer, Integer, Unit> {
     public final byte kind;
-    public boolean e;
-    public AppRelease i;
-    public ef h;
-    public Function0 f;
-    public Function1 k;
-    public Function1 j;
-    public int g;
+    public boolean visible;
+    public AppRelease release;
+    public ef sheetState;
+    public Function0 onDismiss;
+    public Function1 onIgnore;
+    public Function1 onUpdate;
+    public int changed;
 
-    public im(byte kind) {
+    public UpdateSheetRecompose(byte kind) {
         this.kind = kind;
     }
 
     @Override
     public final Unit invoke(Composer composer, Integer force) {
-        return UpdateCheckerKt.e(e, i, h, f, k, j, g, composer, force);
+        return UpdateCheckerKt.invokeUpdateSheetRecompose(visible, release, sheetState, onDismiss, onIgnore, onUpdate, changed, composer, force);
     }
 }

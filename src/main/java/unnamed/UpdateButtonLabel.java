@@ -7,17 +7,17 @@ import dev.dsh.miuixbrowser.UpdateCheckerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-/** The update button's label (kind 11) for release e. */
-public final class i51 implements Function3<RowScope, Composer, Integer, Unit> {
+/** The update button's label (kind 11) for release. */
+public final class UpdateButtonLabel implements Function3<RowScope, Composer, Integer, Unit> {
     public final byte kind;
-    public AppRelease e;
+    public AppRelease release;
 
-    public i51(byte kind) {
+    public UpdateButtonLabel(byte kind) {
         this.kind = kind;
     }
 
     @Override
     public final Unit invoke(RowScope scope, Composer composer, Integer changed) {
-        return UpdateCheckerKt.d(e, scope, composer, changed);
+        return UpdateCheckerKt.invokeUpdateButtonLabel(release, scope, composer, changed);
     }
 }

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The browser screen's shared icon bodies: kind 15 the 全部删除 icon, 16 the small 关闭 icon, 17 the 新建标签页 icon. */
-public final class ta implements Function2<Composer, Integer, Unit> {
+public final class BrowserIconBodies implements Function2<Composer, Integer, Unit> {
     public final byte kind;
 
-    public ta(byte kind) {
+    public BrowserIconBodies(byte kind) {
         this.kind = kind;
     }
 

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function3;
  * The browser screen's button labels of the page's dialogs: kind 22 取消 (file chooser), 23 下载, 24 拍照,
  * 25 录像, 26 从文件选择, 27 拒绝, 28 允许, 29 取消 (download).
  */
-public final class ku implements Function3<RowScope, Composer, Integer, Unit> {
+public final class BrowserDialogButtonLabels implements Function3<RowScope, Composer, Integer, Unit> {
     public final byte kind;
 
-    public ku(byte kind) {
+    public BrowserDialogButtonLabels(byte kind) {
         this.kind = kind;
     }
 
