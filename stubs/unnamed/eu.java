@@ -5,8 +5,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public class eu implements mg0, ng0 {
+public class eu implements Function2, Function3 {
     private final ComposableLambda lambda;
 
     public eu(int key, boolean tracked, Object block) {

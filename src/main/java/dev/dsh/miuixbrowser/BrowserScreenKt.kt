@@ -129,8 +129,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.draw.alpha
 import top.yukonga.miuix.kmp.basic.Button
 import top.yukonga.miuix.kmp.basic.ButtonDefaults
-import unnamed.mg0
-import unnamed.ng0
 
 private suspend fun Animatable<Float, AnimationVector1D>.animateHomeReorderItem(
     prevDelta: Float,
@@ -814,9 +812,9 @@ private fun TabsOverlay(state: BrowserState, settings: AppSettings, sheet: Mutab
 /** The screen's constant labels and icons, composed once in ComposableSingletons$BrowserScreenKt. */
 private val singletons get() = `ComposableSingletons$BrowserScreenKt`.INSTANCE
 
-private fun iconSlot(body: mg0): @Composable () -> Unit = asFunction(body)
+private fun iconSlot(body: Function2<*, *, *>): @Composable () -> Unit = asFunction(body)
 
-private fun labelSlot(body: ng0): @Composable RowScope.() -> Unit = asFunction(body)
+private fun labelSlot(body: Function3<*, *, *, *>): @Composable RowScope.() -> Unit = asFunction(body)
 
 
 /** A bar button showing an icon of the singletons; a disabled one is dimmed and takes no taps. */

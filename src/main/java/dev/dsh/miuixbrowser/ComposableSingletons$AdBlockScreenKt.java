@@ -14,11 +14,10 @@ import androidx.compose.foundation.layout.ColumnScope;
 import kotlin.Unit;
 import unnamed.ks;
 import unnamed.m70;
-import unnamed.mg0;
+import kotlin.jvm.functions.Function2;
 import unnamed.ms;
 import unnamed.n70;
-import unnamed.ne2;
-import unnamed.ng0;
+import kotlin.jvm.functions.Function3;
 import unnamed.oo0;
 import top.yukonga.miuix.kmp.theme.Colors;
 import androidx.compose.foundation.layout.RowScope;
@@ -27,29 +26,29 @@ import unnamed.x31;
 import unnamed.x51;
 
 /**
- * Holds 18 prebuilt bodies. The mg0 fields take only a composer and an int, and the ng0 fields
+ * Holds 18 prebuilt bodies. The Function2 fields take only a composer and an int, and the Function3 fields
  * take a scope first. Each field is assigned once, in the static block.
  */
 public final class ComposableSingletons$AdBlockScreenKt {
     public static final ComposableSingletons$AdBlockScreenKt INSTANCE = new ComposableSingletons$AdBlockScreenKt();
-    private static mg0 moreLambda;
-    private static ng0 headerTitleLambda;
-    private static ng0 enableScopeLambda;
-    private static ng0 sourceLambda;
-    private static ng0 emptySubscriptionLambda;
-    private static ng0 recommendSubscriptionLambda;
-    private static ng0 ruleManagementLambda;
-    private static ng0 rulesSourceNoticeLambda;
-    private static ng0 cancelSubscriptionLambda;
-    private static ng0 deleteRuleLambda;
-    private static mg0 updateSubscriptionLambda;
-    private static mg0 deleteSourceLambda;
-    private static ng0 cancelRuleLambda;
-    private static ng0 subscribeLambda;
-    private static ng0 cancelSourceLambda;
-    private static ng0 saveLambda;
-    private static mg0 removeLambda;
-    private static ng0 doneLambda;
+    private static Function2 moreLambda;
+    private static Function3 headerTitleLambda;
+    private static Function3 enableScopeLambda;
+    private static Function3 sourceLambda;
+    private static Function3 emptySubscriptionLambda;
+    private static Function3 recommendSubscriptionLambda;
+    private static Function3 ruleManagementLambda;
+    private static Function3 rulesSourceNoticeLambda;
+    private static Function3 cancelSubscriptionLambda;
+    private static Function3 deleteRuleLambda;
+    private static Function2 updateSubscriptionLambda;
+    private static Function2 deleteSourceLambda;
+    private static Function3 cancelRuleLambda;
+    private static Function3 subscribeLambda;
+    private static Function3 cancelSourceLambda;
+    private static Function3 saveLambda;
+    private static Function2 removeLambda;
+    private static Function3 doneLambda;
 
     static {
         // The byte tags never repeat within one lambda class. Together with AboutScreen,
@@ -116,28 +115,28 @@ public final class ComposableSingletons$AdBlockScreenKt {
      * The getters are ordered by the text of their suffix, not by field order. Look each one up by
      * id, not by position.
      */
-    public final mg0 getLambda$639964508$app() { return this.moreLambda; }
-    public final ng0 getLambda$_1260669178$app() { return this.headerTitleLambda; }
-    public final ng0 getLambda$_1857953331$app() { return this.rulesSourceNoticeLambda; }
-    public final ng0 getLambda$_204188280$app() { return this.enableScopeLambda; }
-    public final mg0 getLambda$_217618283$app() { return this.deleteSourceLambda; }
-    public final ng0 getLambda$_547746463$app() { return this.recommendSubscriptionLambda; }
-    public final ng0 getLambda$_770899560$app() { return this.cancelSourceLambda; }
-    public final ng0 getLambda$_875526614$app() { return this.emptySubscriptionLambda; }
-    public final ng0 getLambda$_929341664$app() { return this.doneLambda; }
-    public final ng0 getLambda$1045543069$app() { return this.cancelRuleLambda; }
-    public final ng0 getLambda$1189009921$app() { return this.saveLambda; }
-    public final ng0 getLambda$1380533067$app() { return this.ruleManagementLambda; }
-    public final mg0 getLambda$170407623$app() { return this.removeLambda; }
-    public final ng0 getLambda$1846786516$app() { return this.subscribeLambda; }
-    public final ng0 getLambda$2108691231$app() { return this.cancelSubscriptionLambda; }
-    public final mg0 getLambda$_1200614050$app() { return this.updateSubscriptionLambda; }
-    public final ng0 getLambda$776144534$app() { return this.deleteRuleLambda; }
-    public final ng0 getLambda$852292618$app() { return this.sourceLambda; }
+    public final Function2 getLambda$639964508$app() { return this.moreLambda; }
+    public final Function3 getLambda$_1260669178$app() { return this.headerTitleLambda; }
+    public final Function3 getLambda$_1857953331$app() { return this.rulesSourceNoticeLambda; }
+    public final Function3 getLambda$_204188280$app() { return this.enableScopeLambda; }
+    public final Function2 getLambda$_217618283$app() { return this.deleteSourceLambda; }
+    public final Function3 getLambda$_547746463$app() { return this.recommendSubscriptionLambda; }
+    public final Function3 getLambda$_770899560$app() { return this.cancelSourceLambda; }
+    public final Function3 getLambda$_875526614$app() { return this.emptySubscriptionLambda; }
+    public final Function3 getLambda$_929341664$app() { return this.doneLambda; }
+    public final Function3 getLambda$1045543069$app() { return this.cancelRuleLambda; }
+    public final Function3 getLambda$1189009921$app() { return this.saveLambda; }
+    public final Function3 getLambda$1380533067$app() { return this.ruleManagementLambda; }
+    public final Function2 getLambda$170407623$app() { return this.removeLambda; }
+    public final Function3 getLambda$1846786516$app() { return this.subscribeLambda; }
+    public final Function3 getLambda$2108691231$app() { return this.cancelSubscriptionLambda; }
+    public final Function2 getLambda$_1200614050$app() { return this.updateSubscriptionLambda; }
+    public final Function3 getLambda$776144534$app() { return this.deleteRuleLambda; }
+    public final Function3 getLambda$852292618$app() { return this.sourceLambda; }
 
     /**
      * Every public *Content method only forwards to its private *Body counterpart with the same
-     * arguments. The scope-taking ones match the ng0 fields and the scope-free ones match the mg0
+     * arguments. The scope-taking ones match the Function3 fields and the scope-free ones match the Function2
      * fields.
      */
     public static Unit cancelRuleContent(RowScope dp, Composer composer, int i) {
@@ -227,11 +226,11 @@ public final class ComposableSingletons$AdBlockScreenKt {
         if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
             ga2.c("\u53d6\u6d88", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((TextStyles) composerImpl.consume(cb2.a)).getButton(), composerImpl, 6, 0, 131070);
         } else {
-            // This branch emits nothing. Both branches still return ne2.a, so callers cannot tell
+            // This branch emits nothing. Both branches still return Unit.INSTANCE, so callers cannot tell
             // from the result which path ran.
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit saveBody(RowScope dp, Composer composer, int i) {
@@ -244,7 +243,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit ruleManagementBody(ColumnScope contentScope, Composer composer, int i) {
@@ -259,7 +258,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit removeBody(Composer composer, int i) {
@@ -275,7 +274,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit subscribeBody(RowScope dp, Composer composer, int i) {
@@ -288,7 +287,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit cancelSubscriptionBody(RowScope dp, Composer composer, int i) {
@@ -301,7 +300,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit moreBody(Composer composer, int i) {
@@ -316,7 +315,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit deleteRuleBody(RowScope dp, Composer composer, int i) {
@@ -329,7 +328,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit sourceBody(ColumnScope contentScope, Composer composer, int i) {
@@ -342,7 +341,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit updateSubscriptionBody(Composer composer, int i) {
@@ -354,7 +353,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit headerTitleBody(ColumnScope contentScope, Composer composer, int i) {
@@ -369,7 +368,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit rulesSourceNoticeBody(ColumnScope contentScope, Composer composer, int i) {
@@ -389,7 +388,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit enableScopeBody(ColumnScope contentScope, Composer composer, int i) {
@@ -402,7 +401,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit deleteSourceBody(Composer composer, int i) {
@@ -414,7 +413,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit recommendSubscriptionBody(ColumnScope contentScope, Composer composer, int i) {
@@ -427,7 +426,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit cancelSourceBody(RowScope dp, Composer composer, int i) {
@@ -440,7 +439,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit emptySubscriptionBody(ColumnScope contentScope, Composer composer, int i) {
@@ -455,7 +454,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -472,6 +471,6 @@ public final class ComposableSingletons$AdBlockScreenKt {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 }

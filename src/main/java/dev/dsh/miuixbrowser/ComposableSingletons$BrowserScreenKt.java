@@ -9,12 +9,10 @@ import unnamed.ga2;
 import androidx.compose.foundation.layout.RowScope;
 import unnamed.ks;
 import unnamed.BrowserDialogButtonLabels;
-import unnamed.mg0;
+import kotlin.jvm.functions.Function2;
 import unnamed.ms;
-import unnamed.ne2;
-import unnamed.ng0;
+import kotlin.jvm.functions.Function3;
 import unnamed.oo0;
-import unnamed.os1;
 import unnamed.BrowserIconBodies;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.w02;
@@ -25,8 +23,8 @@ import top.yukonga.miuix.kmp.theme.Colors;
 
 /**
  * Holds one instance per composable body. Each is built once in the static block and handed out by
- * the getters, so every caller gets the same object. mg0 fields hold bodies that take only a
- * composer and a change mask. ng0 fields hold bodies that also take an os1 scope. A field's type
+ * the getters, so every caller gets the same object. Function2 fields hold bodies that take only a
+ * composer and a change mask. Function3 fields hold bodies that also take a RowScope. A field's type
  * has to match the parameters of the body it wraps.
  */
 public final class ComposableSingletons$BrowserScreenKt {
@@ -35,27 +33,27 @@ public final class ComposableSingletons$BrowserScreenKt {
     * other instance exists.
     */
    public static final ComposableSingletons$BrowserScreenKt INSTANCE = new ComposableSingletons$BrowserScreenKt();
-   private static mg0 lambda$144202292;
-   private static ng0 _lambda$_1527046479;
-   private static ng0 _lambda$_1906197734;
-   private static ng0 lambda$627719481;
-   private static ng0 _lambda$_1836518814;
-   private static ng0 _lambda$_94677119;
-   private static ng0 lambda$228475370;
-   private static ng0 lambda$278022611;
-   private static ng0 lambda$1998737240;
-   private static ng0 _lambda$_1588365951;
-   private static ng0 _lambda$_1279573208;
-   private static ng0 _lambda$_1230025967;
-   private static ng0 lambda$1785347210;
-   private static ng0 lambda$854090291;
-   private static ng0 _lambda$_1629137459;
-   private static ng0 lambda$248789188;
-   private static ng0 _lambda$_1985814319;
-   private static ng0 _lambda$_158876920;
-   private static ng0 _lambda$_1615289975;
-   private static mg0 _lambda$_1164258716;
-   private static mg0 _lambda$_2035658032;
+   private static Function2 lambda$144202292;
+   private static Function3 _lambda$_1527046479;
+   private static Function3 _lambda$_1906197734;
+   private static Function3 lambda$627719481;
+   private static Function3 _lambda$_1836518814;
+   private static Function3 _lambda$_94677119;
+   private static Function3 lambda$228475370;
+   private static Function3 lambda$278022611;
+   private static Function3 lambda$1998737240;
+   private static Function3 _lambda$_1588365951;
+   private static Function3 _lambda$_1279573208;
+   private static Function3 _lambda$_1230025967;
+   private static Function3 lambda$1785347210;
+   private static Function3 lambda$854090291;
+   private static Function3 _lambda$_1629137459;
+   private static Function3 lambda$248789188;
+   private static Function3 _lambda$_1985814319;
+   private static Function3 _lambda$_158876920;
+   private static Function3 _lambda$_1615289975;
+   private static Function2 _lambda$_1164258716;
+   private static Function2 _lambda$_2035658032;
 
    private ComposableSingletons$BrowserScreenKt() {
    }
@@ -124,7 +122,7 @@ public final class ComposableSingletons$BrowserScreenKt {
    }
 
    /**
-    * Takes no scope, matching the mg0 type of _lambda$_2035658032.
+    * Takes no scope, matching the Function2 type of _lambda$_2035658032.
     */
    public static Unit newTabButtonContent(Composer composer, int changed) {
       return lambda__2035658032$lambda$0(composer, changed);
@@ -155,7 +153,7 @@ public final class ComposableSingletons$BrowserScreenKt {
    }
 
    /**
-    * Takes no scope, matching the mg0 type of lambda$144202292.
+    * Takes no scope, matching the Function2 type of lambda$144202292.
     */
    public static Unit deleteAllButtonContent(Composer composer, int changed) {
       return lambda_144202292$lambda$0(composer, changed);
@@ -182,9 +180,9 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      // The same ne2.a is returned whether the body ran or was skipped, so callers cannot tell the
+      // The same Unit.INSTANCE is returned whether the body ran or was skipped, so callers cannot tell the
       // two cases apart from the result.
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda_1785347210$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -204,7 +202,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -222,7 +220,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda_228475370$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -235,7 +233,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda_248789188$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -248,7 +246,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda_278022611$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -261,7 +259,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda_627719481$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -274,7 +272,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda_854090291$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -287,7 +285,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__1164258716$lambda$0(Composer composer, int changed) {
@@ -301,7 +299,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__1230025967$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -314,7 +312,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__1279573208$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -327,7 +325,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__1527046479$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -340,7 +338,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__1588365951$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -353,7 +351,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__158876920$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -366,7 +364,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__1615289975$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -379,7 +377,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__1629137459$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -392,7 +390,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__1836518814$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -405,7 +403,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__1906197734$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -418,7 +416,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__1985814319$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -431,7 +429,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__2035658032$lambda$0(Composer composer, int changed) {
@@ -448,7 +446,7 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    private static final Unit lambda__94677119$lambda$0(RowScope scope, Composer composer, int changed) {
@@ -461,11 +459,11 @@ public final class ComposableSingletons$BrowserScreenKt {
       } else {
          composerImpl.skipToGroupEnd();
       }
-      return ne2.a;
+      return Unit.INSTANCE;
    }
 
    /**
-    * Takes no scope, matching the mg0 type of _lambda$_1164258716.
+    * Takes no scope, matching the Function2 type of _lambda$_1164258716.
     */
    public static Unit closeDialogButtonContent(Composer composer, int changed) {
       return lambda__1164258716$lambda$0(composer, changed);
@@ -506,87 +504,87 @@ public final class ComposableSingletons$BrowserScreenKt {
    /**
     * Returns the shared static instance, so repeated calls yield the same object.
     */
-   public final mg0 getLambda$_1164258716$app() {
+   public final Function2 getLambda$_1164258716$app() {
       return _lambda$_1164258716;
    }
 
-   public final ng0 getLambda$_1230025967$app() {
+   public final Function3 getLambda$_1230025967$app() {
       return _lambda$_1230025967;
    }
 
-   public final ng0 getLambda$_1279573208$app() {
+   public final Function3 getLambda$_1279573208$app() {
       return _lambda$_1279573208;
    }
 
-   public final ng0 getLambda$_1527046479$app() {
+   public final Function3 getLambda$_1527046479$app() {
       return _lambda$_1527046479;
    }
 
-   public final ng0 getLambda$_1588365951$app() {
+   public final Function3 getLambda$_1588365951$app() {
       return _lambda$_1588365951;
    }
 
-   public final ng0 getLambda$_158876920$app() {
+   public final Function3 getLambda$_158876920$app() {
       return _lambda$_158876920;
    }
 
-   public final ng0 getLambda$_1615289975$app() {
+   public final Function3 getLambda$_1615289975$app() {
       return _lambda$_1615289975;
    }
 
-   public final ng0 getLambda$_1629137459$app() {
+   public final Function3 getLambda$_1629137459$app() {
       return _lambda$_1629137459;
    }
 
-   public final ng0 getLambda$_1836518814$app() {
+   public final Function3 getLambda$_1836518814$app() {
       return _lambda$_1836518814;
    }
 
-   public final ng0 getLambda$_1906197734$app() {
+   public final Function3 getLambda$_1906197734$app() {
       return _lambda$_1906197734;
    }
 
-   public final ng0 getLambda$_1985814319$app() {
+   public final Function3 getLambda$_1985814319$app() {
       return _lambda$_1985814319;
    }
 
-   public final mg0 getLambda$_2035658032$app() {
+   public final Function2 getLambda$_2035658032$app() {
       return _lambda$_2035658032;
    }
 
-   public final ng0 getLambda$_94677119$app() {
+   public final Function3 getLambda$_94677119$app() {
       return _lambda$_94677119;
    }
 
-   public final mg0 getLambda$144202292$app() {
+   public final Function2 getLambda$144202292$app() {
       return lambda$144202292;
    }
 
-   public final ng0 getLambda$1785347210$app() {
+   public final Function3 getLambda$1785347210$app() {
       return lambda$1785347210;
    }
 
-   public final ng0 getLambda$1998737240$app() {
+   public final Function3 getLambda$1998737240$app() {
       return lambda$1998737240;
    }
 
-   public final ng0 getLambda$228475370$app() {
+   public final Function3 getLambda$228475370$app() {
       return lambda$228475370;
    }
 
-   public final ng0 getLambda$248789188$app() {
+   public final Function3 getLambda$248789188$app() {
       return lambda$248789188;
    }
 
-   public final ng0 getLambda$278022611$app() {
+   public final Function3 getLambda$278022611$app() {
       return lambda$278022611;
    }
 
-   public final ng0 getLambda$627719481$app() {
+   public final Function3 getLambda$627719481$app() {
       return lambda$627719481;
    }
 
-   public final ng0 getLambda$854090291$app() {
+   public final Function3 getLambda$854090291$app() {
       return lambda$854090291;
    }
 }

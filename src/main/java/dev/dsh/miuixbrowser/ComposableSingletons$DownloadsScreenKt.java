@@ -34,7 +34,6 @@ import unnamed.if2;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Unit;
 import unnamed.ks;
-import unnamed.ne2;
 import unnamed.u22;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import top.yukonga.miuix.kmp.theme.Colors;
@@ -132,7 +131,7 @@ public final class ComposableSingletons$DownloadsScreenKt {
         } else {
             impl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit lambdaDownloadTitle$lambda$0(LazyItemScope scope, Composer composer, int flags) {
@@ -148,7 +147,7 @@ public final class ComposableSingletons$DownloadsScreenKt {
         } else {
             impl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit lambdaContinueIcon$lambda$0(Composer composer, int $changed) {
@@ -228,7 +227,7 @@ public final class ComposableSingletons$DownloadsScreenKt {
         } else {
             impl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -251,7 +250,7 @@ public final class ComposableSingletons$DownloadsScreenKt {
         } else {
             impl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -268,7 +267,7 @@ public final class ComposableSingletons$DownloadsScreenKt {
         } else {
             impl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit lambdaDownloadConfigTitle$lambda$0(LazyItemScope scope, Composer composer, int $changed) {
@@ -280,7 +279,7 @@ public final class ComposableSingletons$DownloadsScreenKt {
         } else {
             impl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit lambdaDeleteIcon$lambda$0(Composer composer, int $changed) {
@@ -293,7 +292,7 @@ public final class ComposableSingletons$DownloadsScreenKt {
         } else {
             impl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit lambdaCancelButton$lambda$0(RowScope dp, Composer composer, int $changed) {
@@ -305,7 +304,7 @@ public final class ComposableSingletons$DownloadsScreenKt {
         } else {
             impl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     private static Unit lambdaPauseIcon$lambda$0(Composer composer, int $changed) {
@@ -363,7 +362,7 @@ public final class ComposableSingletons$DownloadsScreenKt {
         } else {
             impl.skipToGroupEnd();
         }
-        return ne2.a;
+        return Unit.INSTANCE;
     }
 
     /**
