@@ -1,4 +1,4 @@
-// Stands for androidx.core.view.WindowCompat (core): j = enableEdgeToEdge, g = getInsetsController;
+// Stands for androidx.core.view.WindowCompat (core): g = getInsetsController;
 // c = miuix's Text (stand-in).
 package unnamed;
 
@@ -9,8 +9,6 @@ import androidx.core.view.WindowCompat;
 
 public final class ga2 {
     private ga2() {}
-
-    public static void j(Window window) { WindowCompat.enableEdgeToEdge(window); }
 
     public static ej2 g(Window window, View view) { return new ej2(WindowCompat.getInsetsController(window, view), window); }
 

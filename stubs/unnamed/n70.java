@@ -1,15 +1,9 @@
-// Stands for kotlin.collections.SetsKt (kotlin-stdlib): g0 = setOf; j = Spacer (foundation-layout);
+// Stands for Spacer (foundation-layout): j;
 // a = miuix's Button (stand-in); O = the ad-block page's 更多 icon (material-icons Rounded.MoreVert).
 package unnamed;
 
-import java.util.Set;
-
-import kotlin.collections.SetsKt;
-
 public final class n70 {
     private n70() {}
-
-    public static <T> Set<T> g0(T element) { return SetsKt.setOf(element); }
 
     public static androidx.compose.ui.graphics.vector.ImageVector O() {
         return androidx.compose.material.icons.rounded.MoreVertKt.getMoreVert(androidx.compose.material.icons.Icons.Rounded.INSTANCE);

@@ -1,15 +1,11 @@
-// Stands for androidx.webkit.WebViewFeature (androidx.webkit): b = isFeatureSupported; and for the checks inlined from
-// WebSettingsCompat.setAlgorithmicDarkeningAllowed: field b = WebViewFeatureInternal.ALGORITHMIC_DARKENING (a =
+// Stands for the checks inlined from WebSettingsCompat.setAlgorithmicDarkeningAllowed (androidx.webkit): field b = WebViewFeatureInternal.ALGORITHMIC_DARKENING (a =
 // isSupportedByWebView), a() = WebViewFeatureInternal.getUnsupportedOperationException.
 package unnamed;
 
-import androidx.webkit.WebViewFeature;
 import androidx.webkit.internal.WebViewFeatureInternal;
 
 public final class vh2 {
     private vh2() {}
-
-    public static boolean b(String feature) { return WebViewFeature.isFeatureSupported(feature); }
 
     public static final Feature b = new Feature();
 

@@ -59,7 +59,7 @@ import top.yukonga.miuix.kmp.theme.ThemeController;
 import kotlin.Unit;
 import unnamed.WindowLambda;
 import top.yukonga.miuix.kmp.theme.Colors;
-import unnamed.m6;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /**
  * Launch and new intents are reduced to two state values, a pending URL and a downloads flag; the
@@ -161,7 +161,7 @@ public final class MainActivity extends BaseComponentActivity {
         int flags = changed & 1;
         Composer impl = composer;
         if (impl.shouldExecute(dirty, flags)) {
-            Context context = (Context) impl.consume(m6.b);
+            Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object remembered = impl.rememberedValue();
             Object empty = EmptySlot.EMPTY;
             // AppSettings is built once per composition and then reused from the remembered slot,
@@ -182,7 +182,7 @@ public final class MainActivity extends BaseComponentActivity {
                     dark = true;
                 }
             }
-            View view = (View) impl.consume(m6.f);
+            View view = (View) impl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             // The non-short-circuit | makes all three changed calls run on every pass, so the
             // remembered-slot sequence stays the same from one composition to the next.
             boolean invalid = impl.changedInstance(activity) | impl.changedInstance(view) | impl.changed(dark);

@@ -11,11 +11,11 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result;
 import unnamed.ResultUtils;
-import unnamed.n70;
+import androidx.webkit.WebViewFeature;
 import androidx.webkit.WebMessageCompat;
-import unnamed.th2;
+import androidx.webkit.WebViewCompat;
 import kotlin.ranges.RangesKt;
-import unnamed.vh2;
+import kotlin.collections.SetsKt;
 import androidx.webkit.JavaScriptReplyProxy;
 
 public final class TrustedChannel {
@@ -31,7 +31,7 @@ public final class TrustedChannel {
    public final boolean install(WebView view, Host host) {
       Object supported;
       try {
-         supported = vh2.b("WEB_MESSAGE_LISTENER");
+         supported = WebViewFeature.isFeatureSupported("WEB_MESSAGE_LISTENER");
       } catch (Throwable e) {
          supported = ResultKt.createFailure(e);
       }
@@ -42,8 +42,8 @@ public final class TrustedChannel {
 
       Object result;
       try {
-         Set allowedOriginRules = n70.g0("*");
-         th2.b(view, NAME, allowedOriginRules, (webView, message, sourceOrigin, isMainFrame, replyProxy) ->
+         Set allowedOriginRules = SetsKt.setOf("*");
+         WebViewCompat.addWebMessageListener(view, NAME, allowedOriginRules, (webView, message, sourceOrigin, isMainFrame, replyProxy) ->
                  onWebMessage(this, host, webView, message, sourceOrigin, isMainFrame, replyProxy));
          result = Boolean.TRUE;
       } catch (Throwable e) {

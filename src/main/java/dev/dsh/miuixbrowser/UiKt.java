@@ -1,7 +1,7 @@
 package dev.dsh.miuixbrowser;
 
 import androidx.compose.ui.Modifier;
-import unnamed.bv;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import unnamed.HapticFeedbacks;
 import unnamed.d92;
@@ -21,7 +21,6 @@ import unnamed.ks;
 import top.yukonga.miuix.kmp.theme.Colors;
 import unnamed.lb2;
 import androidx.compose.ui.Alignment;
-import unnamed.lk2;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import unnamed.m70;
 import unnamed.ms;
@@ -31,7 +30,7 @@ import kotlin.Unit;
 import top.yukonga.miuix.kmp.theme.ColorSchemeMode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.oo0;
-import unnamed.pv0;
+import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.t4;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.w02;
@@ -39,7 +38,7 @@ import unnamed.wz;
 import unnamed.x51;
 import unnamed.x82;
 import kotlin.jvm.functions.Function0;
-import unnamed.yv;
+import androidx.compose.foundation.DarkThemeKt;
 
 /**
  * Holds IconTextAction, a pill made of an icon and a label, and isAppDarkTheme, which picks
@@ -91,7 +90,7 @@ public final class UiKt {
             if ((defaults & 8) != 0) {
                 active = false;
             }
-            HapticFeedback hapticFeedback = (HapticFeedback) composerImpl.consume(yv.l);
+            HapticFeedback hapticFeedback = (HapticFeedback) composerImpl.consume(CompositionLocalsKt.getLocalHapticFeedback());
             long contentColor;
             long backgroundColor;
             // On every path through this branch, each d0 is paired with a q(false) before the next
@@ -132,10 +131,10 @@ public final class UiKt {
             int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = hr0.Y(composerImpl, rowModifier);
-            bv.b.getClass();
+            ComposeUiNode.Companion.getClass();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
-                composerImpl.createNode(pv0.V);
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composerImpl.useNode();
             }
@@ -194,7 +193,7 @@ public final class UiKt {
 
     /**
      * Ordinals 1 and 4 return false, and ordinals 2 and 5 return true. null and every other
-     * ordinal fall back to lk2.p.
+     * ordinal fall back to isSystemInDarkTheme.
      */
     public static final boolean isAppDarkTheme(Composer composer, int changed) {
         ProvidableCompositionLocal themeModeLocal = lb2.a;
@@ -210,7 +209,7 @@ public final class UiKt {
         if (branch != 1 && branch != 2) {
             if (branch != 3 && branch != 4) {
                 composerImpl.startReplaceGroup(-1649338187);
-                boolean systemDark = lk2.p(composerImpl);
+                boolean systemDark = DarkThemeKt.isSystemInDarkTheme(composerImpl, 0);
                 composerImpl.endReplaceGroup();
                 return systemDark;
             }

@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 
 import androidx.compose.ui.Modifier;
 import top.yukonga.miuix.kmp.theme.TextStyles;
-import unnamed.bv;
+import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.c32;
 import unnamed.cb2;
 import unnamed.ce2;
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Alignment;
 import unnamed.ks;
 import top.yukonga.miuix.kmp.theme.Colors;
-import unnamed.lk2;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import kotlin.text.StringsKt;
 import unnamed.m70;
 import unnamed.ms;
@@ -43,7 +43,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import unnamed.os1;
 
-import unnamed.pv0;
 
 import kotlin.sequences.Sequence;
 import unnamed.t4;
@@ -140,17 +139,17 @@ public final class UpdateCheckerKt {
                 return unit;
             }
             Modifier emptyModifier = x51.a;
-            Modifier columnModifier = gj.O(gj.N(lk2.s(w02.c(emptyModifier, 1.0f)), 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
+            Modifier columnModifier = gj.O(gj.N(WindowInsetsPadding_androidKt.navigationBarsPadding(w02.c(emptyModifier, 1.0f)), 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
             Arrangement.Vertical verticalArrangement = gj.d;
             Alignment.Horizontal horizontalAlignment = t4.q;
             MeasurePolicy columnMeasurePolicy = ns.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
             int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             Modifier materializedModifier = hr0.Y(composerImpl, columnModifier);
-            bv.b.getClass();
+            ComposeUiNode.Companion.getClass();
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.getInserting();
-            Function0 nodeFactory = pv0.V;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {

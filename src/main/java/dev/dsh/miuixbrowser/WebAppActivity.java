@@ -49,7 +49,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.i70;
 import kotlin.jvm.internal.Ref;
-import unnamed.ig2;
+import androidx.webkit.WebViewFeature;
 import unnamed.TouchHandler;
 import unnamed.WebAppActivityThunk;
 import kotlin.Result;
@@ -60,17 +60,18 @@ import androidx.webkit.ScriptHandler;
 import kotlin.collections.ArraysKt;
 import unnamed.md;
 import kotlin.collections.CollectionsKt;
-import unnamed.n70;
+import androidx.webkit.WebViewCompat;
 import kotlin.Unit;
 import unnamed.sh2;
 import kotlin.ranges.RangesKt;
 import kotlin.collections.SetsKt;
-import unnamed.th2;
+import androidx.core.view.ViewCompat;
 import unnamed.v31;
 import unnamed.vh2;
 import unnamed.w31;
 import androidx.core.graphics.Insets;
 import androidx.activity.ComponentActivity;
+import androidx.core.view.WindowCompat;
 
 /**
  * 独立 Web 应用：以全屏 WebView 承载站点，用户脚本在此作用于页面。
@@ -201,7 +202,7 @@ public final class WebAppActivity extends ComponentActivity {
 		String ua = s.getUserAgentString();
 		s.setUserAgentString(StringsKt.replace(ua, "; wv", "", false));
 		try {
-			if (vh2.b("ALGORITHMIC_DARKENING")) {
+			if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
 				WebSettings wsx = this.webView.getSettings();
 				if (!vh2.b.a()) {
 					throw vh2.a();
@@ -439,7 +440,7 @@ public final class WebAppActivity extends ComponentActivity {
 
 			this.dark = systemDark;
 			this.defaultBg = this.dark ? -15066598 : -1;
-			ga2.j(this.getWindow());
+			WindowCompat.enableEdgeToEdge(this.getWindow());
 			this.getWindow().setStatusBarColor(0);
 			this.getWindow().setNavigationBarColor(0);
 			this.getWindow().setNavigationBarContrastEnforced(false);
@@ -482,7 +483,7 @@ public final class WebAppActivity extends ComponentActivity {
 			params.topMargin = (int) (18.0F * density);
 			this.root.addView(spinner, params);
 			this.setContentView(this.root);
-			ig2.a(this.root, (v, insets) -> onCreate$lambda$7(this, v, insets));
+			ViewCompat.setOnApplyWindowInsetsListener(this.root, (v, insets) -> onCreate$lambda$7(this, v, insets));
 			this.configureWebView();
 			this.setupUserScripts();
 			this.setupCosmeticFilter();
@@ -823,14 +824,14 @@ public final class WebAppActivity extends ComponentActivity {
 		}
 
 		try {
-			if (vh2.b("DOCUMENT_START_SCRIPT")) {
+			if (WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")) {
 				// 禁用 WebRTC: installed first, so pages and frames start without WebRTC.
-				if (this.settings.getWebrtcDisabled()) th2.a(this.webView, BrowserTab.NO_WEBRTC_JS, n70.g0("*"));
+				if (this.settings.getWebrtcDisabled()) WebViewCompat.addDocumentStartJavaScript(this.webView, BrowserTab.NO_WEBRTC_JS, SetsKt.setOf("*"));
 				// Registered for every origin with "*". cosmeticDocStart is set only if this call
 				// returns normally, and it turns off the page-start and page-finish injections.
 				// Those use the same script, and window.__mafariAdblockInit makes repeat runs in
 				// one document do nothing.
-				th2.a(this.webView, "(function(){\n  try {\n    if (window.__mafariAdblockInit) return;\n    // 先确认桥已就绪再占位：桥没准备好时，后面的兜底注入还能再试\n    if (typeof MafariAdblock === 'undefined') return;\n    var host = location.hostname;\n    if (!host) return;\n    var topHost = host;\n    try {\n      var ao = location.ancestorOrigins;\n      if (ao && ao.length) topHost = new URL(ao[ao.length - 1]).hostname;\n    } catch (e) {}\n    var css = '';\n    try { css = MafariAdblock.css(host, topHost); } catch (e) { return; }\n    window.__mafariAdblockInit = 1;\n    if (!css) return;\n    // 首选 adoptedStyleSheets：不受页面 CSP（style-src）限制，严格 CSP 的站点（GitHub 等）也能生效\n    try {\n      if (typeof CSSStyleSheet === 'function' && 'adoptedStyleSheets' in document) {\n        var sheet = new CSSStyleSheet();\n        sheet.replaceSync(css);\n        document.adoptedStyleSheets = document.adoptedStyleSheets.concat([sheet]);\n        return;\n      }\n    } catch (e) {}\n    var st = null;\n    function mount() {\n      var root = document.head || document.documentElement;\n      if (!root) return false;\n      if (!st) {\n        st = document.createElement('style');\n        st.setAttribute('data-mafari-adblock', '1');\n        st.textContent = css;\n      }\n      if (!st.isConnected) root.appendChild(st);\n      return true;\n    }\n    if (!mount()) {\n      var wait = new MutationObserver(function () { if (mount()) wait.disconnect(); });\n      wait.observe(document, { childList: true, subtree: true });\n    }\n    var watch = new MutationObserver(function () { if (st && !st.isConnected) mount(); });\n    if (document.documentElement) watch.observe(document.documentElement, { childList: true });\n  } catch (e) {}\n})();", n70.g0("*"));
+				WebViewCompat.addDocumentStartJavaScript(this.webView, "(function(){\n  try {\n    if (window.__mafariAdblockInit) return;\n    // 先确认桥已就绪再占位：桥没准备好时，后面的兜底注入还能再试\n    if (typeof MafariAdblock === 'undefined') return;\n    var host = location.hostname;\n    if (!host) return;\n    var topHost = host;\n    try {\n      var ao = location.ancestorOrigins;\n      if (ao && ao.length) topHost = new URL(ao[ao.length - 1]).hostname;\n    } catch (e) {}\n    var css = '';\n    try { css = MafariAdblock.css(host, topHost); } catch (e) { return; }\n    window.__mafariAdblockInit = 1;\n    if (!css) return;\n    // 首选 adoptedStyleSheets：不受页面 CSP（style-src）限制，严格 CSP 的站点（GitHub 等）也能生效\n    try {\n      if (typeof CSSStyleSheet === 'function' && 'adoptedStyleSheets' in document) {\n        var sheet = new CSSStyleSheet();\n        sheet.replaceSync(css);\n        document.adoptedStyleSheets = document.adoptedStyleSheets.concat([sheet]);\n        return;\n      }\n    } catch (e) {}\n    var st = null;\n    function mount() {\n      var root = document.head || document.documentElement;\n      if (!root) return false;\n      if (!st) {\n        st = document.createElement('style');\n        st.setAttribute('data-mafari-adblock', '1');\n        st.textContent = css;\n      }\n      if (!st.isConnected) root.appendChild(st);\n      return true;\n    }\n    if (!mount()) {\n      var wait = new MutationObserver(function () { if (mount()) wait.disconnect(); });\n      wait.observe(document, { childList: true, subtree: true });\n    }\n    var watch = new MutationObserver(function () { if (st && !st.isConnected) mount(); });\n    if (document.documentElement) watch.observe(document.documentElement, { childList: true });\n  } catch (e) {}\n})();", SetsKt.setOf("*"));
 				this.cosmeticDocStart = true;
 			}
 		} catch (Throwable t) {
@@ -1170,13 +1171,13 @@ public final class WebAppActivity extends ComponentActivity {
 				// installs fail, so the same set is not retried on every page. Those scripts then
 				// run only through injectMissingUserScripts.
 				this.installedScriptsSignature = signature;
-				if (vh2.b("DOCUMENT_START_SCRIPT")) {
+				if (WebViewFeature.isFeatureSupported("DOCUMENT_START_SCRIPT")) {
 
 					for (UserScript script : enabled) {
 						Object result;
 						try {
 							String source = UserscriptEngine.INSTANCE.buildSource(this.getApplicationContext(), script);
-							ScriptHandler handler = th2.a(this.webView, source, n70.g0("*"));
+							ScriptHandler handler = WebViewCompat.addDocumentStartJavaScript(this.webView, source, SetsKt.setOf("*"));
 							result = scriptHandlers.add(handler);
 						} catch (Throwable t) {
 							result = ResultKt.createFailure(t);
