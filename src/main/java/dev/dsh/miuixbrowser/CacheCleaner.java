@@ -81,7 +81,7 @@ public final class CacheCleaner {
       if (StringUtils.startsWith(name, "mafari_", false)) {
          // Anything prefixed "mafari_" and modified within the last 10 minutes is kept, whatever
          // its name.
-         if (System.currentTimeMillis() - f.lastModified() < 600000L) {
+         if (System.currentTimeMillis() - f.lastModified() < MANUAL_MIN_AGE_MS) {
             return true;
          }
          String fileName = f.getName();
@@ -255,7 +255,7 @@ public final class CacheCleaner {
          Context ctx = context.getApplicationContext();
          // The trash lives under the data dir, outside every cache root, so the trash is never
          // listed as a cache entry.
-         File trashDir = new File(ctx.getDataDir(), "cache_trash");
+         File trashDir = new File(ctx.getDataDir(), TRASH_DIR);
          long startTime = System.currentTimeMillis();
 
          // Move cache entries aside quickly; the actual deletion runs on a background thread.

@@ -33,7 +33,7 @@ public final class DownloadActionReceiver extends BroadcastReceiver {
         intent.getClass();
         // A missing extra reads as -1. Zero and negative ids are ignored, so only positive task
         // ids reach Downloader.
-        long longExtra = intent.getLongExtra("task_id", -1L);
+        long longExtra = intent.getLongExtra(EXTRA_ID, -1L);
         if (longExtra <= 0) {
             return;
         }

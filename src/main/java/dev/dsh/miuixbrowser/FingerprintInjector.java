@@ -145,9 +145,9 @@ public final class FingerprintInjector {
             String key = entry.getKey();
             PermissionItem prereg = entry.getValue();
             int n1 = n + 1;
-            // Caps the sites tried at 24, the same as MAX_PINNED. Sites that register refuses
-            // still count toward the cap.
-            if(n >= 24) {
+            // Caps the sites tried at MAX_PINNED. Sites that register refuses still count toward
+            // the cap.
+            if(n >= MAX_PINNED) {
                 Diag.INSTANCE.log("fingerprint: prereg frame limit 24 reached, rest skipped");
                 return;
             }
@@ -209,7 +209,7 @@ public final class FingerprintInjector {
     // drops least recently used, unpinned handlers until the unpinned ones fit the limit
     private final void evict() {
         // The pinned count is recomputed each pass. Pinned entries never count against the limit
-        // of 16 (MAX_ORIGINS), so up to 16 unpinned sites plus any number of pinned ones stay
+        // of MAX_ORIGINS, so up to MAX_ORIGINS unpinned sites plus any number of pinned ones stay
         // registered.
         while(true) {
             int size = this.handlers.size();
@@ -220,7 +220,7 @@ public final class FingerprintInjector {
                 }
             }
 
-            if(size - pinnedCount <= 16) {
+            if(size - pinnedCount <= MAX_ORIGINS) {
                 return;
             }
 

@@ -55,7 +55,7 @@ public final class HistoryStore {
 
    // Falls back to an empty history when the stored JSON cannot be read.
    private final List<HistoryEntry> load() {
-      String raw = this.prefs.getString("entries", null);
+      String raw = this.prefs.getString(KEY, null);
       if (raw == null) {
          return (List)EmptyList.INSTANCE;
       } else {
@@ -93,7 +93,7 @@ public final class HistoryStore {
          SharedPreferences preferences = this.prefs;
          String json = array.toString();
          // apply() writes in the background, and the full list is written each time.
-         preferences.edit().putString("entries", json).apply();
+         preferences.edit().putString(KEY, json).apply();
       } catch (Throwable e) {
          // JSON errors reach the caller unchecked.
          throw sneakyThrow(e);

@@ -113,7 +113,7 @@ public final class Socks5Relay {
 
       try {
          client.setTcpNoDelay(true);
-         client.setSoTimeout(15_000);
+         client.setSoTimeout(HANDSHAKE_MS);
          DataInputStream cin = new DataInputStream(client.getInputStream());
          OutputStream cout = client.getOutputStream();
          if (cin.readUnsignedByte() != 5) {
@@ -145,8 +145,8 @@ public final class Socks5Relay {
 
             upstream = new Socket();
             upstream.setTcpNoDelay(true);
-            upstream.connect(new InetSocketAddress(this.upHost, this.upPort), 10_000);
-            upstream.setSoTimeout(15_000);
+            upstream.connect(new InetSocketAddress(this.upHost, this.upPort), CONNECT_MS);
+            upstream.setSoTimeout(HANDSHAKE_MS);
             DataInputStream uin = new DataInputStream(upstream.getInputStream());
             OutputStream uout = upstream.getOutputStream();
             uout.write(new byte[]{5, 2, 0, 2});

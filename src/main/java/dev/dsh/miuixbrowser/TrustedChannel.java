@@ -69,7 +69,7 @@ public final class TrustedChannel {
                }
 
                String data = message.getData();
-               if (data != null && data.length() <= 256) {
+               if (data != null && data.length() <= MAX_MESSAGE_CHARS) {
                   Object parsed;
                   try {
                      parsed = new JSONObject(data);
@@ -84,7 +84,7 @@ public final class TrustedChannel {
 
                   String type = json.optString("type");
                   if (Intrinsics.areEqual(type, "fp.stats")) {
-                     long count = RangesKt.coerceIn(json.optLong("count", 0L), 0L, 100000L);
+                     long count = RangesKt.coerceIn(json.optLong("count", 0L), 0L, MAX_STATS_PER_REPORT);
                      if (count > 0L) {
                         AdBlock.INSTANCE.recordFingerprintReads(count);
                      }

@@ -307,7 +307,7 @@ public final class WebAppActivity extends ComponentActivity {
 			// applying the same any/all rule as above.
 			this.pendingPermission = granted ->
 					ensurePermissions$lambda$2(onResult, anyGranted, permissions, this, (Boolean) granted);
-			this.requestPermissions(missing.toArray(new String[0]), 7102);
+			this.requestPermissions(missing.toArray(new String[0]), REQ_PERM);
 		} else {
 			onResult.invoke(Boolean.TRUE);
 		}
@@ -376,9 +376,8 @@ public final class WebAppActivity extends ComponentActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 7101 is the same value as REQ_FILE. fileCallback is always cleared here, so a later
-		// chooser can be opened.
-		if (requestCode == 7101) {
+		// fileCallback is always cleared here, so a later chooser can be opened.
+		if (requestCode == REQ_FILE) {
 			ValueCallback<Uri[]> callback = this.fileCallback;
 			if (callback != null) {
 				callback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
@@ -667,8 +666,7 @@ public final class WebAppActivity extends ComponentActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// 7102 is the same value as REQ_PERM.
-		if (requestCode == 7102) {
+		if (requestCode == REQ_PERM) {
 			// Cleared before invoking, so a callback that calls ensurePermissions again does not
 			// have its new request answered as the old one.
 			final Function1 cb = this.pendingPermission;
