@@ -1,5 +1,4 @@
-// Stands for the compiler's string concatenation and the runtime's Updater.set of a key hash with
-// ComposeUiNode's setter (compose runtime).
+// Stands for the runtime's Updater.set of a key hash with ComposeUiNode's setter (compose runtime).
 package unnamed;
 
 import androidx.compose.runtime.Composer;
@@ -7,8 +6,6 @@ import kotlin.jvm.functions.Function2;
 
 public final class c32 {
     private c32() {}
-
-    public static String l(String first, Object second) { return first + second; }
 
     public static void t(int keyHash, Composer composer, Function2 setter, Composer same) { ValueClassCalls.updaterSet(composer, setter, keyHash); }
 }

@@ -1,5 +1,5 @@
-// Stands for foundation-layout's padding (PaddingKt, Dp parameters) and Arrangement: d = Top, e = Start,
-// f0 = spacedBy; N = padding(horizontal, vertical), O = padding(start, top, end, bottom), with default masks;
+// Stands for foundation-layout's padding (PaddingKt, Dp parameters) and Arrangement: f0 = spacedBy;
+// N = padding(horizontal, vertical), O = padding(start, top, end, bottom), with default masks;
 // M = padding(horizontal, vertical) without one.
 package unnamed;
 
@@ -8,9 +8,6 @@ import androidx.compose.ui.Modifier;
 
 public final class gj {
     private gj() {}
-
-    public static final Arrangement.Vertical d = Arrangement.INSTANCE.getTop();
-    public static final Arrangement.Horizontal e = Arrangement.INSTANCE.getStart();
 
     public static Arrangement.HorizontalOrVertical f0(float space) { return LayoutCalls.spacedBy(space); }
 

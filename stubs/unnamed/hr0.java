@@ -1,16 +1,12 @@
-// Stands for ComposedModifierKt.materializeModifier (compose-ui) and Modifier.clickable (foundation);
-// A's mask 15 leaves enabled, label, role and indication at their defaults.
+// Stands for Modifier.clickable (foundation): A's mask 15 leaves enabled, label, role and indication at
+// their defaults.
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 
 public final class hr0 {
     private hr0() {}
-
-    public static Modifier Y(Composer composer, Modifier modifier) { return ComposedModifierKt.materializeModifier(composer, modifier); }
 
     public static Modifier A(Modifier modifier, boolean enabled, Object label, Object role, Object indication, Function0 onClick, int defaults) {
         return ClickableCalls.clickable(modifier, null, null, (defaults & 1) != 0 || enabled, null, onClick);

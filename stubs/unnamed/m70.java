@@ -1,13 +1,9 @@
-// Stands for the compiler's updateChangedFlags (compose runtime): R; a = miuix's bottom sheet (stand-in);
-// g = miuix's SmallTitle (stand-in) as the ad-block page's singletons call it.
+// Stands for miuix's bottom sheet (stand-in): a; g = miuix's SmallTitle (stand-in) as the ad-block page's
+// singletons call it.
 package unnamed;
-
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class m70 {
     private m70() {}
-
-    public static int R(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
 
     public static void g(String text, androidx.compose.runtime.Composer composer, int changed) { SectionHeader.Header(text, composer, changed); }
 

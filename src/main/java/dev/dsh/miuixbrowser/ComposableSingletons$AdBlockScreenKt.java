@@ -7,7 +7,8 @@ import unnamed.cb2;
 import unnamed.d92;
 import unnamed.eu;
 import androidx.compose.runtime.Composer;
-import unnamed.g70;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.RefreshKt;
 import unnamed.ga2;
 import unnamed.gj;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -349,7 +350,7 @@ public final class ComposableSingletons$AdBlockScreenKt {
         int defaultBit = i & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldSkip, defaultBit)) {
-            oo0.a(g70.B(), "\u66f4\u65b0\u8ba2\u9605", null, 0L, composerImpl, 48, 12);
+            oo0.a(RefreshKt.getRefresh(Icons.Rounded.INSTANCE), "\u66f4\u65b0\u8ba2\u9605", null, 0L, composerImpl, 48, 12);
         } else {
             composerImpl.skipToGroupEnd();
         }

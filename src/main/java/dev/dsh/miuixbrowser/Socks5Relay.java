@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.eq;
+import kotlin.text.Charsets;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
@@ -163,8 +163,8 @@ public final class Socks5Relay {
                default:
                   throw new IOException("上游不接受可用的认证方式");
                case 2:
-                  byte[] u = this.user.getBytes(eq.a);
-                  byte[] p = this.pass.getBytes(eq.a);
+                  byte[] u = this.user.getBytes(Charsets.UTF_8);
+                  byte[] p = this.pass.getBytes(Charsets.UTF_8);
                   if (u.length > 255 || p.length > 255) {
                      throw new IOException("用户名或密码过长");
                   }

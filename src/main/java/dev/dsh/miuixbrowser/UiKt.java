@@ -11,7 +11,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import unnamed.ga2;
 import unnamed.gj;
-import unnamed.gs0;
+import androidx.compose.foundation.layout.Arrangement;
 import unnamed.hr0;
 import unnamed.jr;
 import unnamed.js1;
@@ -24,14 +24,14 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import unnamed.m70;
 import unnamed.ms;
-import unnamed.ms1;
+import androidx.compose.ui.ComposedModifierKt;
 import unnamed.n70;
 import kotlin.Unit;
 import top.yukonga.miuix.kmp.theme.ColorSchemeMode;
 import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.oo0;
 import androidx.compose.ui.node.ComposeUiNode;
-import unnamed.t4;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.w02;
 import unnamed.wz;
@@ -39,6 +39,9 @@ import unnamed.x51;
 import unnamed.x82;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds IconTextAction, a pill made of an icon and a label, and isAppDarkTheme, which picks
@@ -111,8 +114,8 @@ public final class UiKt {
                 backgroundColor = jr.c(ks.f((Colors) composerImpl.consume(colorSchemeLocal)), 0.08f);
                 composerImpl.endReplaceGroup();
             }
-            Modifier clippedModifier = gs0.i(w02.d(modifier, 32.0f), js1.a(16.0f));
-            Modifier backgroundModifier = wz.q(clippedModifier, backgroundColor, gs0.j);
+            Modifier clippedModifier = ClipKt.clip(w02.d(modifier, 32.0f), js1.a(16.0f));
+            Modifier backgroundModifier = wz.q(clippedModifier, backgroundColor, RectangleShapeKt.getRectangleShape());
             // 57344 is onClick's slot, and 16384 there means changedInstance(onClick) was true. A new
             // handler is built when that holds, when changedInstance(hapticFeedback) is true, or when
             // the stored value is Composer.Empty.
@@ -126,11 +129,11 @@ public final class UiKt {
                 composerImpl.updateRememberedValue(clickHandler);
             }
             Modifier rowModifier = gj.N(hr0.A(backgroundModifier, false, null, null, null, (Function0) clickHandler, 15), 10.0f, 0.0f, 2);
-            Alignment.Vertical verticalAlignment = t4.o;
-            MeasurePolicy rowMeasurePolicy = ms1.a(gj.e, verticalAlignment, composerImpl, 54);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 54);
             int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = hr0.Y(composerImpl, rowModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             ComposeUiNode.Companion.getClass();
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
@@ -138,11 +141,11 @@ public final class UiKt {
             } else {
                 composerImpl.useNode();
             }
-            x82.l(composerImpl, t4.y, rowMeasurePolicy);
-            x82.l(composerImpl, t4.x, localMap);
-            x82.l(composerImpl, t4.z, Integer.valueOf(compositeKeyHash));
+            x82.l(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), rowMeasurePolicy);
+            x82.l(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            x82.l(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(compositeKeyHash));
             x82.i(composerImpl);
-            x82.l(composerImpl, t4.w, materializedModifier);
+            x82.l(composerImpl, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             // icon's slot (dirty & 14) and label's slot (dirty & 112) pass through unchanged
             // because both arguments keep their positions. 384 fills the slot of the fixed
             // modifier.
@@ -178,8 +181,8 @@ public final class UiKt {
     }
 
     private static final Unit IconTextAction$lambda$2(ImageVector icon, String label, Modifier modifier, boolean active, Function0 onClick, int changed, int defaults, Composer composer, int force) {
-        // Bit 0 is ORed into changed before m70.R on every restart.
-        IconTextAction(icon, label, modifier, active, onClick, composer, m70.R(changed | 1), defaults);
+        // Bit 0 is ORed into changed before updateChangedFlags on every restart.
+        IconTextAction(icon, label, modifier, active, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 

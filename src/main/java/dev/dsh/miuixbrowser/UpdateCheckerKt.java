@@ -9,7 +9,7 @@ import top.yukonga.miuix.kmp.theme.TextStyles;
 import androidx.compose.ui.node.ComposeUiNode;
 import unnamed.c32;
 import unnamed.cb2;
-import unnamed.ce2;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.text.Regex;
 import unnamed.d92;
@@ -22,7 +22,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import unnamed.ga2;
 import unnamed.gj;
-import unnamed.hr0;
+import androidx.compose.foundation.layout.RowKt;
 import unnamed.UpdateButtonLabel;
 import kotlin.jvm.functions.Function1;
 import unnamed.UpdateSheetRecompose;
@@ -35,7 +35,7 @@ import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import kotlin.text.StringsKt;
 import unnamed.m70;
 import unnamed.ms;
-import unnamed.ms1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import unnamed.n70;
 import kotlin.Unit;
 import unnamed.ns;
@@ -45,7 +45,7 @@ import unnamed.os1;
 
 
 import kotlin.sequences.Sequence;
-import unnamed.t4;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.MatchResult;
 import unnamed.w02;
@@ -107,7 +107,7 @@ public final class UpdateCheckerKt {
             // onDismiss sits at bits 10–12 but is the first argument, so >> 9 & 14 moves it to
             // bits 1–3. visible moves up to bits 4–6 with << 3 & 112, and sheetState stays at 896.
             // 805306368 is 3 << 28, the slot of the tenth argument, the literal title.
-            m70.a(onDismiss, visible, sheetState, null, false, false, false, false, false, "发现新版本", null, 0.0f, 0.0f, 0L, 0L, 0L, null, null, 0L, 0L, null, ce2.I(2091006138, contentLambda, composerImpl), composerImpl, dirty >> 9 & 14 | 805306368 | dirty << 3 & 112 | dirty & 896, 0, 3072, 8388088);
+            m70.a(onDismiss, visible, sheetState, null, false, false, false, false, false, "发现新版本", null, 0.0f, 0.0f, 0L, 0L, 0L, null, null, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(2091006138, true, contentLambda, composerImpl, 54), composerImpl, dirty >> 9 & 14 | 805306368 | dirty << 3 & 112 | dirty & 896, 0, 3072, 8388088);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -140,12 +140,12 @@ public final class UpdateCheckerKt {
             }
             Modifier emptyModifier = x51.a;
             Modifier columnModifier = gj.O(gj.N(WindowInsetsPadding_androidKt.navigationBarsPadding(w02.c(emptyModifier, 1.0f)), 20.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 16.0f, 7);
-            Arrangement.Vertical verticalArrangement = gj.d;
-            Alignment.Horizontal horizontalAlignment = t4.q;
+            Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
             MeasurePolicy columnMeasurePolicy = ns.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
             int compositeKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = hr0.Y(composerImpl, columnModifier);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
             ComposeUiNode.Companion.getClass();
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.getInserting();
@@ -157,16 +157,16 @@ public final class UpdateCheckerKt {
             }
             // The same setter order (measure policy, locals, key hash, modifier) repeats for the
             // notes column and for the button row.
-            Function2 setMeasurePolicy = t4.y;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             x82.l(composerImpl, setMeasurePolicy, columnMeasurePolicy);
-            Function2 setLocalMap = t4.x;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             x82.l(composerImpl, setLocalMap, localMap);
-            Function2 setCompositeKeyHash = t4.z;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             x82.l(composerImpl, setCompositeKeyHash, Integer.valueOf(compositeKeyHash));
             x82.i(composerImpl);
-            Function2 setModifier = t4.w;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             x82.l(composerImpl, setModifier, materializedModifier);
-            String versionLine = c32.l("v1.8.12-dev  →  ", release.getVersion());
+            String versionLine = "v1.8.12-dev  →  " + release.getVersion();
             long versionFontSize = d92.c(15);
             ProvidableCompositionLocal colorSchemeLocal = ms.a;
             ga2.c(versionLine, null, ks.f((Colors) composerImpl.consume(colorSchemeLocal)), versionFontSize, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24576, 0, 262122);
@@ -179,7 +179,7 @@ public final class UpdateCheckerKt {
                 MeasurePolicy notesMeasurePolicy = ns.a(verticalArrangement, horizontalAlignment, composerImpl, 0);
                 int notesKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
                 CompositionLocalMap notesLocalMap = composerImpl.getCurrentCompositionLocalMap();
-                Modifier notesMaterialized = hr0.Y(composerImpl, notesModifier);
+                Modifier notesMaterialized = ComposedModifierKt.materializeModifier(composerImpl, notesModifier);
                 composerImpl.startReusableNode();
                 if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
@@ -203,10 +203,10 @@ public final class UpdateCheckerKt {
             }
             n70.j(composerImpl, w02.d(emptyModifier, 16.0f));
             Modifier rowModifier = w02.c(emptyModifier, 1.0f);
-            MeasurePolicy rowMeasurePolicy = ms1.a(gj.f0(12.0f), t4.n, composerImpl, 6);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(gj.f0(12.0f), Alignment.Companion.getTop(), composerImpl, 6);
             int rowKeyHash = Long.hashCode(composerImpl.getCompoundKeyHash());
             CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = hr0.Y(composerImpl, rowModifier);
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composerImpl, rowModifier);
             composerImpl.startReusableNode();
             if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
@@ -246,7 +246,7 @@ public final class UpdateCheckerKt {
             di0 buttonStyle = di0.Primary;
             UpdateButtonLabel labelLambda = new UpdateButtonLabel((byte) 11);
             labelLambda.release = release;
-            n70.a(updateClick, updateModifier, false, buttonStyle, 0.0f, 0.0f, null, 0L, null, ce2.I(-1074029234, labelLambda, composerImpl), composerImpl, 3072, 2036);
+            n70.a(updateClick, updateModifier, false, buttonStyle, 0.0f, 0.0f, null, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1074029234, true, labelLambda, composerImpl, 54), composerImpl, 3072, 2036);
             // Closes the row first and then the outer column, the reverse of their g0 calls.
             composerImpl.endNode();
             composerImpl.endNode();
@@ -284,7 +284,7 @@ public final class UpdateCheckerKt {
     }
 
     private static final Unit UpdateSheet$lambda$1(boolean visible, AppRelease release, ef sheetState, Function0 onDismiss, Function1 onIgnore, Function1 onUpdate, int changed, Composer composer, int force) {
-        UpdateSheet(visible, release, sheetState, onDismiss, onIgnore, onUpdate, composer, m70.R(changed | 1));
+        UpdateSheet(visible, release, sheetState, onDismiss, onIgnore, onUpdate, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
