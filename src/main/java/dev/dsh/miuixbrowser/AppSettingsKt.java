@@ -5,7 +5,7 @@ import java.util.List;
 
 import unnamed.CollectionFactory;
 import unnamed.CollectionsUtil;
-import unnamed.IntParser;
+import kotlin.text.StringsKt;
 import unnamed.StringUtils;
 
 public final class AppSettingsKt {
@@ -107,7 +107,7 @@ public final class AppSettingsKt {
         final String base = (raw == null) ? "" : raw;
         List<Integer> ids = new ArrayList<>();
         for (String part : (Iterable<String>) StringUtils.split(base, new char[]{','})) {
-            Integer v = IntParser.toIntOrNull(StringUtils.trim(part).toString());
+            Integer v = StringsKt.toIntOrNull(StringUtils.trim(part).toString());
             if (v != null) ids.add(v);
         }
         List<Integer> filtered = new ArrayList<>();

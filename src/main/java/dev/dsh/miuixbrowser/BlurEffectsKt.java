@@ -36,7 +36,7 @@ import com.kyant.backdrop.BackdropEffectScope;
 import unnamed.DrawLambda;
 import androidx.compose.ui.layout.Placeable;
 
-import unnamed.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import unnamed.EmptyValue;
 import unnamed.GradientBrush;
@@ -185,7 +185,7 @@ public final class BlurEffectsKt {
         BackdropEffectScope drawContext = scope;
         float density = drawContext.getDensity();
         // The brush is built with an empty color list.
-        GradientBrush noThemeBrush = new GradientBrush(EmptyList.INSTANCE);
+        GradientBrush noThemeBrush = new GradientBrush(CollectionsKt.emptyList());
         // Both radii are density times intensity clamped to 0..150, so the final radius stays
         // within 150. Density 2.75 and intensity 22 give 60.5.
         float radiusX = IntUtils.coerceIn(density * intensity, 0.0f, 150.0f);
@@ -437,7 +437,7 @@ public final class BlurEffectsKt {
             // An unspecified color gives an empty brush color list; otherwise the list holds that
             // single color.
             if (ColorUtils.areEqual(backgroundColor, ColorDefault.UNSPECIFIED)) {
-                colors = EmptyList.INSTANCE;
+                colors = CollectionsKt.emptyList();
             } else {
                 ColorHolder colorHolder = new ColorHolder();
                 colorHolder.value = backgroundColor;

@@ -13,7 +13,7 @@ import unnamed.ArrayUtils;
 import unnamed.ColdStartCleanup;
 import unnamed.CollectionFactory;
 import unnamed.CollectionsUtil;
-import unnamed.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import unnamed.FileTreeWalk;
 import unnamed.ItemList;
 import unnamed.ListSizing;
@@ -115,7 +115,7 @@ public final class CacheCleaner {
                   }
                   // If the task list cannot be read, the id matches nothing and the file is not
                   // protected.
-                  return ((List) (taskIds instanceof Result.Failure ? EmptyLists.EMPTY : taskIds)).contains(id);
+                  return ((List) (taskIds instanceof Result.Failure ? CollectionsKt.emptyList() : taskIds)).contains(id);
                }
             }
          }

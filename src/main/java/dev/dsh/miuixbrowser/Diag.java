@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.Charsets;
+import kotlin.text.Charsets;
 import unnamed.CheckboxRow;
 import unnamed.CloseableUtils;
 import kotlin.ResultKt;

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.CollectionFactory;
-import unnamed.EmptySets;
+import kotlin.collections.SetsKt;
 import kotlin.enums.EnumEntries;
 import unnamed.EnumEntryFactory;
 import unnamed.FeatureFlags;
@@ -25,7 +25,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import unnamed.ResultUtils;
 import androidx.webkit.ScriptHandler;
-import unnamed.StringPrefixes;
+import kotlin.text.StringsKt;
 import unnamed.StringUtils;
 import kotlin.Unit;
 import unnamed.WebViewCache;
@@ -475,7 +475,7 @@ public final class FingerprintInjector {
     // rules for the registrable domain and its subdomains; skipped for IP literals and explicit ports
     private final Set<String> siblingRules(WebOrigin wo) {
         String host = wo.getHost();
-        if(wo.getPort() == -1 && !StringPrefixes.startsWith(host, "[", false)) {
+        if(wo.getPort() == -1 && !StringsKt.startsWith(host, "[", false)) {
             // Only the first character that is neither a digit nor "." matters. A host made only
             // of digits and dots ends the loop and gets no siblings.
             for(int i = 0; i < host.length(); i++) {
@@ -498,7 +498,7 @@ public final class FingerprintInjector {
             }
         }
 
-        return EmptySets.INSTANCE;
+        return SetsKt.emptySet();
     }
 
     /**
@@ -528,7 +528,7 @@ public final class FingerprintInjector {
      * origin used by fallbackConfig.
      */
     public final void onPageStarted(String url) {
-        if(url != null && !StringUtils.isBlank(url) && !StringPrefixes.startsWith(url, "about:", true)) {
+        if(url != null && !StringUtils.isBlank(url) && !StringsKt.startsWith(url, "about:", true)) {
             this.topUrl = url;
         }
 
@@ -564,7 +564,7 @@ public final class FingerprintInjector {
      * registered unpinned, and finally the origin with its sibling rules and matching embedders.
      */
     public final void prepare(String url) {
-        if(url != null && !StringUtils.isBlank(url) && !StringPrefixes.startsWith(url, "about:", true)) {
+        if(url != null && !StringUtils.isBlank(url) && !StringsKt.startsWith(url, "about:", true)) {
             this.topUrl = url;
         }
 
@@ -608,7 +608,7 @@ public final class FingerprintInjector {
             return;
         }
 
-        this.register(rule.getScheme(), rule.getSite(), CollectionFactory.setOf(rule.getText()), EmptySets.INSTANCE, pin);
+        this.register(rule.getScheme(), rule.getSite(), CollectionFactory.setOf(rule.getText()), SetsKt.emptySet(), pin);
     }
 
     /**

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.CollectionsUtil;
-import unnamed.EmptyListInstance;
+import kotlin.collections.CollectionsKt;
 import unnamed.StringUtils;
 
 /**
@@ -97,7 +97,7 @@ public final class FpPreregistry {
      */
     private List<OriginRule> rules(JSONArray array) {
         if (array == null) {
-            return EmptyListInstance.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         LinkedHashSet<OriginRule> out = new LinkedHashSet<>();
         int n = Math.min(array.length(), MAX_RULES_PER_LIST);
@@ -185,7 +185,7 @@ public final class FpPreregistry {
          * Shared by every blank or unparsable input, so callers can compare against it by
          * identity.
          */
-        private static final Data EMPTY = new Data(EmptyListInstance.INSTANCE, EmptyListInstance.INSTANCE);
+        private static final Data EMPTY = new Data(CollectionsKt.emptyList(), CollectionsKt.emptyList());
 
         private final List<Embed> embeds;
         private final List<Redirect> redirects;

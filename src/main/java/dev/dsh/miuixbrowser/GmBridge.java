@@ -48,7 +48,7 @@ import unnamed.StringUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.sequences.Sequence;
 import kotlin.Unit;
-import unnamed.IntParser;
+import kotlin.text.StringsKt;
 import unnamed.ResultUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.SequenceUtils;
@@ -335,7 +335,7 @@ public final class GmBridge {
         Iterator iterator = headers.keys();
         for (Iterator it = ((Sequence) SequenceUtils.S(iterator)).iterator(); it.hasNext();) {
             Object next = it.next();
-            if (IntParser.U((String) next, name)) {
+            if (StringsKt.equals((String) next, name, true)) {
                 return true;
             }
         }
@@ -415,7 +415,7 @@ public final class GmBridge {
                         Object next = iterator.next();
 
                         String key = (String) next;
-                        if (!IntParser.U(key, "Accept-Encoding")) {
+                        if (!StringsKt.equals(key, "Accept-Encoding", true)) {
                             conn2.setRequestProperty(key, headers.optString(key));
                         }
                     }

@@ -14,13 +14,11 @@ import org.json.JSONObject;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import unnamed.CollectionFactory;
 import unnamed.ConstructorMarker;
-import unnamed.EmptyList;
+import kotlin.collections.CollectionsKt;
 import unnamed.EqualityChecks;
 import kotlin.Result;
 import kotlin.ResultKt;
-import unnamed.ListUtil;
-import unnamed.StringChecks;
-import unnamed.StringPrefixes;
+import kotlin.text.StringsKt;
 import unnamed.TimeBeforePredicate;
 import unnamed.UrlRecordPredicate;
 
@@ -57,7 +55,7 @@ public final class HistoryStore {
    private final List<HistoryEntry> load() {
       String raw = this.prefs.getString(KEY, null);
       if (raw == null) {
-         return (List)EmptyList.INSTANCE;
+         return CollectionsKt.emptyList();
       } else {
          Object result;
          try {
@@ -78,7 +76,7 @@ public final class HistoryStore {
          }
 
          // Any parse failure discards every entry, including the ones already read.
-         return (List)(!(result instanceof Result.Failure) ? result : EmptyList.INSTANCE);
+         return (List)(!(result instanceof Result.Failure) ? result : CollectionsKt.emptyList());
       }
    }
 
@@ -102,17 +100,17 @@ public final class HistoryStore {
 
    public final void record(String url, String title) {
       // Blank URLs and about:/data: pages are never recorded.
-      if (!StringChecks.isBlank(url)) {
-         if (!StringPrefixes.startsWith(url, "about:", false) && !StringPrefixes.startsWith(url, "data:", false)) {
+      if (!StringsKt.isBlank(url)) {
+         if (!StringsKt.startsWith(url, "about:", false) && !StringsKt.startsWith(url, "data:", false)) {
             // Drop any earlier entry for the same URL before adding it on top.
             UrlRecordPredicate predicate = new UrlRecordPredicate((byte)3);
             predicate.url = url;
             VarHandle.storeStoreFence();
-            ListUtil.removeIf(predicate, this.items);
+            CollectionsKt.removeAll(this.items, predicate);
             SnapshotStateList entries = this.items;
             String entryTitle;
             // A blank title falls back to the URL's host.
-            if (StringChecks.isBlank(title)) {
+            if (StringsKt.isBlank(title)) {
                entryTitle = BrowserStateKt.hostOf(url);
             } else {
                entryTitle = title;
@@ -153,7 +151,7 @@ public final class HistoryStore {
       predicate.url = url;
       VarHandle.storeStoreFence();
       // Storage is rewritten only when something was actually removed.
-      if (ListUtil.removeIf(predicate, this.items)) {
+      if (CollectionsKt.removeAll(this.items, predicate)) {
          this.persist();
       }
 
@@ -196,7 +194,7 @@ public final class HistoryStore {
       TimeBeforePredicate predicate = new TimeBeforePredicate((byte)7);
       predicate.cutoff = cutoff;
       VarHandle.storeStoreFence();
-      if (ListUtil.removeIf(predicate, this.items)) {
+      if (CollectionsKt.removeAll(this.items, predicate)) {
          this.persist();
       }
 

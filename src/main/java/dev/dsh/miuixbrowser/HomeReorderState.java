@@ -7,7 +7,7 @@ import java.util.Map;
 
 import androidx.compose.animation.core.Animatable;
 import unnamed.AnimatableFactory;
-import unnamed.EmptyList;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.MutableFloatState;
 import unnamed.MutableFloatStateImpl;
 import androidx.compose.runtime.MutableIntState;
@@ -37,7 +37,7 @@ final class HomeReorderState {
 
    public HomeReorderState() {
       super();
-      this.live$delegate = MutableStateFactory.mutableStateOf(EmptyList.INSTANCE);
+      this.live$delegate = MutableStateFactory.mutableStateOf(CollectionsKt.emptyList());
       this.homeEditing$delegate = MutableStateFactory.mutableStateOf(Boolean.FALSE);
       this.tops = new HashMap();
       this.heights = new HashMap();

@@ -9,7 +9,7 @@ import java.util.List;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import unnamed.CollectionsUtil;
 import unnamed.ConstructorMarker;
-import unnamed.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 import unnamed.MenuIdLambda;
 import unnamed.MutableStateFactory;
 import unnamed.StringUtils;
@@ -82,7 +82,7 @@ public final class MenuOrderStore {
         } else {
             ids = null;
         }
-        if (ids == null) ids = EmptyCollections.EMPTY_LIST;
+        if (ids == null) ids = CollectionsKt.emptyList();
         ArrayList<MenuAction> result = new ArrayList<>();
         for (Object id : ids) {
             MenuAction action = null;

@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import unnamed.CharUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.IntParser;
+import kotlin.text.StringsKt;
 import unnamed.StringUtils;
 import unnamed.SwitchUtil;
 
@@ -69,7 +69,7 @@ public final class OriginRule {
                     return null;
                 }
             }
-            boolean isWildcard = IntParser.startsWith(substring, "*.", false);
+            boolean isWildcard = StringsKt.startsWith(substring, "*.", false);
             if (isWildcard) {
                 substring = substring.substring(2);
             }
@@ -84,7 +84,7 @@ public final class OriginRule {
             if (isWildcard) {
                 // Wildcards are not allowed on IP literals or public suffixes
                 String host = origin.getHost();
-                if (IntParser.startsWith(host, "[", false)) {
+                if (StringsKt.startsWith(host, "[", false)) {
                     return null;
                 }
                 int hostLength = host.length();
@@ -177,7 +177,7 @@ public final class OriginRule {
             return false;
         }
         if (this.wildcard) {
-            return IntParser.endsWith(webOrigin.getHost(), "." + this.host, false);
+            return StringsKt.endsWith(webOrigin.getHost(), "." + this.host, false);
         }
         return SwitchUtil.areEqual(webOrigin.getHost(), this.host);
     }

@@ -21,13 +21,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ComposableLambdaFactory;
 import unnamed.CollectionsUtil;
-import unnamed.CharsetConstants;
+import kotlin.text.Charsets;
 import unnamed.CheckboxRow;
 import kotlin.Result;
 import unnamed.CollectionFactory;
 import unnamed.StringUtils;
 import unnamed.Tuple;
-import unnamed.IntParser;
+import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 
 // Disk cache for the files a userscript requires or lists as resources.
@@ -61,7 +61,7 @@ public final class ScriptResources {
    private final String key(String url) {
       try {
          // 20 digest bytes give a 40-character name, so a URL maps to the same files on every run.
-         byte[] digest = MessageDigest.getInstance("SHA-1").digest(url.getBytes(CharsetConstants.UTF_8));
+         byte[] digest = MessageDigest.getInstance("SHA-1").digest(url.getBytes(Charsets.UTF_8));
          StringBuilder joined = new StringBuilder();
          for (byte b : digest) {
             joined.append(hexByte(b));
@@ -106,7 +106,7 @@ public final class ScriptResources {
       String text;
       if (bytes != null) {
          // A leading byte order mark is stripped so the text starts with the content itself.
-         text = StringUtils.removePrefix(new String(bytes, CharsetConstants.UTF_8), "\uFEFF");
+         text = StringUtils.removePrefix(new String(bytes, Charsets.UTF_8), "\uFEFF");
       } else {
          text = null;
       }
@@ -127,7 +127,7 @@ public final class ScriptResources {
          }
 
          if (mimeFile != null) {
-            result = CheckboxRow.readText(mimeFile, CharsetConstants.UTF_8);
+            result = CheckboxRow.readText(mimeFile, Charsets.UTF_8);
          } else {
             result = null;
          }
@@ -238,7 +238,7 @@ public final class ScriptResources {
    private final Tuple download(String initialUrl) throws IOException {
       String url = initialUrl;
       // data: URLs are decoded locally with no network request, and the prefix match ignores case.
-      if (IntParser.startsWith(url, "data:", true)) {
+      if (StringsKt.startsWith(url, "data:", true)) {
          return this.decodeDataUrl(url);
       }
 
@@ -357,23 +357,23 @@ public final class ScriptResources {
    private final String guessMime(String url) {
       String u = StringUtils.substringBefore(url, '?').toLowerCase(Locale.ROOT);
       String mime;
-      if (IntParser.endsWith(u, ".js", false)) {
+      if (StringsKt.endsWith(u, ".js", false)) {
          mime = "text/javascript";
-      } else if (IntParser.endsWith(u, ".css", false)) {
+      } else if (StringsKt.endsWith(u, ".css", false)) {
          mime = "text/css";
-      } else if (IntParser.endsWith(u, ".json", false)) {
+      } else if (StringsKt.endsWith(u, ".json", false)) {
          mime = "application/json";
-      } else if (IntParser.endsWith(u, ".png", false)) {
+      } else if (StringsKt.endsWith(u, ".png", false)) {
          mime = "image/png";
-      } else if (!IntParser.endsWith(u, ".jpg", false) && !IntParser.endsWith(u, ".jpeg", false)) {
-         if (IntParser.endsWith(u, ".gif", false)) {
+      } else if (!StringsKt.endsWith(u, ".jpg", false) && !StringsKt.endsWith(u, ".jpeg", false)) {
+         if (StringsKt.endsWith(u, ".gif", false)) {
             mime = "image/gif";
-         } else if (IntParser.endsWith(u, ".svg", false)) {
+         } else if (StringsKt.endsWith(u, ".svg", false)) {
             mime = "image/svg+xml";
-         } else if (IntParser.endsWith(u, ".webp", false)) {
+         } else if (StringsKt.endsWith(u, ".webp", false)) {
             mime = "image/webp";
-         } else if (!IntParser.endsWith(u, ".html", false) && !IntParser.endsWith(u, ".htm", false)) {
-            if (IntParser.endsWith(u, ".txt", false)) {
+         } else if (!StringsKt.endsWith(u, ".html", false) && !StringsKt.endsWith(u, ".htm", false)) {
+            if (StringsKt.endsWith(u, ".txt", false)) {
                mime = "text/plain";
             } else {
                mime = "application/octet-stream";
@@ -389,7 +389,7 @@ public final class ScriptResources {
    }
 
    private static byte[] percentDecode(String s) {
-      byte[] raw = s.getBytes(CharsetConstants.UTF_8);
+      byte[] raw = s.getBytes(Charsets.UTF_8);
       ByteArrayOutputStream out = new ByteArrayOutputStream(raw.length);
       for (int i = 0; i < raw.length; i++) {
          if (raw[i] == '%' && i + 2 < raw.length) {
