@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionFactory;
-import unnamed.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import unnamed.StringUtils;
 
@@ -107,15 +107,15 @@ public final class AppSettingsKt {
         final String base = (raw == null) ? "" : raw;
         List<Integer> ids = new ArrayList<>();
         for (String part : (Iterable<String>) StringUtils.split(base, new char[]{','})) {
-            Integer v = StringsKt.toIntOrNull(StringUtils.trim(part).toString());
+            Integer v = StringsKt.toIntOrNull(StringsKt.trim(part).toString());
             if (v != null) ids.add(v);
         }
         List<Integer> filtered = new ArrayList<>();
         for (int v : ids) if (defaults.contains(v)) filtered.add(v);
-        List<Integer> result = CollectionsUtil.distinct(filtered);
+        List<Integer> result = CollectionsKt.distinct(filtered);
         List<Integer> missing = new ArrayList<>();
         for (int d : defaults) if (!result.contains(d)) missing.add(d);
-        return CollectionsUtil.plus(result, missing);
+        return CollectionsKt.plus(result, missing);
     }
 
     private AppSettingsKt() {}

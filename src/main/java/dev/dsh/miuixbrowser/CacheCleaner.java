@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import unnamed.ArrayUtils;
 import unnamed.ColdStartCleanup;
 import unnamed.CollectionFactory;
-import unnamed.CollectionsUtil;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import unnamed.FileTreeWalk;
 import unnamed.ItemList;
@@ -22,7 +22,6 @@ import unnamed.MatchHolder;
 import unnamed.PatternHolder;
 import kotlin.Result;
 import unnamed.StateListReader;
-import unnamed.StringUtils;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.functions.Function0;
 import unnamed.WalkDirection;
@@ -78,7 +77,7 @@ public final class CacheCleaner {
    // Keeps recently touched "mafari_" files and the part files of downloads that still exist.
    private final boolean isProtected(File f) {
       String name = f.getName();
-      if (StringUtils.startsWith(name, "mafari_", false)) {
+      if (StringsKt.startsWith(name, "mafari_", false)) {
          // Anything prefixed "mafari_" and modified within the last 10 minutes is kept, whatever
          // its name.
          if (System.currentTimeMillis() - f.lastModified() < MANUAL_MIN_AGE_MS) {
@@ -98,7 +97,7 @@ public final class CacheCleaner {
             String idText = (String) ((MatchGroups) match.getGroupValues()).get(1);
             if (idText != null) {
                // Digit runs too long for a long give null, so such files are not protected.
-               Long id = StringUtils.toLongOrNull(idText);
+               Long id = StringsKt.toLongOrNull(idText);
                if (id != null) {
                   Object taskIds;
                   try {
@@ -146,7 +145,7 @@ public final class CacheCleaner {
    private final List<File> roots(Context ctx) {
       List cacheDirs = CollectionFactory.listOf(ctx.getCacheDir());
       File[] externalCacheDirs = ctx.getExternalCacheDirs();
-      ArrayList<File> all = new ArrayList<>(CollectionsUtil.toList(CollectionsUtil.plus(cacheDirs, ArrayUtils.toArrayList(externalCacheDirs))));
+      ArrayList<File> all = new ArrayList<>(CollectionsKt.toList(CollectionsKt.plus(cacheDirs, ArrayUtils.toArrayList(externalCacheDirs))));
       all.removeIf(f -> f == null);
       return all;
    }

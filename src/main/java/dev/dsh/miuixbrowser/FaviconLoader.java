@@ -18,7 +18,7 @@ import unnamed.CoroutineUtils;
 import kotlin.Result;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 
 /**
@@ -73,7 +73,7 @@ public final class FaviconLoader {
     public final Object load(String str, Continuation<? super ImageBitmap> continuation) {
         ImageBitmap failure;
         // A blank host returns null at once, without logging or touching the cache.
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             return null;
         }
         Diag.INSTANCE.log("favicon start " + str);

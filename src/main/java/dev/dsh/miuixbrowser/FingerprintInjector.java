@@ -26,7 +26,6 @@ import kotlin.ResultKt;
 import unnamed.ResultUtils;
 import androidx.webkit.ScriptHandler;
 import kotlin.text.StringsKt;
-import unnamed.StringUtils;
 import kotlin.Unit;
 import unnamed.WebViewCache;
 
@@ -152,7 +151,7 @@ public final class FingerprintInjector {
                 return;
             }
 
-            this.register((String) prereg.scheme, StringUtils.substringAfter(key, "://"), (Set<String>) prereg.rules, (Set<String>) prereg.embedders, true);
+            this.register((String) prereg.scheme, StringsKt.substringAfter(key, "://", key), (Set<String>) prereg.rules, (Set<String>) prereg.embedders, true);
             n = n1;
         }
     }
@@ -528,7 +527,7 @@ public final class FingerprintInjector {
      * origin used by fallbackConfig.
      */
     public final void onPageStarted(String url) {
-        if(url != null && !StringUtils.isBlank(url) && !StringsKt.startsWith(url, "about:", true)) {
+        if(url != null && !StringsKt.isBlank(url) && !StringsKt.startsWith(url, "about:", true)) {
             this.topUrl = url;
         }
 
@@ -564,7 +563,7 @@ public final class FingerprintInjector {
      * registered unpinned, and finally the origin with its sibling rules and matching embedders.
      */
     public final void prepare(String url) {
-        if(url != null && !StringUtils.isBlank(url) && !StringsKt.startsWith(url, "about:", true)) {
+        if(url != null && !StringsKt.isBlank(url) && !StringsKt.startsWith(url, "about:", true)) {
             this.topUrl = url;
         }
 

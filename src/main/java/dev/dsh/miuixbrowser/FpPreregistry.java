@@ -15,9 +15,8 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.CollectionsUtil;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
-import unnamed.StringUtils;
 
 /**
  * Preregistry of origins, parsed from {@link AdBlock#fingerprintPreregJson()} and cached once a
@@ -70,7 +69,7 @@ public final class FpPreregistry {
         int gen = generation;
         String raw = AdBlock.INSTANCE.fingerprintPreregJson();
         Data parsed = parse$app(raw);
-        if (!StringUtils.isBlank(raw)) {
+        if (!StringsKt.isBlank(raw)) {
             synchronized (FpPreregistry.class) {
                 if (gen == generation) {
                     cached = parsed;
@@ -107,7 +106,7 @@ public final class FpPreregistry {
                 out.add(rule);
             }
         }
-        return CollectionsUtil.toList(out);
+        return CollectionsKt.toList(out);
     }
 
     /**
@@ -115,7 +114,7 @@ public final class FpPreregistry {
      * EMPTY instead of an exception.
      */
     public final Data parse$app(String raw) {
-        if (StringUtils.isBlank(raw)) {
+        if (StringsKt.isBlank(raw)) {
             return Data.Companion.getEMPTY();
         }
         JSONObject root;
@@ -157,10 +156,10 @@ public final class FpPreregistry {
                 }
                 // optString gives an empty string for a missing key; Locale.ROOT keeps the
                 // lowercasing independent of the device locale.
-                String site = StringUtils.trim(obj.optString("site")).toString().toLowerCase(Locale.ROOT);
+                String site = StringsKt.trim(obj.optString("site")).toString().toLowerCase(Locale.ROOT);
                 // A site key must itself be a registrable-domain site, never a raw host like
                 // "evil.example/path" or a bare TLD like "com".
-                if (site.length() == 0 || !StringUtils.contains(site, '.')) {
+                if (site.length() == 0 || !StringsKt.contains(site, '.', false)) {
                     continue;
                 }
                 // The site is kept only if AdMatch.registrable leaves it unchanged and

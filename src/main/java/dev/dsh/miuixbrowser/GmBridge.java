@@ -44,14 +44,12 @@ import unnamed.CollectionUtils;
 import unnamed.SwitchUtil;
 import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
-import unnamed.StringUtils;
+import kotlin.sequences.SequencesKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.sequences.Sequence;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 import unnamed.ResultUtils;
 import kotlin.jvm.functions.Function0;
-import unnamed.SequenceUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -157,7 +155,7 @@ public final class GmBridge {
         }
         List<String> names = new ArrayList<>(CollectionUtils.V(keys));
         for (String kStr : keys) {
-            names.add(StringUtils.n0(kStr, prefix));
+            names.add(StringsKt.removePrefix(kStr, prefix));
         }
         String string = new JSONArray(names).toString();
         return string;
@@ -203,14 +201,14 @@ public final class GmBridge {
             String safe = Pattern.compile("[\\\\/:*?\"<>|\\u0000-\\u001F]")
                     .matcher(name)
                     .replaceAll("_");
-            String cleaned = StringUtils.A0(StringUtils.z0(safe).toString(), '.');
-            String file = StringUtils.y0(120, cleaned);
-            if (StringUtils.j0(file)) {
+            String cleaned = StringsKt.trim(StringsKt.trim(safe).toString(), '.');
+            String file = StringsKt.take(cleaned, 120);
+            if (StringsKt.isBlank(file)) {
                 file = "download_" + System.currentTimeMillis();
             }
             ContentValues cv = new ContentValues();
             cv.put("_display_name", file);
-            cv.put("mime_type", StringUtils.j0(mime) ? "application/octet-stream" : mime);
+            cv.put("mime_type", StringsKt.isBlank(mime) ? "application/octet-stream" : mime);
             cv.put("relative_path", "Download/mafari");
             cv.put("is_pending", 1);
             ContentResolver resolver = this.context.getContentResolver();
@@ -333,7 +331,7 @@ public final class GmBridge {
     /** headers에 name 머리글이 있는지 대소문자 구분 없이 확인한다. */
     private final boolean hasHeader(JSONObject headers, String name) {
         Iterator iterator = headers.keys();
-        for (Iterator it = ((Sequence) SequenceUtils.S(iterator)).iterator(); it.hasNext();) {
+        for (Iterator it = SequencesKt.asSequence(iterator).iterator(); it.hasNext();) {
             Object next = it.next();
             if (StringsKt.equals((String) next, name, true)) {
                 return true;
@@ -371,7 +369,7 @@ public final class GmBridge {
         JSONObject op = new JSONObject(opJson);
 
         String method = op.optString("method", "GET");
-        if (StringUtils.j0(method)) {
+        if (StringsKt.isBlank(method)) {
             method = "GET";
         }
         String method2 = method.toUpperCase(Locale.ROOT);
@@ -430,7 +428,7 @@ public final class GmBridge {
 
                     if (!hasHeader(headers, "Accept-Language")) {
                         String opt = op.optString("lang", "en-US");
-                        if (StringUtils.j0(opt)) {
+                        if (StringsKt.isBlank(opt)) {
                             opt = "en-US";
                         }
                         conn2.setRequestProperty("Accept-Language", opt);
@@ -438,7 +436,7 @@ public final class GmBridge {
 
                     if (!anonymous && !hasHeader(headers, "Cookie")) {
                         String cookie = cookieMgr.getCookie(current);
-                        if (cookie != null && !StringUtils.j0(cookie)) {
+                        if (cookie != null && !StringsKt.isBlank(cookie)) {
                             conn2.setRequestProperty("Cookie", cookie);
                         }
                     }
@@ -489,7 +487,7 @@ public final class GmBridge {
                     boolean follow = !SwitchUtil.m(redirectPolicy, "manual");
                     if (isRedirect && redirects < 10 && follow) {
                         String location = conn2.getHeaderField("Location");
-                        if (location != null && !StringUtils.j0(location)) {
+                        if (location != null && !StringsKt.isBlank(location)) {
                             redirects++;
                             current = new URL(new URL(current), location).toString();
 

@@ -20,7 +20,7 @@ import unnamed.BaseComponentActivity;
 import unnamed.BlurWallpaperCapture;
 import unnamed.BottomSheetHost;
 import unnamed.CardUtils;
-import unnamed.CollectionsUtil;
+import kotlin.text.StringsKt;
 import unnamed.ColorDefault;
 import unnamed.ColorFactory;
 import unnamed.ColorParamsHolder;
@@ -51,7 +51,7 @@ import unnamed.RegistryOwnerLookup;
 import unnamed.ResultUtils;
 import unnamed.SequenceUtil;
 import unnamed.StoreOwnerLookup;
-import unnamed.StringUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.SwitchUtil;
 import unnamed.TabIntent;
 import unnamed.TextStyler;
@@ -410,7 +410,7 @@ public final class MainActivity extends BaseComponentActivity {
             printWriter.flush();
             String stackTrace = stringWriter.toString();
             // 堆栈最多保留 80 行
-            Iterator iterator = CollectionsUtil.take(SequenceUtil.toList(StringUtils.lineSequence(stackTrace)), 80)
+            Iterator iterator = CollectionsKt.take(SequenceUtil.toList(StringsKt.lineSequence(stackTrace)), 80)
                     .iterator();
             while (iterator.hasNext()) {
                 builder.append((String) iterator.next());

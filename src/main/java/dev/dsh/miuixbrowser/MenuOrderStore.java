@@ -14,6 +14,7 @@ import unnamed.MenuIdLambda;
 import unnamed.MutableStateFactory;
 import unnamed.StringUtils;
 import unnamed.SwitchUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Rule: every MenuAction is in exactly one of order or hidden, and Settings is never in hidden.
@@ -45,7 +46,7 @@ public final class MenuOrderStore {
             }
         }
         // distinct drops repeats from the stored string, e.g. "a,a,b" gives a,b.
-        hd.addAll(CollectionsUtil.distinct(hiddenActions));
+        hd.addAll(CollectionsKt.distinct(hiddenActions));
         // 按旧顺序，跳过隐藏项
         ArrayList<MenuAction> orderedActions = new ArrayList<>();
         for (MenuAction action : readActions(this, KEY)) {
@@ -53,7 +54,7 @@ public final class MenuOrderStore {
                 orderedActions.add(action);
             }
         }
-        this.order.addAll(CollectionsUtil.distinct(orderedActions));
+        this.order.addAll(CollectionsKt.distinct(orderedActions));
         // 追加既不在顺序里、也不在隐藏里的动作
         for (MenuAction action : (Iterable<MenuAction>) MenuAction.getEntries()) {
             // Actions missing from both lists, such as newly added entries, go to the end of order
@@ -74,7 +75,7 @@ public final class MenuOrderStore {
             // Blank pieces are skipped, e.g. "a,,b" reads as a,b; ids that match no entry are
             // dropped below. An id containing a comma would be split apart and lost.
             for (String part : (Iterable<String>) StringUtils.split(raw, new String[]{","})) {
-                if (!StringUtils.isBlank(part)) {
+                if (!StringsKt.isBlank(part)) {
                     parts.add(part);
                 }
             }

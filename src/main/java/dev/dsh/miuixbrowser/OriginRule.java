@@ -41,7 +41,7 @@ public final class OriginRule {
             if (input == null) {
                 return null;
             }
-            String lowercase = StringUtils.trim(input).toString().toLowerCase(Locale.ROOT);
+            String lowercase = StringsKt.trim(input).toString().toLowerCase(Locale.ROOT);
             lowercase.getClass();
             int i = StringUtils.indexOfString(lowercase, "://", 0, false, 6);
             // i < 1 rejects both a missing separator (-1) and an empty scheme (0).
@@ -74,7 +74,7 @@ public final class OriginRule {
                 substring = substring.substring(2);
             }
             // Only a single leading "*." is allowed, and any other '*' rejects the input.
-            if (StringUtils.containsChar(substring, '*')) {
+            if (StringsKt.contains(substring, '*', false)) {
                 return null;
             }
             WebOrigin origin = WebOrigin.Companion.parse(scheme + "://" + substring);

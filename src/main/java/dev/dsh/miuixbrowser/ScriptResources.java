@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ComposableLambdaFactory;
-import unnamed.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.Charsets;
 import unnamed.CheckboxRow;
 import kotlin.Result;
@@ -106,7 +106,7 @@ public final class ScriptResources {
       String text;
       if (bytes != null) {
          // A leading byte order mark is stripped so the text starts with the content itself.
-         text = StringUtils.removePrefix(new String(bytes, Charsets.UTF_8), "\uFEFF");
+         text = StringsKt.removePrefix(new String(bytes, Charsets.UTF_8), "\uFEFF");
       } else {
          text = null;
       }
@@ -136,7 +136,7 @@ public final class ScriptResources {
       }
 
       String stored = (String) (result instanceof Result.Failure ? null : result);
-      if (stored != null && !StringUtils.isBlank(stored)) {
+      if (stored != null && !StringsKt.isBlank(stored)) {
          return stored;
       }
 
@@ -145,7 +145,7 @@ public final class ScriptResources {
 
    public final int cachedCount(Context context, String script) {
       UserscriptMeta meta = UserscriptEngine.INSTANCE.parse(script);
-      List urls = CollectionsUtil.distinct(CollectionsUtil.plus(meta.getRequires(), (Iterable) meta.getResources().values()));
+      List urls = CollectionsKt.distinct(CollectionsKt.plus(meta.getRequires(), (Iterable) meta.getResources().values()));
       if (urls.isEmpty()) {
          return 0;
       } else {
@@ -167,12 +167,12 @@ public final class ScriptResources {
     */
    public final List<String> missing(Context context, String script) {
       UserscriptMeta meta = UserscriptEngine.INSTANCE.parse(script);
-      Iterable urls = CollectionsUtil.distinct(CollectionsUtil.plus(meta.getRequires(), (Iterable) meta.getResources().values()));
+      Iterable urls = CollectionsKt.distinct(CollectionsKt.plus(meta.getRequires(), (Iterable) meta.getResources().values()));
       List<String> destination = new ArrayList<>();
 
       for (Object element : urls) {
          String it = (String) element;
-         if (!StringUtils.isBlank(it) && !INSTANCE.dataFile(context, it).exists()) {
+         if (!StringsKt.isBlank(it) && !INSTANCE.dataFile(context, it).exists()) {
             destination.add(it);
          }
       }
@@ -306,8 +306,8 @@ public final class ScriptResources {
             }
 
             // Example: "text/javascript; charset=utf-8" becomes "text/javascript".
-            String mime = StringUtils.trim(StringUtils.substringBefore(ct, ';')).toString();
-            if (StringUtils.isBlank(mime)) {
+            String mime = StringsKt.trim(StringsKt.substringBefore(ct, ';', ct)).toString();
+            if (StringsKt.isBlank(mime)) {
                // With no usable header, the type is guessed from the final URL after redirects.
                mime = INSTANCE.guessMime(url);
             }
@@ -332,13 +332,13 @@ public final class ScriptResources {
          String meta = u.substring(5, comma);
          String payload = u.substring(comma + 1);
          byte[] data = null;
-         String mime = StringUtils.substringBefore(meta, ';');
-         if (StringUtils.isBlank(mime)) {
+         String mime = StringsKt.substringBefore(meta, ';', meta);
+         if (StringsKt.isBlank(mime)) {
             // Example: "data:,hi" gets the type text/plain.
             mime = "text/plain";
          }
 
-         if (StringUtils.contains(meta, ";base64", true)) {
+         if (StringsKt.contains(meta, ";base64", true)) {
             // A malformed payload throws IllegalArgumentException, and fetch reports it as false.
             data = Base64.decode(payload, 0);
          } else {
@@ -355,7 +355,7 @@ public final class ScriptResources {
     * unknown extension gives application/octet-stream.
     */
    private final String guessMime(String url) {
-      String u = StringUtils.substringBefore(url, '?').toLowerCase(Locale.ROOT);
+      String u = StringsKt.substringBefore(url, '?', url).toLowerCase(Locale.ROOT);
       String mime;
       if (StringsKt.endsWith(u, ".js", false)) {
          mime = "text/javascript";

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import unnamed.ComposableLambdaFactory;
 import kotlin.Result;
 import unnamed.RadixChecks;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
@@ -38,7 +38,7 @@ public final class SearchIconStore {
 
    // Memory cache first, then the file cache, then the network.
    public final Object load(Context context, String url, Continuation completion) {
-      if (StringUtils.isBlank(url)) {
+      if (StringsKt.isBlank(url)) {
          return null;
       } else {
          ImageBitmap cached = memory.get(url);
