@@ -9,10 +9,12 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.Toast;
 
 import java.io.BufferedOutputStream;
@@ -33,6 +35,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -169,12 +172,30 @@ public final class GmBridge {
     @JavascriptInterface
     public final String cookies(String url) {
         try {
+            if (!isPageHost(url)) {
+                return "";
+            }
             String cookie = CookieManager.getInstance().getCookie(url);
             return cookie != null ? cookie : "";
         } catch (Throwable t) {
             ResultKt.createFailure(t);
             return "";
         }
+    }
+
+    /** Whether url is on the host of the page that the WebView shows, read on the main thread. */
+    private boolean isPageHost(String url) throws Exception {
+        FutureTask<String> pageUrl = new FutureTask<>(() -> {
+            WebView webView = (WebView) this.webViewProvider.invoke();
+            return webView != null ? webView.getUrl() : null;
+        });
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            pageUrl.run();
+        } else {
+            this.mainHandler.post(pageUrl);
+        }
+        String pageHost = pageUrl.get() != null ? Uri.parse(pageUrl.get()).getHost() : null;
+        return pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @JavascriptInterface
@@ -185,6 +206,9 @@ public final class GmBridge {
     @JavascriptInterface
     public final void setCookie(String url, String cookie) {
         try {
+            if (!isPageHost(url)) {
+                return;
+            }
             CookieManager.getInstance().setCookie(url, cookie);
         } catch (Throwable t) {
             ResultKt.createFailure(t);

@@ -3,13 +3,13 @@ package dev.dsh.miuixbrowser;
 import unnamed.OnValueChange;
 
 /**
- * Passes each PermEvent with the captured since value to isEventSince.
+ * Whether a PermEvent happened at or after the captured since time.
  */
 public final class PrivacyEventInvoker implements OnValueChange {
     public long since;
 
     @Override
     public final Object invoke(Object obj) {
-        return PrivacyStats.isEventSince(this.since, (PrivacyStats.PermEvent) obj);
+        return ((PrivacyStats.PermEvent) obj).getTime() >= this.since;
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 object PrivacyStats {
 
     /** ✅ A single permission request event */
-    private data class PermEvent(val host: String, val kinds: List<String>, val time: Long)
+    internal data class PermEvent(val host: String, val kinds: List<String>, val time: Long)
 
     /** Radar entry for “frequently requested” sites */
     class Frequent(val host: String, val count: Int, val kinds: List<String>)

@@ -2,6 +2,8 @@ package dev.dsh.miuixbrowser
 
 import android.content.Context
 import android.util.Base64
+import android.webkit.CookieManager
+import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -86,6 +88,18 @@ class UserScriptsTest {
         assertNull(bridge.getValue("script-b", "count"))
         assertEquals(JSONArray(listOf("count")).toString(), bridge.listValues("script-a"))
         assertEquals("[]", bridge.listValues("script-b"))
+    }
+
+    @Test fun cookiesAreReadAndSetOnlyForThePageShown() {
+        val webView = WebView(context)
+        webView.loadUrl("https://example.org/page")
+        val bridge = GmBridge(context, { webView }, { _: Any? -> }, { _: Any?, _: Any? -> })
+        CookieManager.getInstance().setCookie("https://bank.example/", "session=secret")
+        bridge.setCookie("https://example.org/", "theme=dark")
+        bridge.setCookie("https://bank.example/", "session=fixed")
+        assertEquals("theme=dark", bridge.cookies("https://example.org/"))
+        assertEquals("", bridge.cookies("https://bank.example/"))
+        assertEquals("session=secret", CookieManager.getInstance().getCookie("https://bank.example/"))
     }
 
     @Test fun xmlHttpRequestFetchesThroughTheBridge() {
