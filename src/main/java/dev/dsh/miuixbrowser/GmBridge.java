@@ -194,8 +194,9 @@ public final class GmBridge {
         } else {
             this.mainHandler.post(pageUrl);
         }
-        String pageHost = pageUrl.get() != null ? Uri.parse(pageUrl.get()).getHost() : null;
-        return pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(url).getHost());
+        String page = pageUrl.get();
+        String pageHost = page != null ? BrowserStateKt.hostOf(page) : "";
+        return !pageHost.isEmpty() && pageHost.equals(BrowserStateKt.hostOf(url));
     }
 
     @JavascriptInterface
